@@ -1,0 +1,89 @@
+package com.jalsarex.blocklogyapp.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalsarex.blocklogyapp.R;
+import com.jalsarex.blocklogyapp.model.UserInfo;
+import com.bumptech.glide.Glide;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds a directory row showing a UserInfo: name, count, email, avatar and an arrow hidden when
+ * node.c() is true.
+ */
+public class DirectoryNodeBinder extends f.a.a.d_2 {
+
+    Context context;
+    public DirectoryNodeBinder(Context context){
+        this.context=context;
+    }
+    @Override
+    public int a() {
+        return R.layout.item_dir;
+    }
+
+    public DirectoryViewHolder createViewHolder(View root) {
+        return new DirectoryViewHolder(root);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, int position, f.a.a.b_2 node) {
+        bindDirectoryNode((DirectoryViewHolder) holder,position,node);
+    }
+
+    public void bindDirectoryNode(DirectoryViewHolder holder, int position, f.a.a.b_2 node) {
+        // Holders are reused, so rotation is reset first. It is then set to 90 degrees when
+        // node.h() is true.
+        holder.getArrowView().setRotation(0.0F);
+        holder.getArrowView().setImageResource(R.drawable.ic_keyboard_arrow_right_black_18dp);
+        holder.getArrowView().setRotation((float)(node.h()?90:0));
+
+        // The value cast here must be a UserInfo, or a ClassCastException is thrown.
+        final UserInfo userInfo  = (UserInfo) node.d();
+        holder.nameView.setText(userInfo.getName());
+        // The count is shown in parentheses, so 3 becomes "(3)".
+        holder.countView.setText("("+userInfo.getCount()+")");
+        holder.emailView.setText(userInfo.getEmail());
+        holder.getArrowView().setVisibility(node.c() ? View.INVISIBLE : View.VISIBLE);
+        Glide.with(context)
+                .load(userInfo.getImageUrl())
+                .f()
+                .a(R.drawable.logo_black)
+                .into(holder.imageView);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(View view) {
+        return createViewHolder(view);
+    }
+
+
+    /**
+     * Static nested class, so a holder keeps no reference to the binder.
+     */
+    public static class DirectoryViewHolder extends f.a.a.d_2.a_2 {
+
+        private ImageView arrowView;
+        private TextView nameView;
+        private TextView countView;
+        private TextView emailView;
+        private CircleImageView imageView;
+        public DirectoryViewHolder(View itemView) {
+            super(itemView);
+            this.arrowView = itemView.findViewById(R.id.iv_arrow);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.countView = itemView.findViewById(R.id.tvCount);
+            this.emailView = itemView.findViewById(R.id.tvEmail);
+            this.imageView = itemView.findViewById(R.id.ivImage);
+        }
+
+        public ImageView getArrowView() {
+            return arrowView;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalsarex.blocklogyapp.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.jalsarex.blocklogyapp.R;
+
+/**
+ * Fills tvName and tvRating from the row view. unbind nulls them and throws IllegalStateException
+ * if called twice.
+ */
+public class WalletUsersAdapter$MyViewHolder_ViewBinding<T extends WalletUsersAdapter.MyViewHolder> implements Unbinder {
+  protected T target;
+
+  public WalletUsersAdapter$MyViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvName = butterknife.a.b_2.a(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvRating = butterknife.a.b_2.a(source, R.id.tvRating, "field 'tvRating'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvName = null;
+    target.tvRating = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,107 @@
+package com.jalsarex.blocklogyapp.dashboard.afterLogin.hod;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.jalsarex.blocklogyapp.R;
+
+/**
+ * Wires HodHomeFragment's fields and click handlers by view id. The View fields keep a reference
+ * to each clickable view.
+ */
+public class HodHomeFragment_ViewBinding<T extends HodHomeFragment> implements Unbinder {
+  protected T target;
+
+  private View studentsView;
+
+  private View chatView;
+
+  private View addView;
+
+  private View certificateView;
+
+  private View chatDetailsView;
+
+  private View liveView;
+
+  private View ratingsView;
+
+  public HodHomeFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.rvFeeds = Utils.a(source, R.id.rvFeeds, "field 'rvFeeds'", RecyclerView.class);
+    target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.boaBal = Utils.a(source, R.id.boaBal, "field 'boaBal'", TextView.class);
+    target.totalCerti = Utils.a(source, R.id.totalCerti, "field 'totalCerti'", TextView.class);
+    view = Utils.a(source, R.id.llStudents, "method 'onClass'");
+    studentsView = view;
+    // DebouncingClickListener drops a click that arrives before the previous one has been handled.
+    // A double tap therefore does not open HodStudentsActivity twice.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClass();
+      }
+    });
+    view = Utils.a(source, R.id.fbAdd, "method 'onAdd'");
+    addView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onAdd();
+      }
+    });
+    view = Utils.a(source, R.id.llChat, "method 'onChat'");
+    chatView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onChat();
+      }
+    });
+    view = Utils.a(source, R.id.llRatings, "method 'onRatings'");
+    ratingsView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onRatings();
+      }
+    });
+    // llChatdetails is bound to onDay, not to a chat handler.
+    view = Utils.a(source, R.id.llChatdetails, "method 'onDay'");
+    chatDetailsView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onDay();
+      }
+    });
+    // llLive is bound to onSession.
+    view = Utils.a(source, R.id.llLive, "method 'onSession'");
+    liveView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onSession();
+      }
+    });
+    // llSCertificate is bound to onCerti. totalCerti above is only a text field and has no click
+    // handler.
+    view = Utils.a(source, R.id.llSCertificate, "method 'onCerti'");
+    certificateView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onCerti();
+      }
+    });
+  }
+}

@@ -1,0 +1,32 @@
+package com.jalsarex.blocklogyapp.dashboard.afterLogin.hod;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalsarex.blocklogyapp.R;
+
+public class HodStudentsActivity_ViewBinding<T extends HodStudentsActivity> implements Unbinder {
+    protected T target;
+
+    public HodStudentsActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Every id must exist in the layout set by setContentView, which has to run before
+        // ButterKnife.bind.
+        target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+        target.rvHistory = Utils.a(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+        target.tvScount = Utils.a(source, R.id.tvScount, "field 'tvScount'", TextView.class);
+        target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+        target.pbProgress1 = Utils.a(source, R.id.pbProgress1, "field 'pbProgress1'", ProgressBar.class);
+        target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
+        target.etSearch = Utils.a(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    }
+}

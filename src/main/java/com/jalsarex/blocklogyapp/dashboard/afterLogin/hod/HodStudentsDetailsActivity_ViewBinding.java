@@ -1,0 +1,36 @@
+package com.jalsarex.blocklogyapp.dashboard.afterLogin.hod;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalsarex.blocklogyapp.R;
+
+public class HodStudentsDetailsActivity_ViewBinding<T extends HodStudentsDetailsActivity> implements Unbinder {
+    protected T target;
+
+    public HodStudentsDetailsActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+        target.rvHistory = Utils.a(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+        target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+        target.pbProgress1 = Utils.a(source, R.id.pbProgress1, "field 'pbProgress1'", ProgressBar.class);
+        target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        // The detail fields are filled from the intent extras in onCreate right after this binding
+        // runs. Their ids must exist in activity_hodstudentsdetails.
+        target.tvSname = Utils.a(source, R.id.tvSname, "field 'tvSname'", TextView.class);
+
+        target.tvEmail = Utils.a(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+        target.tvSid = Utils.a(source, R.id.tvSid, "field 'tvSid'", TextView.class);
+        target.tvPhone = Utils.a(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+        target.tvCno = Utils.a(source, R.id.tvCno, "field 'tvCno'", TextView.class);
+
+        target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
+    }
+}

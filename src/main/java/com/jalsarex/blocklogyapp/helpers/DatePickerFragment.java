@@ -1,0 +1,47 @@
+package com.jalsarex.blocklogyapp.helpers;
+
+import android.annotation.SuppressLint;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.widget.DatePicker;
+
+import com.jalsarex.blocklogyapp.model.DateSelection;
+
+import java.util.Calendar;
+
+/**
+ * Date dialog that opens on the current date and passes the picked date to the listener.
+ */
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+
+    DateSelectListener listener;
+
+    public DatePickerFragment() {
+    }
+
+    @SuppressLint("ValidFragment")
+    public DatePickerFragment(DateSelectListener listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Calendar c = Calendar.getInstance();
+        int year = c.get(Calendar.YEAR);
+        int month = c.get(Calendar.MONTH);
+        int day = c.get(Calendar.DAY_OF_MONTH);
+        return new DatePickerDialog(n(), this, year, month, day);
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+        String dateString = day + "-" + (month + 1) + "-" + year;
+        // DateSelection receives the raw 0-based month, unlike the +1 in dateString, so a month
+        // shown as 3 arrives as 2.
+        DateSelection selectedDate = new DateSelection(day, month, year);
+        listener.onDateSelected(selectedDate);
+    }
+}
