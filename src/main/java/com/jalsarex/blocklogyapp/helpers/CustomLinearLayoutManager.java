@@ -28,9 +28,9 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         // Returns false while scrolling is disabled; otherwise returns the parent's answer
         // unchanged.
-        return scrollEnabled && super.e();
+        return scrollEnabled && super.canScrollVertically();
     }
 }

@@ -36,25 +36,25 @@ public class NotificationHelper {
 
         // "Jalsarex" is passed to the builder as the channel id.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"Jalsarex")
-                .a(R.drawable.logo_black)
-                .a((CharSequence) title)
-                .b(message)
-                .a(new NotificationCompat.b_2());
+                .setSmallIcon(R.drawable.logo_black)
+                .setContentTitle((CharSequence) title)
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle());
         Log.d("ggggggggggggg","inside1");
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        builder.a(soundUri);
+        builder.setSound(soundUri);
         Intent notificationIntent = new Intent(context, HomeActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
         // extras each time.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(contentIntent);
+        builder.setContentIntent(contentIntent);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             Log.d("ggggggggggggg","inside2");
 
             // The id is always 1, so each new notification replaces the previous one instead of
             // stacking.
-            notificationManager.notify(1, builder.b());
+            notificationManager.notify(1, builder.build());
         }
     }
 }

@@ -30,7 +30,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         // false selects a 12-hour picker, and the dialog opens on the current time.
-        return new TimePickerDialog(n(), this, hour, minute, false);
+        return new TimePickerDialog(getActivity(), this, hour, minute, false);
     }
 
     @Override
