@@ -18,11 +18,11 @@ public class CertificateAdapter$MyViewHolder_ViewBinding<T extends CertificateAd
   public CertificateAdapter$MyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvHeading = Utils.a(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
-    target.score_tv = Utils.a(source, R.id.score_tv, "field 'score_tv'", TextView.class);
-    target.tv_pending = Utils.a(source, R.id.tv_pending, "field 'tv_pending'", TextView.class);
-    target.score_twv = Utils.a(source, R.id.score_twv, "field 'score_twv'", TextView.class);
-    target.tv_pendingq = Utils.a(source, R.id.tv_pendingq, "field 'tv_pendingq'", TextView.class);
+    target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
+    target.score_tv = Utils.findRequiredViewAsType(source, R.id.score_tv, "field 'score_tv'", TextView.class);
+    target.tv_pending = Utils.findRequiredViewAsType(source, R.id.tv_pending, "field 'tv_pending'", TextView.class);
+    target.score_twv = Utils.findRequiredViewAsType(source, R.id.score_twv, "field 'score_twv'", TextView.class);
+    target.tv_pendingq = Utils.findRequiredViewAsType(source, R.id.tv_pendingq, "field 'tv_pendingq'", TextView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class ChapterAdapter$MyViewHolder_ViewBinding<T extends ChapterAdapter.My
   public ChapterAdapter$MyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.llView = Utils.a(source, R.id.llView, "field 'llView'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.llView = Utils.findRequiredViewAsType(source, R.id.llView, "field 'llView'", LinearLayout.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class ChatViewAdapter$MyViewHolder_ViewBinding<T extends ChatViewAdapter.
   public ChatViewAdapter$MyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvEmail = Utils.a(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-    target.cvProPic = Utils.a(source, R.id.cvProPic, "field 'cvProPic'", CircleImageView.class);
-    target.online_status = Utils.a(source, R.id.online_status, "field 'online_status'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    target.cvProPic = Utils.findRequiredViewAsType(source, R.id.cvProPic, "field 'cvProPic'", CircleImageView.class);
+    target.online_status = Utils.findRequiredViewAsType(source, R.id.online_status, "field 'online_status'", ImageView.class);
   }
 
   @Override

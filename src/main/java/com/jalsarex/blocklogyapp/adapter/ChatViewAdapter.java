@@ -16,6 +16,7 @@ import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.ChatViewActivity;
 import com.jalsarex.blocklogyapp.model.ChatUser;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -56,7 +57,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.MyView
             holder.online_status.setVisibility(View.VISIBLE);
         }
         // Glide.with(context) ties the image request to that context's lifecycle.
-        Glide.with(context).load(currentItem.getProfilePic()).f().a(R.drawable.ic_profile).into(holder.cvProPic);
+        Glide.with(context).load(currentItem.getProfilePic()).apply(RequestOptions.noAnimation()).apply(RequestOptions.placeholderOf(R.drawable.ic_profile)).into(holder.cvProPic);
     }
 
     /**

@@ -20,10 +20,10 @@ public class ClassAdapter$MyViewHolder_ViewBinding<T extends ClassAdapter.MyView
   public ClassAdapter$MyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvShortDesc = Utils.a(source, R.id.tvShortDesc, "field 'tvShortDesc'", TextView.class);
-    target.ivImage = Utils.a(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.cvBelt = Utils.a(source, R.id.cvBelt, "field 'cvBelt'", CardView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvShortDesc = Utils.findRequiredViewAsType(source, R.id.tvShortDesc, "field 'tvShortDesc'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.cvBelt = Utils.findRequiredViewAsType(source, R.id.cvBelt, "field 'cvBelt'", CardView.class);
   }
 
   @Override

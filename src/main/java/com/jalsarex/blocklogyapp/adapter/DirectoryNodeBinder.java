@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.UserInfo;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,8 +53,8 @@ public class DirectoryNodeBinder extends f.a.a.d_2 {
         holder.getArrowView().setVisibility(node.c() ? View.INVISIBLE : View.VISIBLE);
         Glide.with(context)
                 .load(userInfo.getImageUrl())
-                .f()
-                .a(R.drawable.logo_black)
+                .apply(RequestOptions.noAnimation())
+                .apply(RequestOptions.placeholderOf(R.drawable.logo_black))
                 .into(holder.imageView);
     }
 

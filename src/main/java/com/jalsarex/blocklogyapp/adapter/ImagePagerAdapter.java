@@ -48,18 +48,18 @@ public class ImagePagerAdapter extends PagerAdapter {
             ImageView imageView = view.findViewById(R.id.ivImage);
             TextView tvMainHeading = view.findViewById(R.id.tvHeading);
             TextView tvSubHeading = view.findViewById(R.id.tvSubHeading);
-            Glide.b(context)
-                    .a(Integer.valueOf(items.get(position).getImageRes()))
-                    .a(new RequestOptions()
-                    .h())
-                .a(imageView);
+            Glide.with(context)
+                    .load(Integer.valueOf(items.get(position).getImageRes()))
+                    .apply(new RequestOptions()
+                    .centerCrop())
+                .into(imageView);
             tvMainHeading.setText(items.get(position).getHeading());
             tvSubHeading.setText(items.get(position).getSubHeading());
             return view;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The object is the page view that instantiateItem returned.
             container.removeView((View) object);
         }

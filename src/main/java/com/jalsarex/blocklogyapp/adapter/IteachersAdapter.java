@@ -46,7 +46,7 @@ public class IteachersAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Student model = teachers.get(e());
+                    Student model = teachers.get(getAdapterPosition());
                     Toast.makeText(FacebookSdk.getApplicationContext(), model.getName(), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -55,12 +55,12 @@ public class LevelsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The "position" extra is one-based and sent as a string, so row 0 sends "1".
                     Intent i = new Intent(context, ChapterActivity.class);
-                    i.putExtra("position", String.valueOf(e() + 1));
-                    i.putExtra("level_id", levels.get(e()).getLevelId());
-                    i.putExtra("class_id", levels.get(e()).getClassId());
-                    i.putExtra("class_name", levels.get(e()).getClassName());
-                    i.putExtra("level_name", levels.get(e()).getLevelName());
-                    i.putExtra("course_id",levels.get(e()).getCourseId());
+                    i.putExtra("position", String.valueOf(getAdapterPosition() + 1));
+                    i.putExtra("level_id", levels.get(getAdapterPosition()).getLevelId());
+                    i.putExtra("class_id", levels.get(getAdapterPosition()).getClassId());
+                    i.putExtra("class_name", levels.get(getAdapterPosition()).getClassName());
+                    i.putExtra("level_name", levels.get(getAdapterPosition()).getLevelName());
+                    i.putExtra("course_id",levels.get(getAdapterPosition()).getCourseId());
                     context.startActivity(i);
                 }
             });
@@ -100,8 +100,8 @@ public class LevelsAdapter extends RecyclerView.Adapter {
      */
     private int totalMarks = 0;
     public void fillViewHolder(ClassInfoViewHolder holder, int position) {
-        // Rows at position 10 and above are left unfilled.
-        if(position < 10) {
+        // Rows past the nine belt styles are left unfilled.
+        if(position < belts.size()) {
             holder.tvLevel.setText(String.valueOf(position + 1));
             // A trailing decimal point and zeros are stripped, so "75.0" is shown as "75 %". A
             // mark of "0" or "0.0" leaves the mark text unchanged.

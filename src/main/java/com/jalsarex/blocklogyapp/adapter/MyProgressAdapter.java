@@ -21,6 +21,7 @@ import com.jalsarex.blocklogyapp.model.CourseModel;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.ApplyCertificationActivity;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.MyProgressClassesActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -106,7 +107,7 @@ public class MyProgressAdapter extends RecyclerView.Adapter {
         holder.tvHeading.setText(course.getName());
         Glide.with(activity)
                 .load(progressItems.get(position).getImage())
-                .f()
+                .apply(RequestOptions.noAnimation())
                 .into(holder.ivImage);
         holder.viewMorebtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,8 +64,8 @@ public class MyProgressLevelAdapter extends RecyclerView.Adapter<MyProgressLevel
     }
 
     private void bindHolder(ClassInfoViewHolder holder, int position) {
-        // Rows at position 10 or later get nothing bound.
-        if(position<10){
+        // Rows past the nine graph styles get nothing bound.
+        if(position<graphStyles.size()){
             holder.tvLevel.setText(String.valueOf(position+1));
             // trailing ".0..." is stripped from the marks before showing them
             if(!levels.get(position).getMarks().replaceAll("\\.0*$", "").equals("0")){

@@ -16,6 +16,7 @@ import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.ProductViewActivity;
 import com.jalsarex.blocklogyapp.model.Product;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         // is the drawable passed along the chain before into().
         Glide.with(activity)
                 .load(item.getImage())
-                .f().a(R.drawable.logo_black).into(myViewHolder.ivImage);
+                .apply(RequestOptions.noAnimation()).apply(RequestOptions.placeholderOf(R.drawable.logo_black)).into(myViewHolder.ivImage);
 
     }
 

@@ -54,12 +54,12 @@ public class StudentAdapter extends RecyclerView.Adapter{
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, itemView);
-            // The listener is attached once per holder. It looks the item up through e() at tap
+            // The listener is attached once per holder. It looks the item up through getAdapterPosition() at tap
             // time rather than capturing one here, because a holder is reused for different rows.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    StudentRating detail=items.get(e());
+                    StudentRating detail=items.get(getAdapterPosition());
                     Intent intent=new Intent(context, HodRatingDetailActivity.class);
                     intent.putExtra("name",detail.getName());
                     intent.putExtra("rating", detail.getRating());

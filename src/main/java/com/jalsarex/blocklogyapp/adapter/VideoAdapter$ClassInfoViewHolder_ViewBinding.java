@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -20,10 +21,10 @@ public class VideoAdapter$ClassInfoViewHolder_ViewBinding<T extends VideoAdapter
   public VideoAdapter$ClassInfoViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.exoplayer = butterknife.a.b_2.a(source, R.id.exoplayer, "field 'exoplayer'", SimpleExoPlayerView.class);
-    target.main_media_frame = butterknife.a.b_2.a(source, R.id.main_media_frame, "field 'main_media_frame'", FrameLayout.class);
-    target.ivPlay = butterknife.a.b_2.a(source, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
-    target.video_thumbnail_image_view = butterknife.a.b_2.a(source, R.id.video_thumbnail_image_view, "field 'video_thumbnail_image_view'", YouTubeThumbnailView.class);
+    target.exoplayer = Utils.findRequiredViewAsType(source, R.id.exoplayer, "field 'exoplayer'", SimpleExoPlayerView.class);
+    target.main_media_frame = Utils.findRequiredViewAsType(source, R.id.main_media_frame, "field 'main_media_frame'", FrameLayout.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+    target.video_thumbnail_image_view = Utils.findRequiredViewAsType(source, R.id.video_thumbnail_image_view, "field 'video_thumbnail_image_view'", YouTubeThumbnailView.class);
   }
 
   @Override

@@ -22,7 +22,9 @@ import com.jalsarex.blocklogyapp.dashboard.afterLogin.ChapterDetailsActivity;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.VideoActivity;
 import com.jalsarex.blocklogyapp.model.VideoItem;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.k.k;
@@ -164,7 +166,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     public void releasePlayer( ClassInfoViewHolder holder) {
 
-        int position=holder.e();
+        int position=holder.getAdapterPosition();
         if (videoItems.get(position) != null) {
             videoItems.get(position).getPlayer().i();
         }
@@ -182,12 +184,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
         Log.d("xcvxcv",videoItem.getUrl());
         Glide.with(context)
                 .load(videoItem.getUrl())
-                .a(0.2f)
-                .a(com.bumptech.glide.f.f_2.a())
-                .f()
-                .a(j.e)
-                .a(R.drawable.logo_white)
-                .a(new com.bumptech.glide.load.d.c.c_2().c())
+                .thumbnail(0.2f)
+                .apply(RequestOptions.centerCropTransform())
+                .apply(RequestOptions.noAnimation())
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
+                .apply(RequestOptions.placeholderOf(R.drawable.logo_white))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(holder.ivPlay);
 
 
@@ -341,7 +343,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(context, VideoActivity.class)
-                            .putExtra("url",videoItems.get(e()).getUrl()));
+                            .putExtra("url",videoItems.get(getAdapterPosition()).getUrl()));
                 }
             });
 

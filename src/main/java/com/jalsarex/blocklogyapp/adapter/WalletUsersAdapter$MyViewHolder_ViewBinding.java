@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
 
@@ -17,8 +18,8 @@ public class WalletUsersAdapter$MyViewHolder_ViewBinding<T extends WalletUsersAd
   public WalletUsersAdapter$MyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = butterknife.a.b_2.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvRating = butterknife.a.b_2.a(source, R.id.tvRating, "field 'tvRating'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvRating = Utils.findRequiredViewAsType(source, R.id.tvRating, "field 'tvRating'", TextView.class);
   }
 
   @Override

@@ -94,7 +94,7 @@ public class WalletUsersAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The item is read from items at click time, so a setItems call made after
                     // binding is seen.
-                    final WalletUser item = items.get(e());
+                    final WalletUser item = items.get(getAdapterPosition());
                     Intent intent=new Intent(context, WalletUsersDetailActivity.class);
                     intent.putExtra("name",item.getName());
                     intent.putExtra("email",item.getEmail());

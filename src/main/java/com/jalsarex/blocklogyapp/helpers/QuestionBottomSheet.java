@@ -46,17 +46,17 @@ public class QuestionBottomSheet extends BottomSheetDialogFragment implements Re
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(l(), R.layout.layout_bottom_sheet, null);
+        View contentView = View.inflate(getContext(), R.layout.layout_bottom_sheet, null);
         dialog.setContentView(contentView);
-        prefs = l().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
         questionInput = (EditText) contentView.findViewById(R.id.etQuestion);
         submitButton = (Button) contentView.findViewById(R.id.btSubmit);
         errorText = (TextView) contentView.findViewById(R.id.tvQError);
-        validator = new InputValidator(n());
+        validator = new InputValidator(getActivity());
         // The content view's parent is the sheet container, and its CoordinatorLayout params are
         // adjusted here.
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();
-        layoutParams.b();
+        layoutParams.getBehavior();
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,10 +75,10 @@ public class QuestionBottomSheet extends BottomSheetDialogFragment implements Re
                     NetworkUtils utils = new NetworkUtils();
                     // Connectivity is checked before sending, so an offline submit only shows a
                     // toast and sends nothing.
-                    if (utils.isConnected(n())) {
+                    if (utils.isConnected(getActivity())) {
                         submitQuestion();
                     } else {
-                        new ToastHelper(n()).showToast("Please check your internet connection");
+                        new ToastHelper(getActivity()).showToast("Please check your internet connection");
                     }
                 }
             }
@@ -105,8 +105,8 @@ public class QuestionBottomSheet extends BottomSheetDialogFragment implements Re
             // The same user and question text is also appended to DiscussionFragment's static
             // questions list.
             DiscussionFragment.questions.add(new Faq("User : " + prefs.getString("email", null), "Que : " + questionInput.getText().toString(), mRef.getKey()));
-            Toast.makeText(n(), "Question Added", Toast.LENGTH_LONG).show();
-            c();
+            Toast.makeText(getActivity(), "Question Added", Toast.LENGTH_LONG).show();
+            dismiss();
         }
 
     }
@@ -122,7 +122,7 @@ public class QuestionBottomSheet extends BottomSheetDialogFragment implements Re
     void submitQuestion() {
         // The progress dialog and request code 113 go to RequestSender; onSuccess acts only on
         // that code.
-        AlertDialog dialog = new ProgressHelper(n()).showProgress();
-        new RequestSender(n()).sendRequestWithToast(0, "https://questions-db.example/questions.json", null, n(), dialog, this, 113);
+        AlertDialog dialog = new ProgressHelper(getActivity()).showProgress();
+        new RequestSender(getActivity()).sendRequestWithToast(0, "https://questions-db.example/questions.json", null, getActivity(), dialog, this, 113);
     }
 }

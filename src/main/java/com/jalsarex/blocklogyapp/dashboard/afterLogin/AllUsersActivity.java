@@ -116,7 +116,7 @@ public class AllUsersActivity extends AppCompatActivity implements RequestCallba
                     filteredList.add(model);
                 }
             }
-            adapter.updateList(filteredList);
+            adapter.setItems(filteredList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,9 +178,9 @@ public class AllUsersActivity extends AppCompatActivity implements RequestCallba
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
-        return super.i();
+        return super.onSupportNavigateUp();
     }
 
     void loadUsers() {
@@ -211,9 +211,9 @@ public class AllUsersActivity extends AppCompatActivity implements RequestCallba
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_users);
         ButterKnife.bind(this);
-        a(tlToolbar);
-        h().a(true);
-        h().a(R.drawable.ic_arrow_back_white_24dp);
+        setSupportActionBar(tlToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Users");
         // This must be read before loadUsers, so the stored email is ready when the response is
         // handled.

@@ -1,5 +1,6 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -22,11 +23,27 @@ public class AllUsersActivity_ViewBinding<T extends AllUsersActivity> implements
     public AllUsersActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
-        target.rvChat = Utils.a(source, R.id.rvChat, "field 'rvChat'", RecyclerView.class);
-        target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-        target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-        target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
-        target.etSearch = Utils.a(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+        target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+        target.rvChat = Utils.findRequiredViewAsType(source, R.id.rvChat, "field 'rvChat'", RecyclerView.class);
+        target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tlToolbar = null;
+        target.rvChat = null;
+        target.pbProgress = null;
+        target.tvMsg = null;
+        target.tvText = null;
+        target.etSearch = null;
+
+        this.target = null;
     }
 }

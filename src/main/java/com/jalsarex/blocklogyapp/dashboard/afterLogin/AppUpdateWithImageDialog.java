@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.jalsarex.blocklogyapp.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A variant of the update prompt. It opens a caller-supplied url, shows a remote image and uses
@@ -55,7 +56,7 @@ public class AppUpdateWithImageDialog extends Dialog {
         iconView= findViewById(R.id.ivApplication);
         // Glide loads imageUrl into the icon asynchronously, so the image can appear after the
         // dialog is shown.
-        Glide.with(context).load(imageUrl).f().a(R.drawable.logo_black).into(iconView);
+        Glide.with(context).load(imageUrl).apply(RequestOptions.noAnimation()).apply(RequestOptions.placeholderOf(R.drawable.logo_black)).into(iconView);
 
         closeButton = findViewById(R.id.ivClose);
 

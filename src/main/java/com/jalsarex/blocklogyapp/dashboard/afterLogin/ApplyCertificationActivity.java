@@ -102,22 +102,22 @@ public class ApplyCertificationActivity extends AppCompatActivity implements Req
             if (status.equals("false")) {
 
                 AlertDialog.Builder ad = new AlertDialog.Builder(ApplyCertificationActivity.this);
-                ad.b(object.getString("message"));
-                ad.a("OK", new DialogInterface.OnClickListener() {
+                ad.setMessage(object.getString("message"));
+                ad.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                ad.b().show();
+                ad.create().show();
 
 
             }
             // Only on success does confirming the dialog open MyProgressActivity.
             if (status.equals("true")) {
                 AlertDialog.Builder ad = new AlertDialog.Builder(ApplyCertificationActivity.this);
-                ad.b(object.getString("message"));
-                ad.a("OK", new DialogInterface.OnClickListener() {
+                ad.setMessage(object.getString("message"));
+                ad.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent i = new Intent(ApplyCertificationActivity.this, MyProgressActivity.class);
@@ -126,7 +126,7 @@ public class ApplyCertificationActivity extends AppCompatActivity implements Req
 
                     }
                 });
-                ad.b().show();
+                ad.create().show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -113,9 +113,9 @@ public class ChapterActivity extends AppCompatActivity implements RequestCallbac
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
-        return super.i();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -161,9 +161,9 @@ public class ChapterActivity extends AppCompatActivity implements RequestCallbac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter);
         ButterKnife.bind(this);
-        a(tlToolbar);
-        h().a(true);
-        h().a(R.drawable.ic_arrow_back_white_24dp);
+        setSupportActionBar(tlToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         // The title uses the "position" extra, e.g. "3" shows as "Level 3".
         tvText.setText("Level " + getIntent().getExtras().getString("position"));
         loadChapters();

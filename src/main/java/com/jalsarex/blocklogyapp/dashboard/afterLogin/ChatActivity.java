@@ -139,8 +139,8 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
         setSupportActionBar(tlToolbar);
-        h().a(true);
-        h().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Chat");
         prefs = getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
         String token = FirebaseInstanceId.getInstance().c();
@@ -353,8 +353,8 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
-        return super.i();
+        return super.onSupportNavigateUp();
     }
 }

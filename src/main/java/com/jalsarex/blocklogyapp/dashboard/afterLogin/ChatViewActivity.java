@@ -101,8 +101,8 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
         ButterKnife.bind(this);
         Firebase.setAndroidContext(this);
         setSupportActionBar(tl);
-        h().a(true);
-        h().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         prefs = getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
         // The launching Intent must carry "name" and "email" extras. Without extras, getExtras()
         // returns null and this line throws.
@@ -170,9 +170,9 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
-        return super.i();
+        return super.onSupportNavigateUp();
     }
 
     void sendMessage() {
@@ -341,7 +341,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
                                 public void run() {
                                     // The index is at least 0 here, because a message was just
                                     // added.
-                                    rvMessage.d(adapter.getItemCount() - 1);
+                                    rvMessage.smoothScrollToPosition(adapter.getItemCount() - 1);
                                 }
                             });
                             rvMessage.setVisibility(View.VISIBLE);

@@ -77,8 +77,8 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
         // Mode 0 is MODE_PRIVATE.
         prefs = getSharedPreferences("jalsarex", 0);
         setSupportActionBar(tlToolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Day Swappers");
         loadProfile();
     }

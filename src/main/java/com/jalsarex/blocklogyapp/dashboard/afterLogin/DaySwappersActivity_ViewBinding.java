@@ -1,5 +1,6 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -22,4 +23,17 @@ public class DaySwappersActivity_ViewBinding<T extends DaySwappersActivity> impl
     target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvUsers = null;
+    target.tlToolbar = null;
+    target.tvText = null;
+    target.tvMsg = null;
+
+    this.target = null;
+  }
 }

@@ -1,5 +1,6 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,4 +25,16 @@ public class DescriptionViewActivity_ViewBinding<T extends DescriptionViewActivi
         target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvDesc = null;
+        target.tvChapName = null;
+        target.webview = null;
+
+        this.target = null;
+    }
 }

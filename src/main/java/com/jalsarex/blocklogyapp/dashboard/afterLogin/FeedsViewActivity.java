@@ -50,8 +50,8 @@ public class FeedsViewActivity extends AppCompatActivity implements Html.ImageGe
         setContentView(R.layout.activity_feeds_view);
         ButterKnife.bind(this);
         setSupportActionBar(tlToolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Feeds");
         tvHeading.setText(getIntent().getExtras().getString("heading"));
         tvSubHeading.setText(getIntent().getExtras().getString("sub_heading"));

@@ -1,5 +1,6 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -28,4 +29,18 @@ public class FeedsViewActivity_ViewBinding<T extends FeedsViewActivity> implemen
     target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", JustifiedTextView.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tlToolbar = null;
+    target.tvText = null;
+    target.tvHeading = null;
+    target.tvSubHeading = null;
+    target.tvDescription = null;
+
+    this.target = null;
+  }
 }

@@ -37,8 +37,8 @@ public class GamesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_games);
         ButterKnife.bind(this);
         setSupportActionBar(tlToolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Games");
 
         // The window background is transparent, so only the progress_dialog layout is visible.

@@ -1,5 +1,6 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,4 +26,16 @@ public class GamesActivity_ViewBinding<T extends GamesActivity> implements Unbin
     target.wv1 = Utils.findRequiredViewAsType(source, R.id.web_container, "field 'wv1'", WebView.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tlToolbar = null;
+    target.tvText = null;
+    target.wv1 = null;
+
+    this.target = null;
+  }
 }

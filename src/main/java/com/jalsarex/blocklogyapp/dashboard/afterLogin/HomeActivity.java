@@ -53,11 +53,13 @@ import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.Schola
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.UserCertificationFragment;
 import com.jalsarex.blocklogyapp.dashboard.beforeLogin.FirstLoginActivity;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
-import com.jalsarex.blocklogyapp.helpers.ApiClient;
+import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
+import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
 import com.jalsarex.blocklogyapp.model.NavItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.login.m;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -73,7 +75,7 @@ import org.json.JSONObject;
  * Hosts the post-login dashboard: bottom tabs, a drawer menu, the greeting header, and the
  * profile, app-update and in-app notice requests.
  */
-public class HomeActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener, ApiClient.RequestCallback {
+public class HomeActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener, RequestCallback {
 
 
     @BindView(R.id.drawerLayout)
@@ -135,9 +137,9 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
 
         emailView = findViewById(R.id.tvEmail);
         profileImage = findViewById(R.id.cvProPic);
-        h().a(true);
-        h().b(true);
-        h().a(R.drawable.ic_hamburger);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_hamburger);
         // NotificationChannel only exists from API 26. Re-creating a channel with the same id on
         // each launch keeps the existing one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -186,7 +188,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         tlToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.e(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
 
@@ -224,9 +226,9 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                 // Any drawer choice counts as leaving home, so the next back press returns to the
                 // home tab.
                 selectedTab = 1;
-                if (drawerLayout.g(GravityCompat.START)) {
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
 
-                    drawerLayout.f(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 // Positions 6 and 9 must be handled before fragments.get(position): 6 holds null
                 // and 9 is past the end of the list.
@@ -234,9 +236,9 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                     openPlayStore();
                 } else if (position == 9) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
-                    builder.b("Do you want to logout from this application ?")
-                            .a(false)
-                            .a("Yes", new DialogInterface.OnClickListener() {
+                    builder.setMessage("Do you want to logout from this application ?")
+                            .setCancelable(false)
+                            .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     // Local prefs and session state are cleared before opening the
                                     // login screen. finish() then keeps back from returning here.
@@ -248,12 +250,12 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                                     finish();
                                 }
                             })
-                            .b("No", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alert = builder.b();
+                    AlertDialog alert = builder.create();
                     alert.setTitle("Logout Alert");
                     alert.show();
                 } else {
@@ -271,7 +273,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
 
         final MenuItem menuItem = menu.findItem(R.id.mn_noti);
 
-        View actionView = MenuItemCompat.a(menuItem);
+        View actionView = MenuItemCompat.getActionView(menuItem);
         notificationBadge = (TextView) actionView.findViewById(R.id.cart_badge);
 
         updateBadge();
@@ -349,12 +351,12 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
      */
     void showFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentManager fragmentManager = f();
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(R.id.llLayout, fragment);
-            transaction.b();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.llLayout, fragment);
+            transaction.commit();
         }
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
 
@@ -393,20 +395,20 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
 
     void loadProfile() {
         // Request code 107 routes this response to the profile branch of onSuccess.
-        new ApiClient.RequestSender(this).sendApiRequest(0, "https://api.example/api/v1/profile", null, this, null, this, 107);
+        new RequestSender(this).sendApiRequest(0, "https://api.example/api/v1/profile", null, this, null, this, 107);
     }
 
     void checkAppUpdate() {
         NetworkUtils utils = new NetworkUtils();
         // When offline no request is sent, so no update dialog can appear in this session.
         if (utils.isNetworkAvailable(this))
-            new ApiClient.RequestSender(this).sendFirebaseRequest(0, "https://app-data.example/update.json", null, this, null, this, 180);
+            new RequestSender(this).sendFirebaseRequest(0, "https://app-data.example/update.json", null, this, null, this, 180);
     }
 
     void checkInAppNotification() {
         NetworkUtils utils = new NetworkUtils();
         if (utils.isNetworkAvailable(this))
-            new ApiClient.RequestSender(this).sendFirebaseRequest(0, "https://app-data.example/inappnotification.json", null, this, null, this, 183);
+            new RequestSender(this).sendFirebaseRequest(0, "https://app-data.example/inappnotification.json", null, this, null, this, 183);
     }
 
     /**
@@ -433,7 +435,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                 boolean status = new JSONObject(result).getString("status").equalsIgnoreCase("true");
                 if (status) {
                     JSONObject object = new JSONObject(result).getJSONObject("data");
-                    ((RequestBuilder) ((RequestBuilder) Glide.a(this).a(object.getString("profileUrl")).f()).a(R.drawable.ic_profile)).a(profileImage);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(object.getString("profileUrl")).apply(RequestOptions.noAnimation())).apply(RequestOptions.placeholderOf(R.drawable.ic_profile))).into(profileImage);
                 }
             }
         } catch (JSONException e) {

@@ -16,7 +16,8 @@ import butterknife.ButterKnife;
 
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.LevelsAdapter;
-import com.jalsarex.blocklogyapp.helpers.ApiClient;
+import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
+import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
 import com.jalsarex.blocklogyapp.model.LevelItem;
 
@@ -31,7 +32,7 @@ import org.json.JSONTokener;
  * Lists the levels of one class in a two-column grid. It must be started with "class_name",
  * "course_id" and "class_id" extras, or the extras lookups throw.
  */
-public class LevelsActivity extends AppCompatActivity implements ApiClient.RequestCallback {
+public class LevelsActivity extends AppCompatActivity implements RequestCallback {
 
     @BindView(R.id.tlToolbar)
     Toolbar tlToolbar;
@@ -129,8 +130,8 @@ public class LevelsActivity extends AppCompatActivity implements ApiClient.Reque
         setContentView(R.layout.activity_levels);
         ButterKnife.bind(this);
         setSupportActionBar(tlToolbar);
-        h().a(true);
-        h().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText(getIntent().getExtras().getString("class_name"));
 
     }
@@ -144,9 +145,9 @@ public class LevelsActivity extends AppCompatActivity implements ApiClient.Reque
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
-        return super.i();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -167,7 +168,7 @@ public class LevelsActivity extends AppCompatActivity implements ApiClient.Reque
                 param.put("class_id", getIntent().getExtras().getString("class_id"));
                 String data = param.toString();
                 Log.d(tag, data);
-                new ApiClient.RequestSender(this).sendApiRequest(1, "https://api.example/api/v1/levels", data, this, null, this, 137);
+                new RequestSender(this).sendApiRequest(1, "https://api.example/api/v1/levels", data, this, null, this, 137);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

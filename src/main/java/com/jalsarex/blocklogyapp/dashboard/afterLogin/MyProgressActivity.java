@@ -62,8 +62,8 @@ public class MyProgressActivity extends AppCompatActivity implements RequestCall
         // Uses tlToolbar, so it has to run after binding.
         setSupportActionBar(tlToolbar);
         // Toolbar back arrow
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("My Progress");
     }
 

@@ -16,11 +16,11 @@ public class MyProgressActivity_ViewBinding<T extends MyProgressActivity> implem
 
   public MyProgressActivity_ViewBinding(T target, View source) {
     this.target = target;
-    target.rvCourses = Utils.a(source, R.id.rvCourses, "field 'rvCourses'", RecyclerView.class);
-    target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+    target.rvCourses = Utils.findRequiredViewAsType(source, R.id.rvCourses, "field 'rvCourses'", RecyclerView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
   }
 
   @Override

@@ -73,8 +73,8 @@ public class MyProgressClassesActivity extends AppCompatActivity implements Requ
 
         setSupportActionBar(tlToolbar);
         // Toolbar back arrow
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Classes");
 
     }

@@ -17,16 +17,16 @@ public class MyProgressClassesActivity_ViewBinding<T extends MyProgressClassesAc
 
   public MyProgressClassesActivity_ViewBinding(T target, View source) {
     this.target = target;
-    target.rvClasses = Utils.a(source, R.id.rvClasses, "field 'rvClasses'", RecyclerView.class);
-    target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
-    target.tvText1 = Utils.a(source, R.id.tvText1, "field 'tvText1'", TextView.class);
+    target.rvClasses = Utils.findRequiredViewAsType(source, R.id.rvClasses, "field 'rvClasses'", RecyclerView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+    target.tvText1 = Utils.findRequiredViewAsType(source, R.id.tvText1, "field 'tvText1'", TextView.class);
     // tvDesc is bound to view id tvPay, as its @BindView states. The field name and the id differ,
     // so rename or move both together.
-    target.tvDesc = Utils.a(source, R.id.tvPay, "field 'tvDesc'", TextView.class);
-    target.cvCombo = Utils.a(source, R.id.cvCombo, "field 'cvCombo'", CardView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvPay, "field 'tvDesc'", TextView.class);
+    target.cvCombo = Utils.findRequiredViewAsType(source, R.id.cvCombo, "field 'cvCombo'", CardView.class);
   }
 
   @Override

@@ -58,8 +58,8 @@ public class MyProgressLevelActivity extends AppCompatActivity implements Reques
         ButterKnife.bind(this);
         setSupportActionBar(tlToolbar);
         // Toolbar back arrow
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
 
         // The title comes from the class_name extra. getExtras() returns null when the activity is
         // started without extras, and this line then throws.

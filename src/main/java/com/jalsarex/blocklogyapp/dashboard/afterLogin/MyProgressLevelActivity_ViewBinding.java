@@ -16,11 +16,11 @@ public class MyProgressLevelActivity_ViewBinding<T extends MyProgressLevelActivi
 
   public MyProgressLevelActivity_ViewBinding(T target, View source) {
     this.target = target;
-    target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
-    target.rvLevels = Utils.a(source, R.id.rvLevels, "field 'rvLevels'", RecyclerView.class);
-    target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+    target.rvLevels = Utils.findRequiredViewAsType(source, R.id.rvLevels, "field 'rvLevels'", RecyclerView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -34,7 +34,7 @@ public class NotificationActivity_ViewBinding<T extends NotificationActivity> im
         view = Utils.findRequiredView(source, R.id.ivClear, "method 'onClear'");
         viewIvClear = view;
         // DebouncingClickListener ignores further clicks until the current one has been handled.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClear();

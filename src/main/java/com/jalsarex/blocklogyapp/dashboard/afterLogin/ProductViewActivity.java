@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.jalsarex.blocklogyapp.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one product from the launching intent's extras: name, amount, desc, spec, image and id.
@@ -77,7 +78,7 @@ public class ProductViewActivity extends AppCompatActivity {
             tvSpec.setText(Html.fromHtml(getIntent().getExtras().getString("spec")));
         }
         // Glide.with(this) ties the image load to this activity's lifecycle.
-        Glide.with(ProductViewActivity.this).load(getIntent().getExtras().getString("image")).f().a(R.drawable.logo_black).into(ivImage);
+        Glide.with(ProductViewActivity.this).load(getIntent().getExtras().getString("image")).apply(RequestOptions.noAnimation()).apply(RequestOptions.placeholderOf(R.drawable.logo_black)).into(ivImage);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -34,7 +34,7 @@ public class ProductViewActivity_ViewBinding<T extends ProductViewActivity> impl
         view = Utils.findRequiredView(source, R.id.btByNow, "method 'onBuy'");
         viewBtByNow = view;
         // Debounced, so a rapid double tap does not start SelectPaymentActivity twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBuy();

@@ -58,6 +58,7 @@ import com.jalsarex.blocklogyapp.model.DateSelection;
 import com.jalsarex.blocklogyapp.model.DoubleLineItem;
 import com.jalsarex.blocklogyapp.model.LocationItem;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.firebase.client.Firebase;
 import com.hbb20.CountryCodePicker;
 
@@ -614,8 +615,8 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
 
                     Glide.with(this)
                             .load(object.getString("profile_url"))
-                            .f()
-                            .a(R.drawable.ic_profile)
+                            .apply(RequestOptions.noAnimation())
+                            .apply(RequestOptions.placeholderOf(R.drawable.ic_profile))
                             .into(cvProfile);
                 }
             } catch (JSONException e) {
@@ -775,8 +776,8 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
             encodedImage = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
             tvEncode.setText(encodedImage);
             Glide.with(this)
-                    .b(new com.bumptech.glide.f.f_2()
-                            .a(R.drawable.ic_profile)).load(stream.toByteArray()).into(cvProfile);
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .placeholder(R.drawable.ic_profile)).load(stream.toByteArray()).into(cvProfile);
         } else if (requestCode == galleryRequestCode && resultCode == RESULT_OK && data != null && data.getData() != null) {
             // imagePath keeps the picked URI as text.
             Uri uri = data.getData();
@@ -792,8 +793,8 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
                 tvEncode.setText(encodedImage);
                 //Setting the Bitmap to ImageView
                 Glide.with(this)
-                        .b(new com.bumptech.glide.f.f_2()
-                                .a(R.drawable.ic_profile))
+                        .applyDefaultRequestOptions(new RequestOptions()
+                                .placeholder(R.drawable.ic_profile))
                         .load(stream.toByteArray()).into(cvProfile);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -78,7 +78,7 @@ public class ProfilEditActivity_ViewBinding<T extends ProfilEditActivity> implem
         view = Utils.findRequiredView(source, R.id.btUpdate, "field 'btUpdate' and method 'onUpdate'");
         target.btUpdate = Utils.castView(view, R.id.btUpdate, "field 'btUpdate'", Button.class);
         viewBtUpdate = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onUpdate();
@@ -86,7 +86,7 @@ public class ProfilEditActivity_ViewBinding<T extends ProfilEditActivity> implem
         });
         view = Utils.findRequiredView(source, R.id.llProfile, "method 'onProfile'");
         viewLlProfile = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onProfile();
@@ -95,7 +95,7 @@ public class ProfilEditActivity_ViewBinding<T extends ProfilEditActivity> implem
         // The layout id is llDOB, stored under viewLlDob.
         view = Utils.findRequiredView(source, R.id.llDOB, "method 'onDate'");
         viewLlDob = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDate();
@@ -105,7 +105,7 @@ public class ProfilEditActivity_ViewBinding<T extends ProfilEditActivity> implem
         // requires changing these calls.
         view = Utils.findRequiredView(source, R.id.llSchool, "method 'onClick'");
         viewLlSchool = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();
@@ -113,7 +113,7 @@ public class ProfilEditActivity_ViewBinding<T extends ProfilEditActivity> implem
         });
         view = Utils.findRequiredView(source, R.id.llHod, "method 'onClick1'");
         viewLlHod = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick1();

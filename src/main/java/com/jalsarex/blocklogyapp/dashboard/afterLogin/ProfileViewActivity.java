@@ -20,6 +20,7 @@ import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
 import com.jalsarex.blocklogyapp.model.LocationItem;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.firebase.client.Firebase;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -275,8 +276,8 @@ Firebase usersRef;
                     }
                     Glide.with(this)
                             .load(mainObj.getString("profile_url"))
-                            .f()
-                            .a(R.drawable.ic_profile)
+                            .apply(RequestOptions.noAnimation())
+                            .apply(RequestOptions.placeholderOf(R.drawable.ic_profile))
                             .into(cvProfileImage);
                 }
             } catch (JSONException e) {
@@ -313,8 +314,8 @@ Firebase usersRef;
         // Must follow setContentView so the bound views exist.
         ButterKnife.bind(this);
         setSupportActionBar(tlToolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Profile");
         // The Firebase client needs the Android context set before any reference is created on the
         // next line.

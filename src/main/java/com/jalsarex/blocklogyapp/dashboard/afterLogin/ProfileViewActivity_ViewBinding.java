@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -23,27 +23,27 @@ public class ProfileViewActivity_ViewBinding<T extends ProfileViewActivity> impl
     this.target = target;
 
     View view;
-    target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
-    target.cvProfileImage = Utils.a(source, R.id.cvProfileImage, "field 'cvProfileImage'", CircleImageView.class);
-    target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.tvEmail = Utils.a(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-    target.tvHod = Utils.a(source, R.id.tvHod, "field 'tvHod'", TextView.class);
-    target.tvTotalRefer = Utils.a(source, R.id.tvTotalRefer, "field 'tvTotalRefer'", TextView.class);
-    target.tvBalance = Utils.a(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-    target.tvAddress = Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvCity = Utils.a(source, R.id.tvCity, "field 'tvCity'", TextView.class);
-    target.tvZip = Utils.a(source, R.id.tvZip, "field 'tvZip'", TextView.class);
-    target.tvNationality = Utils.a(source, R.id.tvNationality, "field 'tvNationality'", TextView.class);
-    target.tvDOB = Utils.a(source, R.id.tvDOB, "field 'tvDOB'", TextView.class);
-    target.tvMobile = Utils.a(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
-    target.tvEmail1 = Utils.a(source, R.id.tvEmail1, "field 'tvEmail1'", TextView.class);
-    target.tvSchool = Utils.a(source, R.id.tvSchool, "field 'tvSchool'", TextView.class);
-    target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    target.tvState = Utils.a(source, R.id.tvState, "field 'tvState'", TextView.class);
-    target.tvCountry = Utils.a(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
-    target.rlLayout = Utils.a(source, R.id.rlLayout, "field 'rlLayout'", RelativeLayout.class);
+    target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+    target.cvProfileImage = Utils.findRequiredViewAsType(source, R.id.cvProfileImage, "field 'cvProfileImage'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    target.tvHod = Utils.findRequiredViewAsType(source, R.id.tvHod, "field 'tvHod'", TextView.class);
+    target.tvTotalRefer = Utils.findRequiredViewAsType(source, R.id.tvTotalRefer, "field 'tvTotalRefer'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+    target.tvZip = Utils.findRequiredViewAsType(source, R.id.tvZip, "field 'tvZip'", TextView.class);
+    target.tvNationality = Utils.findRequiredViewAsType(source, R.id.tvNationality, "field 'tvNationality'", TextView.class);
+    target.tvDOB = Utils.findRequiredViewAsType(source, R.id.tvDOB, "field 'tvDOB'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
+    target.tvEmail1 = Utils.findRequiredViewAsType(source, R.id.tvEmail1, "field 'tvEmail1'", TextView.class);
+    target.tvSchool = Utils.findRequiredViewAsType(source, R.id.tvSchool, "field 'tvSchool'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+    target.rlLayout = Utils.findRequiredViewAsType(source, R.id.rlLayout, "field 'rlLayout'", RelativeLayout.class);
     // findRequiredView throws if the layout has no ivEdit, so a missing view fails at bind time
     // rather than on click.
     view = Utils.findRequiredView(source, R.id.ivEdit, "method 'onEdit'");
@@ -51,7 +51,7 @@ public class ProfileViewActivity_ViewBinding<T extends ProfileViewActivity> impl
     editView = view;
     // DebouncingClickListener drops clicks that follow too quickly, so a double tap opens one edit
     // screen.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onEdit();

@@ -424,7 +424,7 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
                         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
-                                rvQuiz.b(0);
+                                rvQuiz.scrollToPosition(0);
                                 position = 0;
                                 score = 0;
                                 tvCount.setText("( " + (position + 1) + " / " + questions.size() + " )");
@@ -440,7 +440,7 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
                 e.printStackTrace();
             }
         } else {
-            rvQuiz.b(position);
+            rvQuiz.scrollToPosition(position);
             tvCount.setText("( " + (position + 1) + " / " + questions.size() + " )");
 
             if (position == questions.size() - 1) {
@@ -456,7 +456,7 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
     void onPrev() {
         position -= 1;
         tvCount.setText("( " + (position + 1) + " / " + questions.size() + " )");
-        rvQuiz.b(position);
+        rvQuiz.scrollToPosition(position);
         btNext.setText("Next");
 
         if (position == 0) {

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -34,7 +34,7 @@ public class QuizActivity_ViewBinding<T extends QuizActivity> implements Unbinde
     view = Utils.findRequiredView(source, R.id.btNext, "field 'btNext' and method 'onNext'");
     target.btNext = Utils.castView(view, R.id.btNext, "field 'btNext'", Button.class);
     btNextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNext();
@@ -43,7 +43,7 @@ public class QuizActivity_ViewBinding<T extends QuizActivity> implements Unbinde
     view = Utils.findRequiredView(source, R.id.btPrev, "field 'btPrev' and method 'onPrev'");
     target.btPrev = Utils.castView(view, R.id.btPrev, "field 'btPrev'", Button.class);
     btPrevView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPrev();

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -35,7 +35,7 @@ public class SelectPaymentActivity_ViewBinding<T extends SelectPaymentActivity> 
     view = Utils.findRequiredView(source, R.id.rlPaytm, "field 'rlPaytm' and method 'onClickPayTm'");
     target.rlPaytm = Utils.castView(view, R.id.rlPaytm, "field 'rlPaytm'", RelativeLayout.class);
     rlPaytmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPayTm();
@@ -44,7 +44,7 @@ public class SelectPaymentActivity_ViewBinding<T extends SelectPaymentActivity> 
     view = Utils.findRequiredView(source, R.id.rlPayPal, "field 'rlPayPal' and method 'onClickPayPal'");
     target.rlPayPal = Utils.castView(view, R.id.rlPayPal, "field 'rlPayPal'", RelativeLayout.class);
     rlPayPalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPayPal();
@@ -53,7 +53,7 @@ public class SelectPaymentActivity_ViewBinding<T extends SelectPaymentActivity> 
     view = Utils.findRequiredView(source, R.id.rlVisa, "field 'rlVisa' and method 'onClickPayVisa'");
     target.rlVisa = Utils.castView(view, R.id.rlVisa, "field 'rlVisa'", RelativeLayout.class);
     rlVisaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPayVisa();
@@ -73,7 +73,7 @@ public class SelectPaymentActivity_ViewBinding<T extends SelectPaymentActivity> 
     view = Utils.findRequiredView(source, R.id.tvCoupon, "field 'tvCoupon' and method 'onCoupon'");
     target.tvCoupon = Utils.castView(view, R.id.tvCoupon, "field 'tvCoupon'", TextView.class);
     tvCouponView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCoupon();
@@ -82,7 +82,7 @@ public class SelectPaymentActivity_ViewBinding<T extends SelectPaymentActivity> 
     target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btPayBOA, "method 'onBOA'");
     btPayBOAView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBOA();
@@ -90,7 +90,7 @@ public class SelectPaymentActivity_ViewBinding<T extends SelectPaymentActivity> 
     });
     view = Utils.findRequiredView(source, R.id.btPay, "method 'onClick'");
     btPayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

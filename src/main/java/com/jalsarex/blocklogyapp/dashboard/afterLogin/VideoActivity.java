@@ -197,8 +197,8 @@ public class VideoActivity extends AppCompatActivity {
         // exoplayer.
         ButterKnife.bind(this);
         setSupportActionBar(tlToolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         initializePlayer();
 
     }

@@ -22,10 +22,10 @@ public class VideoActivity_ViewBinding<T extends VideoActivity> implements Unbin
   public VideoActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.main_media_frame = Utils.a(source, R.id.main_media_frame, "field 'main_media_frame'", FrameLayout.class);
-    target.exoplayer = Utils.a(source, R.id.exoplayer, "field 'exoplayer'", SimpleExoPlayerView.class);
-    target.mProgressBar = Utils.a(source, R.id.amPrgbrLoading, "field 'mProgressBar'", ProgressBar.class);
-    target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+    target.main_media_frame = Utils.findRequiredViewAsType(source, R.id.main_media_frame, "field 'main_media_frame'", FrameLayout.class);
+    target.exoplayer = Utils.findRequiredViewAsType(source, R.id.exoplayer, "field 'exoplayer'", SimpleExoPlayerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.amPrgbrLoading, "field 'mProgressBar'", ProgressBar.class);
+    target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
   }
 
   @CallSuper

@@ -23,13 +23,13 @@ public class WalletUsersActivity_ViewBinding<T extends WalletUsersActivity> impl
   public WalletUsersActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
-    target.rvHistory = Utils.a(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
-    target.tvScount = Utils.a(source, R.id.tvScount, "field 'tvScount'", TextView.class);
-    target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.etSearch = Utils.a(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+    target.tvScount = Utils.findRequiredViewAsType(source, R.id.tvScount, "field 'tvScount'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
   }
 
   @CallSuper

@@ -87,8 +87,8 @@ public class WalletUsersDetailActivity extends AppCompatActivity implements Requ
         // go on.
         try{
             setSupportActionBar(tlToolbar);
-            Objects.requireNonNull(getSupportActionBar()).a(true);
-            getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         }catch (Exception e){
             e.printStackTrace();
         }

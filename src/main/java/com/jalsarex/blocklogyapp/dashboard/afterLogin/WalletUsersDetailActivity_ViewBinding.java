@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.jalsarex.blocklogyapp.R;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,7 +35,7 @@ public class WalletUsersDetailActivity_ViewBinding<T extends WalletUsersDetailAc
     sendButton = view2;
     // DebouncingClickListener drops a click that follows another within the same frame, so a quick
     // double tap calls onSend once.
-    view2.setOnClickListener(new DebouncingClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSend();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -62,10 +62,10 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     view = Utils.findRequiredView(source, R.id.ivFullName, "field 'ivFullName' and method 'onNameClick'");
     target.ivFullName = Utils.castView(view, R.id.ivFullName, "field 'ivFullName'", ImageView.class);
     viewFullName = view;
-    // DebouncingClickListener drops further clicks until the next frame, so a quick double tap
+    // DebouncingOnClickListener drops further clicks until the next frame, so a quick double tap
     // runs the handler once. On the sign-up button, this means one validation and request per tap
     // burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNameClick();
@@ -74,7 +74,7 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     view = Utils.findRequiredView(source, R.id.ivEmail, "field 'ivEmail' and method 'onEmailClick'");
     target.ivEmail = Utils.castView(view, R.id.ivEmail, "field 'ivEmail'", ImageView.class);
     viewEmail = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEmailClick();
@@ -83,7 +83,7 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     view = Utils.findRequiredView(source, R.id.ivPhone, "field 'ivPhone' and method 'onPhoneClick'");
     target.ivPhone = Utils.castView(view, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
     viewPhone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPhoneClick();
@@ -92,7 +92,7 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     view = Utils.findRequiredView(source, R.id.ivPass, "field 'ivPass' and method 'onPassClick'");
     target.ivPass = Utils.castView(view, R.id.ivPass, "field 'ivPass'", ImageView.class);
     viewPass = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPassClick();
@@ -101,7 +101,7 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     view = Utils.findRequiredView(source, R.id.ivCpass, "field 'ivCpass' and method 'onCPassClick'");
     target.ivCpass = Utils.castView(view, R.id.ivCpass, "field 'ivCpass'", ImageView.class);
     viewCpass = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCPassClick();
@@ -112,7 +112,7 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     // its listener.
     view = Utils.findRequiredView(source, R.id.btSignIn, "method 'onClick'");
     viewSignInButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
@@ -120,7 +120,7 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     });
     view = Utils.findRequiredView(source, R.id.tvTerms, "method 'onTerms'");
     viewTerms = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTerms();
@@ -128,7 +128,7 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     });
     view = Utils.findRequiredView(source, R.id.tvPrivacy, "method 'onPrivacy'");
     viewPrivacy = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPrivacy();
@@ -136,7 +136,7 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     });
     view = Utils.findRequiredView(source, R.id.tvRefund, "method 'onRefund'");
     viewRefund = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRefund();
@@ -144,7 +144,7 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     });
     view = Utils.findRequiredView(source, R.id.llSchool, "method 'onSchoolClick'");
     viewSchool = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSchoolClick();
@@ -152,7 +152,7 @@ public class HodRegistrationActivity_ViewBinding<T extends HodRegistrationActivi
     });
     view = Utils.findRequiredView(source, R.id.llSignIn, "method 'onSignIn'");
     viewSignIn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSignIn();

@@ -26,7 +26,7 @@ import com.jalsarex.blocklogyapp.helpers.InputValidator;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
 import com.jalsarex.blocklogyapp.helpers.ToastHelper;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
-import com.jalsarex.blocklogyapp.helpers.ResponseListener;
+import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Sign-in screen for institute accounts. It also acts as the ResponseListener for its own login
  * request, so the server reply comes back to onSuccess or onFailure on this same instance.
  */
-public class InstituteLoginActivity extends AppCompatActivity implements ResponseListener {
+public class InstituteLoginActivity extends AppCompatActivity implements RequestCallback {
 
     @BindView(R.id.ivEmail)
     ImageView ivEmail;

@@ -27,7 +27,7 @@ import com.jalsarex.blocklogyapp.helpers.InputValidator;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
 import com.jalsarex.blocklogyapp.helpers.ToastHelper;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
-import com.jalsarex.blocklogyapp.helpers.ResponseListener;
+import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
 import com.firebase.client.Firebase;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * date as the user types, and submit combines those flags with its own empty-field checks before
  * it sends the request.
  */
-public class InstituteRegistrationActivity extends AppCompatActivity implements ResponseListener {
+public class InstituteRegistrationActivity extends AppCompatActivity implements RequestCallback {
 
     @BindView(R.id.etFullName)
     EditText etFullName;

@@ -189,12 +189,12 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
         final TextView heading = (TextView) layout.findViewById(R.id.tvHeading);
         final ImageView ivClose = (ImageView) layout.findViewById(R.id.ivClose);
 
-        dialogBuilder.b(layout);
+        dialogBuilder.setView(layout);
 
         heading.setText(h);
         pay.setText(getResources().getString(desc));
 
-        final android.support.v7.app.AlertDialog alertDialog = dialogBuilder.b();
+        final android.support.v7.app.AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -118,8 +118,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements RequestC
         validator = new InputValidator(getApplicationContext());
 
         setSupportActionBar(tlToolbar);
-        h().a(true);
-        h().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Reset Password");
 
         etPass.addTextChangedListener(new TextWatcher() {
@@ -184,10 +184,10 @@ public class ResetPasswordActivity extends AppCompatActivity implements RequestC
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
 
-        return super.i();
+        return super.onSupportNavigateUp();
     }
 
     /**

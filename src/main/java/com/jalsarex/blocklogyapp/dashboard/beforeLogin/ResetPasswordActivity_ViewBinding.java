@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -25,30 +25,30 @@ public class ResetPasswordActivity_ViewBinding<T extends ResetPasswordActivity> 
     this.target = target;
 
     View view;
-    target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
-    target.etCode = Utils.a(source, R.id.etCode, "field 'etCode'", EditText.class);
-    target.etPass = Utils.a(source, R.id.etPass, "field 'etPass'", EditText.class);
-    target.etRpass = Utils.a(source, R.id.etRpass, "field 'etRpass'", EditText.class);
-    target.tvCodeError = Utils.a(source, R.id.tvCodeError, "field 'tvCodeError'", TextView.class);
-    target.tvPassError = Utils.a(source, R.id.tvPassError, "field 'tvPassError'", TextView.class);
-    target.tvRpassError = Utils.a(source, R.id.tvRpassError, "field 'tvRpassError'", TextView.class);
-    target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
-    view = Utils.a(source, R.id.tvResend, "method 'onResend'");
+    target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+    target.etPass = Utils.findRequiredViewAsType(source, R.id.etPass, "field 'etPass'", EditText.class);
+    target.etRpass = Utils.findRequiredViewAsType(source, R.id.etRpass, "field 'etRpass'", EditText.class);
+    target.tvCodeError = Utils.findRequiredViewAsType(source, R.id.tvCodeError, "field 'tvCodeError'", TextView.class);
+    target.tvPassError = Utils.findRequiredViewAsType(source, R.id.tvPassError, "field 'tvPassError'", TextView.class);
+    target.tvRpassError = Utils.findRequiredViewAsType(source, R.id.tvRpassError, "field 'tvRpassError'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvResend, "method 'onResend'");
     // Kept so unbind can detach the listener from this view.
     resendView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so a double tap does not send two
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not send two
     // requests.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onResend();
       }
     });
-    view = Utils.a(source, R.id.btSubmit, "method 'onSubmit'");
+    view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onSubmit'");
     submitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onSubmit();
       }
     });

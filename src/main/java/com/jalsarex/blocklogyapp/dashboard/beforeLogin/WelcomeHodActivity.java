@@ -51,10 +51,10 @@ public class WelcomeHodActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
 
-        return super.i();
+        return super.onSupportNavigateUp();
     }
 
 

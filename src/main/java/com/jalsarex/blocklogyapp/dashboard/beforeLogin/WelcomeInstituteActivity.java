@@ -52,10 +52,10 @@ public class WelcomeInstituteActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
 
-        return super.i();
+        return super.onSupportNavigateUp();
     }
 
 

@@ -280,7 +280,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
 
     private void firebaseAuthWithGoogle(AuthCredential credential) {
         // This dialog is passed to the registration request in registerWithServer.
-        progressDialog = new ProgressHelper(this).createDialog();
+        progressDialog = new ProgressHelper(this).showProgress();
 
         mAuth.signInWithCredential(credential)
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
@@ -394,7 +394,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
                 Log.d("dsfsdfds", String.valueOf(loginResult));
                 // The dialog is created before the profile request because the no-email branch
                 // there dismisses it.
-                progressDialog = new ProgressHelper(WelcomeScreenActivity.this).createDialog();
+                progressDialog = new ProgressHelper(WelcomeScreenActivity.this).showProgress();
                 requestFacebookProfile(loginResult);
                 handleFacebookAccessToken(loginResult.getAccessToken());
             }

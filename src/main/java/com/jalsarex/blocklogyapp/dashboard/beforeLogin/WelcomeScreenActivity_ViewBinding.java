@@ -3,7 +3,7 @@ package com.jalsarex.blocklogyapp.dashboard.beforeLogin;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -31,35 +31,35 @@ public class WelcomeScreenActivity_ViewBinding<T extends WelcomeScreenActivity> 
         viewSignIn = view;
         // The debouncing listener collapses rapid repeated taps, so a double tap does not start
         // two activities.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick( android.view.View v) {
                 target.onSignIn();
             }
         });
         view = Utils.findRequiredView(source, R.id.btSignUp, "method 'onSignUp'");
         viewSignUp = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick( android.view.View v) {
                 target.onSignUp();
             }
         });
         view = Utils.findRequiredView(source, R.id.llGoogle, "method 'onGoogle'");
         viewGoogle = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick( android.view.View v) {
                 target.onGoogle();
             }
         });
         view = Utils.findRequiredView(source, R.id.llFb, "method 'onFb'");
         viewFb = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick( android.view.View v) {
                 target.onFb();
             }
         });
         view = Utils.findRequiredView(source, R.id.llLinkedin, "method 'onLink'");
         viewLinkedin = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick( android.view.View v) {
                 target.onLink();
             }

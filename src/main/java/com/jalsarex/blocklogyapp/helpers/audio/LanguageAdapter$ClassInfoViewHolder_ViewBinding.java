@@ -20,7 +20,18 @@ public class LanguageAdapter$ClassInfoViewHolder_ViewBinding<T extends LanguageA
   public LanguageAdapter$ClassInfoViewHolder_ViewBinding(T target, View view)
   {
     this.target = target;
-    target.tvLanguage = ((TextView) Utils.a(view, R.id.tv_language, "field 'tvLanguage'", TextView.class));
-    target.rdb = ((RadioButton) Utils.a(view, R.id.rdb, "field 'rdb'", RadioButton.class));
+    target.tvLanguage = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_language, "field 'tvLanguage'", TextView.class));
+    target.rdb = ((RadioButton) Utils.findRequiredViewAsType(view, R.id.rdb, "field 'rdb'", RadioButton.class));
+  }
+
+  @Override
+  public void unbind()
+  {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvLanguage = null;
+    target.rdb = null;
+
+    this.target = null;
   }
 }

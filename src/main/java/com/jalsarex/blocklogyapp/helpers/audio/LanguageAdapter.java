@@ -56,8 +56,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // holds "true".
                     statusValues[selectedPosition] = "false";
 
-                    statusValues[e()] = "true";
-                    selectedPosition = e();
+                    statusValues[getAdapterPosition()] = "true";
+                    selectedPosition = getAdapterPosition();
                     // Every row is rebound so that the previously checked radio button shows as
                     // unchecked.
                     notifyDataSetChanged();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -20,16 +20,16 @@ public class LanguageDialog_ViewBinding<T extends LanguageDialog>
   public LanguageDialog_ViewBinding(final T target, View view)
   {
     this.target = target;
-    target.rcyLanguage = ((RecyclerView) Utils.a(view, R.id.rcy_language, "field 'rcyLanguage'", RecyclerView.class));
-    target.tvPlay = ((TextView) Utils.a(view, R.id.tv_play, "field 'tvPlay'", TextView.class));
-    target.tvStop = ((TextView) Utils.a(view, R.id.tv_stop, "field 'tvStop'", TextView.class));
+    target.rcyLanguage = ((RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcy_language, "field 'rcyLanguage'", RecyclerView.class));
+    target.tvPlay = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_play, "field 'tvPlay'", TextView.class));
+    target.tvStop = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_stop, "field 'tvStop'", TextView.class));
     // Both buttons route to onViewClicked, which tells them apart by id. findRequiredView throws
     // if the layout lacks the view.
     View localView = Utils.findRequiredView(view, R.id.tv_select, "method 'onViewClicked'");
     selectView = localView;
-      // DebouncingClickListener drops repeated clicks that arrive before the previous one has been
+      // DebouncingOnClickListener drops repeated clicks that arrive before the previous one has been
       // handled.
-      localView.setOnClickListener(new DebouncingClickListener()
+      localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -39,7 +39,7 @@ public class LanguageDialog_ViewBinding<T extends LanguageDialog>
     });
     localView = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = localView;
-      localView.setOnClickListener(new DebouncingClickListener()
+      localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -47,5 +47,22 @@ public class LanguageDialog_ViewBinding<T extends LanguageDialog>
         target.onViewClicked(clickedView);
       }
     });
+  }
+
+  @Override
+  public void unbind()
+  {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.rcyLanguage = null;
+    target.tvPlay = null;
+    target.tvStop = null;
+
+    selectView.setOnClickListener(null);
+    selectView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+
+    this.target = null;
   }
 }

@@ -80,4 +80,26 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.rvFeeds = null;
+        target.pbProgress = null;
+        target.tvMsg = null;
+
+        llClassesView.setOnClickListener(null);
+        llClassesView = null;
+        fbAddView.setOnClickListener(null);
+        fbAddView = null;
+        llChatView.setOnClickListener(null);
+        llChatView = null;
+        llQuizessView.setOnClickListener(null);
+        llQuizessView = null;
+        llLiveSeesionView.setOnClickListener(null);
+        llLiveSeesionView = null;
+
+        this.target = null;
+    }
 }

@@ -25,4 +25,16 @@ public class LeaderBoardFragment_ViewBinding<T extends LeaderBoardFragment> impl
         target.tlView = Utils.findRequiredViewAsType(source, R.id.tlView, "field 'tlView'", TableLayout.class);
         target.tlView1 = Utils.findRequiredViewAsType(source, R.id.tlView1, "field 'tlView1'", TableLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.pbProgress = null;
+        target.tvMsg = null;
+        target.tlView = null;
+        target.tlView1 = null;
+
+        this.target = null;
+    }
 }

@@ -24,4 +24,15 @@ public class StoreFragment_ViewBinding<T extends StoreFragment> implements Unbin
         target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
         target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rvProducts, "field 'rvProducts'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.pbProgress = null;
+        target.tvMsg = null;
+        target.rvProducts = null;
+
+        this.target = null;
+    }
 }

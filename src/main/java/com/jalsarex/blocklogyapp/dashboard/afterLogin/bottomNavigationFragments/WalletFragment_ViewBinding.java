@@ -45,4 +45,21 @@ public class WalletFragment_ViewBinding<T extends WalletFragment> implements Unb
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tvBoa = null;
+        target.rvHistory = null;
+        target.pbProgress = null;
+        target.tvMsg = null;
+        target.llView = null;
+        target.btTransfer = null;
+
+        btTransferView.setOnClickListener(null);
+        btTransferView = null;
+
+        this.target = null;
+    }
 }

@@ -49,6 +49,7 @@ import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
 import com.jalsarex.blocklogyapp.model.NavItem;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.login.LoginManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -66,18 +67,20 @@ import org.json.JSONObject;
  * (in-app notice).
  */
 public class HodHomeActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener, RequestCallback {
-    @BindView
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.tlToolbar)
     Toolbar tlToolbar;
-    @BindView
+    @BindView(R.id.navList)
     ListView navList;
-    @BindView
-    TextView tvName, tvHeading;
-    @BindView
+    @BindView(R.id.tvName)
+    TextView tvName;
+    @BindView(R.id.tvHeading)
+    TextView tvHeading;
+    @BindView(R.id.llProfile)
     LinearLayout llProfile;
     public static TextView emailView;
-    @BindView
+    @BindView(R.id.navigationView)
     BottomNavigationView navigationView;
     /**
      * Static, so every new instance overwrites them in onCreate. They always refer to the most
@@ -153,8 +156,8 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
                     String mImageUrl = data.getString("profileUrl");
                     Glide.with(this)
                             .load(mImageUrl)
-                            .f()
-                            .a(R.drawable.ic_profile)
+                            .apply(RequestOptions.noAnimation())
+                            .apply(RequestOptions.placeholderOf(R.drawable.ic_profile))
                             .into(profileImage);
                 }
             }
@@ -256,11 +259,11 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
      */
     void showFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentTransaction ft = f().a();
-            ft.a(R.id.llLayout, fragment);
-            ft.b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.llLayout, fragment);
+            ft.commit();
         }
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     /**
@@ -322,9 +325,9 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
         emailView = (TextView) findViewById(R.id.tvEmail);
         profileImage = (CircleImageView) findViewById(R.id.cvProPic);
         profileImage.setVisibility(View.GONE);
-        h().a(true);
-        h().b(true);
-        h().a(R.drawable.ic_hamburger);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_hamburger);
         selectedNavIndex = 0;
         // The selection listener is attached further down, so this selection does not reach
         // onNavigationItemSelected. The fragment is shown explicitly instead.
@@ -376,7 +379,7 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
         tlToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.e(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
         Log.d("testdvdv", prefs.getString("status", null));
@@ -405,17 +408,17 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
                 // Any drawer item, including rate and logout, counts as leaving home for back
                 // handling.
                 selectedNavIndex = 1;
-                if (drawerLayout.g(GravityCompat.START)) {
-                    drawerLayout.f(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 if (position == 2) {
                     rateApp();
                 } else if (position == 4) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HodHomeActivity.this);
                     alertDialogBuilder
-                            .b("Do you want to logout from this application ?")
-                            .a(false)
-                            .a("Yes", new DialogInterface.OnClickListener() {
+                            .setMessage("Do you want to logout from this application ?")
+                            .setCancelable(false)
+                            .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Preferences and session state are cleared before the login
@@ -429,13 +432,13 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
                                     finish();
                                 }
                             })
-                            .b("No", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alert = alertDialogBuilder.b();
+                    AlertDialog alert = alertDialogBuilder.create();
                     alert.setTitle("Logout Alert");
                     alert.show();
                 } else {

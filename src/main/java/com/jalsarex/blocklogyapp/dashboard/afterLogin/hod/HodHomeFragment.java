@@ -32,11 +32,15 @@ import org.json.JSONObject;
  */
 public class HodHomeFragment extends Fragment implements RequestCallback {
   View rootView;
-  @BindView
-  TextView tvMsg, totalCerti, boaBal;
-  @BindView
+  @BindView(R.id.tvMsg)
+  TextView tvMsg;
+  @BindView(R.id.totalCerti)
+  TextView totalCerti;
+  @BindView(R.id.boaBal)
+  TextView boaBal;
+  @BindView(R.id.rvFeeds)
   RecyclerView rvFeeds;
-  @BindView
+  @BindView(R.id.pbProgress)
   ProgressBar pbProgress;
   String tag = this.getClass().getName();
 
@@ -44,8 +48,8 @@ public class HodHomeFragment extends Fragment implements RequestCallback {
   }
 
   @Override
-  public void y() {
-    super.y();
+  public void onResume() {
+    super.onResume();
   }
 
   SharedPreferences prefs;
@@ -54,12 +58,12 @@ public class HodHomeFragment extends Fragment implements RequestCallback {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_hodhome, container, false);
     ButterKnife.bind(this, rootView);
-    prefs = n().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
+    prefs = getActivity().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
     // These ids belong to the host's layout; HodHomeActivity binds llProfile and tvHeading.
     // Hosting this fragment elsewhere requires views with the same ids.
-    n().findViewById(R.id.llProfile).setVisibility(View.VISIBLE);
-    n().findViewById(R.id.tvHeading).setVisibility(View.GONE);
-    ((TextView) n().findViewById(R.id.tvText)).setText("");
+    getActivity().findViewById(R.id.llProfile).setVisibility(View.VISIBLE);
+    getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
+    ((TextView) getActivity().findViewById(R.id.tvText)).setText("");
     loadWallet();
     loadCertificates();
 
@@ -113,47 +117,47 @@ public class HodHomeFragment extends Fragment implements RequestCallback {
    * Codes 165 and 182 must match the branches in onSuccess.
    */
   void loadWallet() {
-    new RequestSender(n())
-        .sendRequest(0, "https://school-portal.example/api/teacher/wallet", null, n(), null, this, 165);
+    new RequestSender(getActivity())
+        .sendRequest(0, "https://school-portal.example/api/teacher/wallet", null, getActivity(), null, this, 165);
   }
 
   void loadCertificates() {
-    new RequestSender(n())
-        .sendRequest(0, "https://school-portal.example/api/teacher/studentcertificates", null, n(), null, this, 182);
+    new RequestSender(getActivity())
+        .sendRequest(0, "https://school-portal.example/api/teacher/studentcertificates", null, getActivity(), null, this, 182);
   }
 
   @OnClick
   void onCerti() {
-    Toast.makeText(n(), "Feature in under process", Toast.LENGTH_SHORT).show();
+    Toast.makeText(getActivity(), "Feature in under process", Toast.LENGTH_SHORT).show();
   }
 
   @OnClick
   void onClass() {
-    startActivity(new Intent(n(), HodStudentsActivity.class));
+    startActivity(new Intent(getActivity(), HodStudentsActivity.class));
   }
 
   @OnClick
   void onAdd() {
-    startActivity(new Intent(n(), BotActivity.class));
+    startActivity(new Intent(getActivity(), BotActivity.class));
   }
 
   @OnClick
   void onChat() {
-    Toast.makeText(n(), "Feature in under process", Toast.LENGTH_SHORT).show();
+    Toast.makeText(getActivity(), "Feature in under process", Toast.LENGTH_SHORT).show();
   }
 
   @OnClick
   void onRatings() {
-    Toast.makeText(n(), "Feature in under process", Toast.LENGTH_SHORT).show();
+    Toast.makeText(getActivity(), "Feature in under process", Toast.LENGTH_SHORT).show();
   }
 
   @OnClick
   void onDay() {
-    Toast.makeText(n(), "Feature in under process", Toast.LENGTH_SHORT).show();
+    Toast.makeText(getActivity(), "Feature in under process", Toast.LENGTH_SHORT).show();
   }
 
   @OnClick
   void onSession() {
-    Toast.makeText(n(), "Feature in under process", Toast.LENGTH_SHORT).show();
+    Toast.makeText(getActivity(), "Feature in under process", Toast.LENGTH_SHORT).show();
   }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -32,9 +32,9 @@ public class HodPasswordFragment_ViewBinding<T extends HodPasswordFragment> impl
         view = Utils.findRequiredView(source, R.id.btPass, "field 'btPass' and method 'callPass'");
         target.btPass = Utils.castView(view, R.id.btPass, "field 'btPass'", Button.class);
         btPassView = view;
-        // DebouncingClickListener drops further clicks posted before the current one is handled,
+        // DebouncingOnClickListener drops further clicks posted before the current one is handled,
         // so one tap calls callPass once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View onClick) {
                 target.callPass();
@@ -42,4 +42,19 @@ public class HodPasswordFragment_ViewBinding<T extends HodPasswordFragment> impl
         });
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tvOpass = null;
+        target.tvNpass = null;
+        target.tvCpass = null;
+        target.tvMessage = null;
+        target.btPass = null;
+
+        btPassView.setOnClickListener(null);
+        btPassView = null;
+
+        this.target = null;
+    }
 }

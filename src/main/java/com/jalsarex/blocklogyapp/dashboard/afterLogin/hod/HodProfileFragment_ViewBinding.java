@@ -24,4 +24,15 @@ public class HodProfileFragment_ViewBinding<T extends HodProfileFragment> implem
 
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tvScount = null;
+        target.tvInstitutename = null;
+        target.tvEmail = null;
+        target.tvPhone = null;
+
+        this.target = null;
+    }
 }

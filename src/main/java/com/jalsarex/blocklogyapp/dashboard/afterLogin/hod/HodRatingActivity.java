@@ -69,7 +69,7 @@ public class HodRatingActivity extends AppCompatActivity implements RequestCallb
                     filteredList.add(item);
                 }
             }
-            adapter.updateList(filteredList);
+            adapter.setItems(filteredList);
         } catch (Exception e) {
             e.printStackTrace();
         }

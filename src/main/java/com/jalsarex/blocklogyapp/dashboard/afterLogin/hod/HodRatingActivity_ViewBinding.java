@@ -30,4 +30,18 @@ public class HodRatingActivity_ViewBinding<T extends HodRatingActivity> implemen
         target.etSearch = Utils.findRequiredViewAsType(source,R.id.etSearch,"field 'etSearch'", EditText.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tlToolbar = null;
+        target.rvHistory = null;
+        target.tvScount = null;
+        target.pbProgress = null;
+        target.tvMsg = null;
+        target.tvText = null;
+        target.etSearch = null;
+
+        this.target = null;
+    }
 }

@@ -24,4 +24,15 @@ public class HodRatingDetailActivity_ViewBinding<T extends HodRatingDetailActivi
         target.tvFeedback = Utils.findRequiredViewAsType(source,R.id.tvFeedback,"field 'tvFeedback'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tvSname = null;
+        target.tlToolbar = null;
+        target.tvRating = null;
+        target.tvFeedback = null;
+
+        this.target = null;
+    }
 }

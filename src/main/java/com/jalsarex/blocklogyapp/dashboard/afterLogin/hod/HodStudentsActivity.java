@@ -90,8 +90,8 @@ public class HodStudentsActivity extends AppCompatActivity implements RequestCal
             setSupportActionBar(tlToolbar);
             // Any failure while setting up the toolbar is printed and ignored, so the student list
             // still loads.
-            Objects.requireNonNull(getSupportActionBar()).a(true);
-            getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         } catch (Exception e) {
             e.printStackTrace();
         }

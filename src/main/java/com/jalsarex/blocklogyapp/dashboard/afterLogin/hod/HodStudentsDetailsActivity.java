@@ -88,8 +88,8 @@ public class HodStudentsDetailsActivity extends AppCompatActivity implements Req
         try {
 
             setSupportActionBar(tlToolbar);
-            Objects.requireNonNull(getSupportActionBar()).a(true);
-            getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         } catch (Exception e) {
             e.printStackTrace();
         }

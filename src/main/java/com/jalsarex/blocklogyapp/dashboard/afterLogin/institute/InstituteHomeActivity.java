@@ -315,11 +315,11 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
      */
     void showFragment(Fragment fragment){
         if(fragment != null){
-            FragmentTransaction tran = f().a();
-            tran.a(R.id.llProfile,fragment);
-            tran.b();
+            FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+            tran.replace(R.id.llProfile,fragment);
+            tran.commit();
         }
-        drawerLayout.f(Gravity.START);//hide drawer
+        drawerLayout.closeDrawer(Gravity.START);//hide drawer
     }
 
 
@@ -424,9 +424,9 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
         sessionManager = AppStateStore.getInstance(this);
         emailView = findViewById(R.id.tvEmail);
         proPicView = (CircleImageView) findViewById(R.id.cvProPic);
-        h().a(true);
-        h().b(true);
-        h().a(R.drawable.ic_hamburger);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_hamburger);
 
 
         // Both checks run on every creation of this activity.
@@ -496,7 +496,7 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
         tlToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
 
@@ -532,16 +532,16 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
                 // Any drawer choice counts as leaving home, so the next Back returns to the home
                 // tab.
                 currentNavIndex = 1;
-                if(drawerLayout.g(Gravity.START)){
-                    drawerLayout.f(Gravity.START);
+                if(drawerLayout.isDrawerOpen(Gravity.START)){
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
                 if (pos == 2) {
                     openPlayStore();
                 } else if(pos == 4){
                     AlertDialog.Builder builder = new AlertDialog.Builder(InstituteHomeActivity.this);
-                    builder.b("Do you want to logout from this application ?")
-                            .a(false)
-                            .a("Yes", new DialogInterface.OnClickListener() {
+                    builder.setMessage("Do you want to logout from this application ?")
+                            .setCancelable(false)
+                            .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
                                                                         // This clears every value in the "jalsarex" prefs,
@@ -558,13 +558,13 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
                                     finish();
                                 }
                             })
-                            .b("No", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alert = builder.b();
+                    AlertDialog alert = builder.create();
                     alert.setTitle("Logout Alert");
                     alert.show();
                 } else {

@@ -22,13 +22,13 @@ public class InstituteHomeActivity_ViewBinding<T extends InstituteHomeActivity> 
   public InstituteHomeActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.drawerLayout = Utils.a(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
-    target.navList = Utils.a(source, R.id.navList, "field 'navList'", ListView.class);
-    target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvHeading = Utils.a(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
-    target.llProfile = Utils.a(source, R.id.llProfile, "field 'llProfile'", LinearLayout.class);
-    target.navigationView = Utils.a(source, R.id.navigationView, "field 'navigationView'", BottomNavigationView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+    target.navList = Utils.findRequiredViewAsType(source, R.id.navList, "field 'navList'", ListView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
+    target.llProfile = Utils.findRequiredViewAsType(source, R.id.llProfile, "field 'llProfile'", LinearLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigationView, "field 'navigationView'", BottomNavigationView.class);
     proPicView = Utils.findRequiredView(source, R.id.cvProPic, "method 'onProfile'");
     // Repeat taps that arrive before the first is handled are dropped, so one tap opens
     // ProfileViewActivity once.
@@ -38,5 +38,23 @@ public class InstituteHomeActivity_ViewBinding<T extends InstituteHomeActivity> 
         target.onProfile();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.drawerLayout = null;
+    target.tlToolbar = null;
+    target.navList = null;
+    target.tvName = null;
+    target.tvHeading = null;
+    target.llProfile = null;
+    target.navigationView = null;
+
+    proPicView.setOnClickListener(null);
+    proPicView = null;
+
+    this.target = null;
   }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Home content for the institute. Each time its view is created it requests the teacher and
- * student counts. The replies are written into views found through n(), not in rootView.
+ * student counts. The replies are written into views found through getActivity(), not in rootView.
  */
 public class InstituteHomeFragment extends Fragment implements
         RequestCallback {
@@ -46,7 +46,7 @@ public class InstituteHomeFragment extends Fragment implements
 
                     try {
                         JSONObject object = new JSONObject(response);
-                        teacherCountView = n().findViewById(R.id.teachercount);
+                        teacherCountView = getActivity().findViewById(R.id.teachercount);
                         teacherCountView.setText(object.getString("teacherscount"));
 
                     } catch (Exception ex) {
@@ -65,7 +65,7 @@ public class InstituteHomeFragment extends Fragment implements
                 if (obj.getString("status").equalsIgnoreCase("true")) {
                     try {
                         JSONObject object = new JSONObject(response);
-                        studentCountView = n().findViewById(R.id.studentcount);
+                        studentCountView = getActivity().findViewById(R.id.studentcount);
                         studentCountView.setText(object.getString("studentscount"));
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -109,12 +109,12 @@ public class InstituteHomeFragment extends Fragment implements
         ButterKnife.bind(this,rootView);
 
         // prefs must be assigned before the fetch calls below, which read "id" from it.
-        prefs = n().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
-        // These header views are looked up through n(), not in this fragment's layout, and are
+        prefs = getActivity().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
+        // These header views are looked up through getActivity(), not in this fragment's layout, and are
         // reset every time the view is created.
-        n().findViewById(R.id.llProfile).setVisibility(View.VISIBLE);
-        n().findViewById(R.id.tvHeading).setVisibility(View.GONE);
-        ((TextView) n().findViewById(R.id.tvText)).setText("");
+        getActivity().findViewById(R.id.llProfile).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
+        ((TextView) getActivity().findViewById(R.id.tvText)).setText("");
         fetchTeacherCount();
         fetchStudentCount();
         return rootView;
@@ -127,7 +127,7 @@ public class InstituteHomeFragment extends Fragment implements
             String paramsStr = params.toString();
             Log.d("dsfdsf",paramsStr);
             // The reply is routed back to this fragment with code 168.
-            new RequestSender(n()).sendRequest(1, "https://api.school-portal.example/api/school/teachers", paramsStr, n(), null, this, 168);
+            new RequestSender(getActivity()).sendRequest(1, "https://api.school-portal.example/api/school/teachers", paramsStr, getActivity(), null, this, 168);
         } catch (JSONException e) {
             e.printStackTrace();
         }catch (Exception ex){
@@ -143,7 +143,7 @@ public class InstituteHomeFragment extends Fragment implements
             String paramsStr = params.toString();
             Log.d("dsfdsf",paramsStr);
             // The reply is routed back to this fragment with code 174.
-            new RequestSender(n()).sendRequest(1, "https://api.school-portal.example/api/school/students", paramsStr, n(), null, this, 174);
+            new RequestSender(getActivity()).sendRequest(1, "https://api.school-portal.example/api/school/students", paramsStr, getActivity(), null, this, 174);
         } catch (JSONException e) {
             e.printStackTrace();
         }catch (Exception ex){
@@ -154,7 +154,7 @@ public class InstituteHomeFragment extends Fragment implements
 
     @OnClick
     void onChat(){
-        startActivity(new Intent(n(), InstituteTeachersActivity.class));
+        startActivity(new Intent(getActivity(), InstituteTeachersActivity.class));
     }
 
     /**
@@ -162,22 +162,22 @@ public class InstituteHomeFragment extends Fragment implements
      */
     @OnClick
     void onDay(){
-        Toast.makeText(n(), "Feature in under process", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Feature in under process", Toast.LENGTH_SHORT).show();
     }
 
     @OnClick
     void onAdd(){
-        startActivity(new Intent(n(), BotActivity.class));
+        startActivity(new Intent(getActivity(), BotActivity.class));
     }
 
     @OnClick
     void onClass(){
-       startActivity(new Intent(n(), InstituteStudentsActivity.class));
+       startActivity(new Intent(getActivity(), InstituteStudentsActivity.class));
     }
 
     @OnClick
     void onSession(){
-        Toast.makeText(n(), "Feature in under process", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Feature in under process", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -35,9 +35,9 @@ public class InstituteHomeFragment_ViewBinding<T extends InstituteHomeFragment> 
   public InstituteHomeFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.rvFeeds = Utils.a(source, R.id.rvFeeds, "field 'rvFeeds'", RecyclerView.class);
-    target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.rvFeeds = Utils.findRequiredViewAsType(source, R.id.rvFeeds, "field 'rvFeeds'", RecyclerView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
     classesView = Utils.findRequiredView(source, R.id.llClasses, "method 'onClass'");
     // Each debouncing listener drops repeat taps, so one tap starts at most one activity or toast.
     classesView.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,5 +74,27 @@ public class InstituteHomeFragment_ViewBinding<T extends InstituteHomeFragment> 
         target.onSession();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.rvFeeds = null;
+    target.pbProgress = null;
+    target.tvMsg = null;
+
+    classesView.setOnClickListener(null);
+    classesView = null;
+    addButton.setOnClickListener(null);
+    addButton = null;
+    teachersView.setOnClickListener(null);
+    teachersView = null;
+    quizzesView.setOnClickListener(null);
+    quizzesView = null;
+    liveSessionView.setOnClickListener(null);
+    liveSessionView = null;
+
+    this.target = null;
   }
 }

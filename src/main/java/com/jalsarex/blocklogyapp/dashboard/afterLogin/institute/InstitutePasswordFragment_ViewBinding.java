@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -32,9 +32,9 @@ public class InstitutePasswordFragment_ViewBinding<T extends InstitutePasswordFr
     view = Utils.findRequiredView(source, R.id.btPass, "field 'btPass' and method 'callPass'");
     target.btPass = Utils.castView(view, R.id.btPass, "field 'btPass'", Button.class);
     viewBtPass = view;
-    // DebouncingClickListener drops clicks that follow too quickly, so a quick double tap calls
+    // DebouncingOnClickListener drops clicks that follow too quickly, so a quick double tap calls
     // callPass once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.callPass();

@@ -112,8 +112,8 @@ public class InstituteStudentsActivity extends AppCompatActivity implements Requ
         // A toolbar failure is only printed, so the rest of the screen still loads.
         try {
             setSupportActionBar(tlToolbar);
-            Objects.requireNonNull(getSupportActionBar()).a(true);
-            getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         } catch (Exception e) {
             e.printStackTrace();
         }

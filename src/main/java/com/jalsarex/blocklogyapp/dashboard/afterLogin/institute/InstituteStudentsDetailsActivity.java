@@ -77,8 +77,8 @@ public class InstituteStudentsDetailsActivity extends AppCompatActivity implemen
         // A toolbar failure is only printed, so the details still display.
         try {
             setSupportActionBar(tlToolbar);
-            Objects.requireNonNull(getSupportActionBar()).a(true);
-            getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -41,7 +41,7 @@ public class CharityDetailsActivity_ViewBinding<T extends CharityDetailsActivity
     target.btTransfer = Utils.castView(view, R.id.btTransfer, "field 'btTransfer'", Button.class);
     // Kept apart from target.btTransfer so unbind can still reach the view to detach the listener.
     btTransferView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onVote();

@@ -40,18 +40,18 @@ import org.json.JSONObject;
  * Lists voting forms from the server. Only the answer tagged with request code 176 is handled.
  */
 public class CharityFragment extends Fragment implements RequestCallback {
-  @BindView
+  @BindView(R.id.pbProgress)
   ProgressBar pbProgress;
 
-  @BindView
+  @BindView(R.id.tvMsg)
   TextView tvMsg;
 
-  @BindView
+  @BindView(R.id.tvScount)
   TextView tvScount;
 
-  @BindView
+  @BindView(R.id.rvCharity)
   RecyclerView rvCharity;
-  @BindView
+  @BindView(R.id.nodata_image)
   ImageView nodata_img;
   View rootView;
   String className = getClass().getName();
@@ -72,7 +72,7 @@ public class CharityFragment extends Fragment implements RequestCallback {
     loadCharities();
     // The camera permission is asked for on every view creation while it is not granted. The
     // result comes back with request code 101.
-    if (android.support.v4.a.b_2.a(getActivity(), Manifest.permission.CAMERA)
+    if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
         != PackageManager.PERMISSION_GRANTED) {
       ActivityCompat.requestPermissions(getActivity(),
           new String[] { Manifest.permission.CAMERA, Manifest.permission.CAMERA },
@@ -154,7 +154,7 @@ public class CharityFragment extends Fragment implements RequestCallback {
       nodata_img.setVisibility(View.GONE);
       RequestSender requestSender = new RequestSender(getActivity());
       requestSender.sendRequest(0, "https://service.example/api/v1/votingforms", null,
-          l(), null, this, 176);
+          getContext(), null, this, 176);
     } else {
       rvCharity.setVisibility(View.GONE);
       // No request goes out, so the progress bar is hidden here.
@@ -174,8 +174,8 @@ public class CharityFragment extends Fragment implements RequestCallback {
   /**
    * Repeats the load and the header hiding done in onCreateView.
    */
-  @Override public void y() {
-    super.y();
+  @Override public void onResume() {
+    super.onResume();
     loadCharities();
     getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
     getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);

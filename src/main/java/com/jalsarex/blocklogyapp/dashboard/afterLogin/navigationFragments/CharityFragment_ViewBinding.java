@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -32,7 +32,7 @@ public class CharityFragment_ViewBinding<T extends CharityFragment> implements U
     target.nodata_img = Utils.findRequiredViewAsType(source, R.id.nodata_image, "field 'nodata_img'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fbQuestion, "method 'onFB'");
     fbQuestionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFB();

@@ -46,28 +46,28 @@ import org.json.JSONObject;
 public class CharitySubmitActivity extends AppCompatActivity
     implements AdapterView.OnItemSelectedListener, RequestCallback {
 
-  @BindView
+  @BindView(R.id.tlToolbar)
   Toolbar tlToolbar;
 
-  @BindView
+  @BindView(R.id.tvText)
   TextView tvText;
 
-  @BindView
+  @BindView(R.id.etName)
   EditText etName;
 
-  @BindView
+  @BindView(R.id.etDesc)
   EditText etDesc;
 
-  @BindView
+  @BindView(R.id.cvProfile)
   ImageView cvProfile;
 
-  @BindView
+  @BindView(R.id.tvNameError)
   TextView tvNameError;
 
-  @BindView
+  @BindView(R.id.tvDescError)
   TextView tvDescError;
 
-  @BindView TextView tvOutput;
+  @BindView(R.id.tvOutput) TextView tvOutput;
 
   InputValidator validator;
   private String encodedImage;
@@ -84,7 +84,7 @@ public class CharitySubmitActivity extends AppCompatActivity
    * runs alongside it.
    */
   public AlertDialog createImageSourceDialog(String title) {
-    if (android.support.v4.a.b_2.a(this, Manifest.permission.CAMERA)
+    if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
         != PackageManager.PERMISSION_GRANTED) {
       ActivityCompat.requestPermissions(this,
           new String[] { Manifest.permission.CAMERA, Manifest.permission.CAMERA },
@@ -159,9 +159,9 @@ public class CharitySubmitActivity extends AppCompatActivity
   @Override public void onFailure(final int code) {
   }
 
-  @Override public boolean i() {
+  @Override public boolean onSupportNavigateUp() {
     super.onBackPressed();
-    return super.i();
+    return super.onSupportNavigateUp();
   }
 
   /**
@@ -237,7 +237,7 @@ public class CharitySubmitActivity extends AppCompatActivity
 
       // Shows the same PNG bytes that were encoded, not the full-size capture.
       Glide.with(this)
-          .b(new RequestOptions().a(
+          .applyDefaultRequestOptions(new RequestOptions().placeholder(
               R.drawable.ic_profile))
           .load(stream.toByteArray())
           .into(cvProfile);
@@ -256,7 +256,7 @@ public class CharitySubmitActivity extends AppCompatActivity
         profileBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         encodedImage = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
         Glide.with(this)
-            .b(new RequestOptions().a(
+            .applyDefaultRequestOptions(new RequestOptions().placeholder(
                 R.drawable.ic_profile))
             .load(stream.toByteArray())
             .into(cvProfile);
@@ -277,8 +277,8 @@ public class CharitySubmitActivity extends AppCompatActivity
     // Binding must follow setContentView, because the views come from that layout.
     ButterKnife.bind(this);
     setSupportActionBar(tlToolbar);
-    h().a(true);
-    h().a(R.drawable.ic_arrow_back_white_24dp);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
     tvText.setText("Submit Charity");
 
     // Built here so it exists before any submit click.

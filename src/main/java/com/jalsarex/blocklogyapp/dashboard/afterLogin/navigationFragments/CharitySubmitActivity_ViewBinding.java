@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -38,7 +38,7 @@ public class CharitySubmitActivity_ViewBinding<T extends CharitySubmitActivity> 
     // The shared view variable is reused, so each clickable view is kept in its own field for
     // unbind.
     llProfileView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onProfile();
@@ -46,7 +46,7 @@ public class CharitySubmitActivity_ViewBinding<T extends CharitySubmitActivity> 
     });
     view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onSubmit'");
     btSubmitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSubmit();

@@ -25,6 +25,7 @@ import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
 import com.jalsarex.blocklogyapp.model.Faq;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.firebase.client.ChildEventListener;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
@@ -83,15 +84,15 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
         preferencesEditor = preferences.edit();
         comments = new ArrayList<>();
         setSupportActionBar(tlToolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Comments");
 
         // The launching intent must carry "question", "answer" and "key" extras. With no extras at
         // all, getExtras() returns null and this line throws.
         tvQ.setText(getIntent().getExtras().getString("question"));
         tvAns.setText(getIntent().getExtras().getString("answer"));
-        Glide.with(this).load(preferences.getString("profileUrl", null)).f().a(R.drawable.ic_profile).into(ciProfile);
+        Glide.with(this).load(preferences.getString("profileUrl", null)).apply(RequestOptions.noAnimation()).apply(RequestOptions.placeholderOf(R.drawable.ic_profile)).into(ciProfile);
 
         etComment.addTextChangedListener(new TextWatcher() {
             @Override
@@ -249,7 +250,7 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
             ref.push().setValue(dataToSave);
             etComment.setText("");
             commentAdapter.notifyDataSetChanged();
-            rvComments.b(comments.size()-1);
+            rvComments.scrollToPosition(comments.size()-1);
         } else {
             index = index;
         }

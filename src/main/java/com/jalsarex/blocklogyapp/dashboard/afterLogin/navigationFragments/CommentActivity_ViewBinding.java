@@ -29,17 +29,17 @@ public class CommentActivity_ViewBinding<T extends CommentActivity> implements U
     this.target = target;
 
     View view;
-    target.tlToolbar = Utils.a(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
-    target.tvQ = Utils.a(source, R.id.tvQ, "field 'tvQ'", TextView.class);
-    target.tvAns = Utils.a(source, R.id.tvAns, "field 'tvAns'", TextView.class);
-    target.ciProfile = Utils.a(source, R.id.ciProfile, "field 'ciProfile'", CircleImageView.class);
-    target.rvComments = Utils.a(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
-    target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.etComment = Utils.a(source, R.id.etComment, "field 'etComment'", EditText.class);
-    view = Utils.a(source, R.id.ivComment, "field 'ivComment' and method 'onClick'");
-    target.ivComment = Utils.b(view, R.id.ivComment, "field 'ivComment'", ImageView.class);
+    target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
+    target.tvQ = Utils.findRequiredViewAsType(source, R.id.tvQ, "field 'tvQ'", TextView.class);
+    target.tvAns = Utils.findRequiredViewAsType(source, R.id.tvAns, "field 'tvAns'", TextView.class);
+    target.ciProfile = Utils.findRequiredViewAsType(source, R.id.ciProfile, "field 'ciProfile'", CircleImageView.class);
+    target.rvComments = Utils.findRequiredViewAsType(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.etComment, "field 'etComment'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ivComment, "field 'ivComment' and method 'onClick'");
+    target.ivComment = Utils.castView(view, R.id.ivComment, "field 'ivComment'", ImageView.class);
     viewIvComment = view;
     // DebouncingOnClickListener collapses clicks that land in the same frame into one, so a rapid
     // double tap calls onClick once.

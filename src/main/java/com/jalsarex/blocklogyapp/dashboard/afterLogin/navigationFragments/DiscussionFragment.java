@@ -136,9 +136,9 @@ public class DiscussionFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public void y() {
+    public void onResume() {
         // Repeats the header setup from onCreateView.
-        super.y();
+        super.onResume();
         getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
         getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
         TextView textView =(TextView)getActivity().findViewById(R.id.tvText);

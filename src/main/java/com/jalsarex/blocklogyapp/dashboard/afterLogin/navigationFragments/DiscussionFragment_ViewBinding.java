@@ -24,11 +24,11 @@ public class DiscussionFragment_ViewBinding<T extends DiscussionFragment> implem
     this.target = target;
 
     View view;
-    target.rvDisussion = Utils.a(source, R.id.rvDisussion, "field 'rvDisussion'", RecyclerView.class);
-    target.pbProgress = Utils.a(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    target.nodata_image = Utils.a(source, R.id.nodata_image, "field 'nodata_image'", ImageView.class);
-    view = Utils.a(source, R.id.fbQuestion, "method 'onFB'");
+    target.rvDisussion = Utils.findRequiredViewAsType(source, R.id.rvDisussion, "field 'rvDisussion'", RecyclerView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.nodata_image = Utils.findRequiredViewAsType(source, R.id.nodata_image, "field 'nodata_image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fbQuestion, "method 'onFB'");
     viewFbQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

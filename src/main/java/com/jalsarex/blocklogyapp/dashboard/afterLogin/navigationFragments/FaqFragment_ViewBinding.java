@@ -17,7 +17,7 @@ public class FaqFragment_ViewBinding<T extends FaqFragment> implements Unbinder 
   public FaqFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvFaq = Utils.a(source, R.id.rvFaq, "field 'rvFaq'", RecyclerView.class);
+    target.rvFaq = Utils.findRequiredViewAsType(source, R.id.rvFaq, "field 'rvFaq'", RecyclerView.class);
   }
 
   @Override

@@ -25,12 +25,12 @@ public class HelpAndSupportFragment_ViewBinding<T extends HelpAndSupportFragment
     this.target = target;
 
     View view;
-    target.etName = Utils.a(source, R.id.etName, "field 'etName'", EditText.class);
-    target.etMessage = Utils.a(source, R.id.etMessage, "field 'etMessage'", EditText.class);
-    target.rdBug = Utils.a(source, R.id.rdBug, "field 'rdBug'", RadioButton.class);
-    target.rdSuggesion = Utils.a(source, R.id.rdSuggesion, "field 'rdSuggesion'", RadioButton.class);
-    target.tvMessageError = Utils.a(source, R.id.tvMessageError, "field 'tvMessageError'", TextView.class);
-    view = Utils.a(source, R.id.btSubmit, "method 'onClick'");
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+    target.rdBug = Utils.findRequiredViewAsType(source, R.id.rdBug, "field 'rdBug'", RadioButton.class);
+    target.rdSuggesion = Utils.findRequiredViewAsType(source, R.id.rdSuggesion, "field 'rdSuggesion'", RadioButton.class);
+    target.tvMessageError = Utils.findRequiredViewAsType(source, R.id.tvMessageError, "field 'tvMessageError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
     viewBtSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class HelpAndSupportFragment_ViewBinding<T extends HelpAndSupportFragment
     });
     // The local view is reused here. viewBtSubmit still holds the first view, so unbind can clear
     // both listeners.
-    view = Utils.a(source, R.id.btCall, "method 'onCall'");
+    view = Utils.findRequiredView(source, R.id.btCall, "method 'onCall'");
     viewBtCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,24 +56,24 @@ public class LockUnlockFragment extends Fragment {
     {
         rootView = inflater.inflate(R.layout.fragment_lock_unlock,container,false);
         ButterKnife.bind(this, rootView);
-        n().findViewById(R.id.llProfile).setVisibility(View.GONE);
-        n().findViewById(R.id.tvHeading).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
         // In the "jalsarex" preferences file, lock_status 0 or absent means unlocked and 1 means
         // locked.
-        prefs = n().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        validator = new InputValidator(n());
+        validator = new InputValidator(getActivity());
         // The key entry panel stays hidden until btStart is pressed; see onstart.
         llView.setVisibility(View.GONE);
         // Labels follow the stored flag only. The system's lock task state is not queried here.
         if(prefs.getInt("lock_status",0)==0)
         {
-            ((TextView) n().findViewById(R.id.tvText)).setText("Lock");
+            ((TextView) getActivity().findViewById(R.id.tvText)).setText("Lock");
             btStart.setText("Start Lock");
         }
         else
         {
-            ((TextView) n().findViewById(R.id.tvText)).setText("UnlLock");
+            ((TextView) getActivity().findViewById(R.id.tvText)).setText("UnlLock");
             btStart.setText("Start Unlock");
         }
         return rootView;
@@ -106,9 +106,9 @@ public class LockUnlockFragment extends Fragment {
     void replaceFragment(Fragment newFragment) {
 
         if (newFragment != null) {
-            FragmentTransaction ft1 = n().f().a();
-            ft1.a(R.id.llLayout, newFragment);
-            ft1.b();
+            FragmentTransaction ft1 = getActivity().getSupportFragmentManager().beginTransaction();
+            ft1.replace(R.id.llLayout, newFragment);
+            ft1.commit();
         }
     }
     /**
@@ -120,11 +120,11 @@ public class LockUnlockFragment extends Fragment {
     void onOk() {
         Boolean isValid=true;
         if (validator.isEmpty(etLockKey)){
-            validator.setError(tvMessageError,"Please Enter Key",null);
+            validator.showError(tvMessageError,"Please Enter Key",null);
             isValid=false;
         }
         else{
-            validator.clearError(tvMessageError,null);
+            validator.hideError(tvMessageError,null);
         }
 
         // The key check uses String.equals, so it is exact and case-sensitive, and surrounding
@@ -142,7 +142,7 @@ public class LockUnlockFragment extends Fragment {
                     // version guard.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     {
-                        n().startLockTask();
+                        getActivity().startLockTask();
                         // commit() writes synchronously, so the new flag is stored before
                         // resetMenu navigates away.
                         prefsEditor.putInt("lock_status",1);
@@ -151,21 +151,21 @@ public class LockUnlockFragment extends Fragment {
                     }
                     else
                     {
-                        Toast.makeText(n(),"This feature not supported on your device",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),"This feature not supported on your device",Toast.LENGTH_SHORT).show();
                     }
                 }
                 else
                 {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     {
-                        n().stopLockTask();
+                        getActivity().stopLockTask();
                         prefsEditor.putInt("lock_status",0);
                         prefsEditor.commit();
                         resetMenu("Lock", R.drawable.ic_lock);
                     }
                     else
                     {
-                        Toast.makeText(n(),"This feature not supported on your device",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),"This feature not supported on your device",Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -33,7 +33,7 @@ public class LockUnlockFragment_ViewBinding<T extends LockUnlockFragment> implem
     btStartView = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap does not run the
     // handler twice.
-    btStartView.setOnClickListener(new DebouncingClickListener() {
+    btStartView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onstart();
@@ -44,7 +44,7 @@ public class LockUnlockFragment_ViewBinding<T extends LockUnlockFragment> implem
     target.tvMessageError = Utils.findRequiredViewAsType(source, R.id.tvMessageError, "field 'tvMessageError'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btOk, "method 'onOk'");
     btOkView = view;
-    btOkView.setOnClickListener(new DebouncingClickListener() {
+    btOkView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onOk();

@@ -55,14 +55,14 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_progress,container,false);
         ButterKnife.bind(this,rootView);
-        n().findViewById(R.id.llProfile).setVisibility(View.GONE);
-        n().findViewById(R.id.tvHeading).setVisibility(View.GONE);
-        ((TextView) n().findViewById(R.id.tvText)).setText("My Progress");
+        getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
+        ((TextView) getActivity().findViewById(R.id.tvText)).setText("My Progress");
 
         // Asks for storage write permission when it is not granted (0 is PERMISSION_GRANTED), with
         // request code 101. The load below does not wait for the answer.
-        if (ContextCompat.checkSelfPermission(n(), WRITE_EXTERNAL_STORAGE)!=0)
-            ActivityCompat.requestPermissions(n(),
+        if (ContextCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE)!=0)
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{WRITE_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
                     101);
         loadCertificates();
@@ -102,9 +102,9 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
                             certificates.add(certificate);
                         }
                         // A one-column grid, which shows as a plain vertical list.
-                        GridLayoutManager manager = new GridLayoutManager(n(), 1);
+                        GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
                         rvProgress.setLayoutManager(manager);
-                        CertificateAdapter certificateAdapter = new CertificateAdapter(n(), certificates);
+                        CertificateAdapter certificateAdapter = new CertificateAdapter(getActivity(), certificates);
                         rvProgress.setAdapter(certificateAdapter);
                         rvProgress.setVisibility(View.VISIBLE);
                         tvMsg.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
                     }
                 }
                 else{
-                    Toast.makeText(n(), new JSONObject(response).getString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), new JSONObject(response).getString("message"), Toast.LENGTH_SHORT).show();
                 }
             }
             catch (JSONException e) {
@@ -139,11 +139,11 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
     void loadCertificates(){
         pbProgress.setVisibility(View.VISIBLE);
         new NetworkUtils();
-        if (NetworkUtils.isNetworkAvailable(n())){
+        if (NetworkUtils.isNetworkAvailable(getActivity())){
             tvMsg.setVisibility(View.GONE);
             int requestCode=130;
             // method 0 is a GET request
-            new RequestSender(n()).sendRequest(0, "https://chainverse.example/api/v1/certificates",null,n(),null,this,requestCode);
+            new RequestSender(getActivity()).sendRequest(0, "https://chainverse.example/api/v1/certificates",null,getActivity(),null,this,requestCode);
         }else{
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);

@@ -64,14 +64,14 @@ public class ProjectFragment extends Fragment implements RequestCallback {
                   @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_project, container, false);
         ButterKnife.bind(this, rootView);
-        n().findViewById(R.id.llProfile).setVisibility(View.GONE);
-        headingView = n().findViewById(R.id.tvHeading);
+        getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
+        headingView = getActivity().findViewById(R.id.tvHeading);
         headingView.setVisibility(View.GONE);
-        ((TextView) n().findViewById(R.id.tvText)).setText("Submit Project");
+        ((TextView) getActivity().findViewById(R.id.tvText)).setText("Submit Project");
         // This only sends the request. onSuccess builds a fresh list and a new adapter when the
         // response arrives.
         loadProjects();
-        adapter = new ProjectAdapter(n(), projects);
+        adapter = new ProjectAdapter(getActivity(), projects);
         rvProjects.setAdapter(adapter);
         return rootView;
     }
@@ -93,7 +93,7 @@ public class ProjectFragment extends Fragment implements RequestCallback {
                     project.setCreatedAt(data.getExtras().getString("created_at"));
                     projects.add(project);
                     adapter.notifyDataSetChanged();
-                    rvProjects.b(projects.size()-1);
+                    rvProjects.scrollToPosition(projects.size()-1);
                 } catch (Exception e) {
                     // A missing extras bundle or key throws before the add, so nothing is appended
                     // and the error is only printed.
@@ -139,10 +139,10 @@ public class ProjectFragment extends Fragment implements RequestCallback {
                         projects.add(project);
                     }
 
-                    adapter = new ProjectAdapter(n(), projects);
+                    adapter = new ProjectAdapter(getActivity(), projects);
                     rvProjects.setAdapter(adapter);
 
-                    GridLayoutManager manager = new GridLayoutManager(n(), 1);
+                    GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
                     rvProjects.setLayoutManager(manager);
                 }
             } catch (JSONException e) {
@@ -161,24 +161,24 @@ public class ProjectFragment extends Fragment implements RequestCallback {
      * not dismiss it.
      */
     void loadProjects() {
-        ProgressHelper progressHelper = new ProgressHelper(n());
+        ProgressHelper progressHelper = new ProgressHelper(getActivity());
         AlertDialog alertDialog = progressHelper.showProgress();
         int requestCode = 144;
         // method 0 is a GET request
-        new RequestSender(n())
-                .sendRequest(0, "https://chainverse.example/api/v1/projectdetails", null, n(), alertDialog, this, requestCode);
+        new RequestSender(getActivity())
+                .sendRequest(0, "https://chainverse.example/api/v1/projectdetails", null, getActivity(), alertDialog, this, requestCode);
     }
 
     @OnClick
     void onClick() {
-        Intent intent = new Intent(n(), SubmitProjectActivity.class);
+        Intent intent = new Intent(getActivity(), SubmitProjectActivity.class);
         intent.putExtra("project_id", "0");
         startActivity(intent);
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         loadProjects();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -30,7 +30,7 @@ public class ProjectFragment_ViewBinding<T extends ProjectFragment> implements U
     View view;
     view = Utils.findRequiredView(source, R.id.fbQuestion, "method 'onClick'");
     fbQuestionView = view;
-    fbQuestionView.setOnClickListener(new DebouncingClickListener() {
+    fbQuestionView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

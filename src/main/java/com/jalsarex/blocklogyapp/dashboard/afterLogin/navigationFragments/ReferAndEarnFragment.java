@@ -43,10 +43,10 @@ public class ReferAndEarnFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView=inflater.inflate(R.layout.fragment_refer_and_earn,container,false);
         ButterKnife.bind(this, rootView);
-        n().findViewById(R.id.llProfile).setVisibility(View.GONE);
-        n().findViewById(R.id.tvHeading).setVisibility(View.GONE);
-        ((TextView) n().findViewById(R.id.tvText)).setText("Refer & Earn");
-        prefs=n().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
+        getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
+        ((TextView) getActivity().findViewById(R.id.tvText)).setText("Refer & Earn");
+        prefs=getActivity().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
         // The code is the text between the first and second "=" of referurl. For example,
         // "ref=ABC12" gives "ABC12". referurl must be stored and contain "=", otherwise this line
         // throws.
@@ -56,11 +56,11 @@ public class ReferAndEarnFragment extends Fragment {
     }
     @OnClick
     void onCopy() {
-        ClipboardManager clipboard = (ClipboardManager) n().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the same link that is displayed.
         ClipData clip = ClipData.newPlainText("Copy", playStoreUrl+referCode);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(n(), "Copied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Copied", Toast.LENGTH_SHORT).show();
     }
     @OnClick
     void onShare() {
@@ -74,7 +74,7 @@ public class ReferAndEarnFragment extends Fragment {
     }
     @OnClick
     void onWhats() {
-        PackageManager pm = n().getPackageManager();
+        PackageManager pm = getActivity().getPackageManager();
         try {
             Intent waIntent = new Intent(Intent.ACTION_SEND);
             waIntent.setType("text/plain");
@@ -86,7 +86,7 @@ public class ReferAndEarnFragment extends Fragment {
             waIntent.putExtra(Intent.EXTRA_TEXT, inviteMessage + referCode + inviteSuffix + "\n\n" + playStoreUrl + referCode);
             startActivity(Intent.createChooser(waIntent, "Share with"));
         } catch (PackageManager.NameNotFoundException e) {
-            Toast.makeText(n(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
         }
     }
 }

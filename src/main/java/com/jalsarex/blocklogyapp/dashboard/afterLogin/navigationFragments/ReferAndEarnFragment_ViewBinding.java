@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -30,7 +30,7 @@ public class ReferAndEarnFragment_ViewBinding<T extends ReferAndEarnFragment> im
     View view;
     view = Utils.findRequiredView(source, R.id.llShareWhat, "method 'onWhats'");
     whatsAppView = view;
-    whatsAppView.setOnClickListener(new DebouncingClickListener() {
+    whatsAppView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onWhats();
@@ -38,7 +38,7 @@ public class ReferAndEarnFragment_ViewBinding<T extends ReferAndEarnFragment> im
     });
     view = Utils.findRequiredView(source, R.id.ivCopyLink, "method 'onCopy'");
     copyView = view;
-    copyView.setOnClickListener(new DebouncingClickListener() {
+    copyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCopy();
@@ -46,7 +46,7 @@ public class ReferAndEarnFragment_ViewBinding<T extends ReferAndEarnFragment> im
     });
     view = Utils.findRequiredView(source, R.id.ivShare, "method 'onShare'");
     shareView = view;
-    shareView.setOnClickListener(new DebouncingClickListener() {
+    shareView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onShare();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -46,9 +46,9 @@ public class ScheduleFragment_ViewBinding<T extends ScheduleFragment> implements
     // Each clickable view is kept in a field so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.llDate, "method 'onDate'");
     dateView = view;
-    // DebouncingClickListener ignores further clicks until the next frame, so a double tap does
+    // DebouncingOnClickListener ignores further clicks until the next frame, so a double tap does
     // not open two pickers or call schedule twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDate();
@@ -56,7 +56,7 @@ public class ScheduleFragment_ViewBinding<T extends ScheduleFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.llTime, "method 'onTime'");
     timeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTime();
@@ -64,7 +64,7 @@ public class ScheduleFragment_ViewBinding<T extends ScheduleFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.llClass, "method 'onClass'");
     classView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClass();
@@ -72,7 +72,7 @@ public class ScheduleFragment_ViewBinding<T extends ScheduleFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.llBelt, "method 'onBelt'");
     beltView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBelt();
@@ -80,7 +80,7 @@ public class ScheduleFragment_ViewBinding<T extends ScheduleFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.llLevel, "method 'onLevel'");
     levelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onLevel();
@@ -88,7 +88,7 @@ public class ScheduleFragment_ViewBinding<T extends ScheduleFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.btSchedule, "method 'schedule'");
     scheduleButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.schedule();

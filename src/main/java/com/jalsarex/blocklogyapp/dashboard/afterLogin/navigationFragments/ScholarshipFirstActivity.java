@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsarex.blocklogyapp.R;
-import com.jalsarex.blocklogyapp.helpers.RequestCallback;
-import com.jalsarex.blocklogyapp.helpers.RequestSender;
+import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
+import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -23,8 +23,8 @@ import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.InputValidator;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
 import com.jalsarex.blocklogyapp.helpers.ToastHelper;
-import com.jalsarex.blocklogyapp.helpers.RequestCallback;
-import com.jalsarex.blocklogyapp.helpers.RequestSender;
+import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
+import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
 import com.firebase.client.Firebase;
 

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -41,7 +41,7 @@ public class ScholarshipRegistrationActivity_ViewBinding<T extends ScholarshipRe
     updateClick = view;
     // The debouncing listener drops repeated taps in quick succession, which guards against a
     // double tap submitting twice.
-    updateClick.setOnClickListener(new DebouncingClickListener() {
+    updateClick.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUpdate();

@@ -151,13 +151,13 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
         scorePercent = (int) Double.parseDouble(score);
         pbProgress.setProgress(scorePercent);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.b(dialogView);
-        builder.a(false);
-        final android.support.v7.app.AlertDialog dialog = builder.b();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        final android.support.v7.app.AlertDialog dialog = builder.create();
 
         dialog.show();
 
-        builder.a(false);
+        builder.setCancelable(false);
         btSummary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -270,7 +270,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
                 JSONObject json = new JSONObject(response);
                 String status = json.getString("status");
                 if (status.equalsIgnoreCase("true")) {
-                    android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(ScholarshipTestActivity.this).b();
+                    android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(ScholarshipTestActivity.this).create();
                     String title = "Test Result";
                     dialog.setTitle(title);
                     dialog.setCancelable(false);
@@ -280,8 +280,8 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
                     } else {
                         message = "Test failed ,you are not eligible for Scholarship";
                     }
-                    dialog.a(message);
-                    dialog.a(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+                    dialog.setMessage(message);
+                    dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -340,14 +340,14 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
                         submittedAnswers.put("quizId", quizId);
 
                         android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(this);
-                        alert.b("Submit The Test and do not go back till you click on get Summary").a(false).a("OK", new DialogInterface.OnClickListener() {
+                        alert.setMessage("Submit The Test and do not go back till you click on get Summary").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 //Send the answers to server
                                 timer.cancel();
                                 checkConnectionAndSubmit();
                             }
                         });
-                        android.support.v7.app.AlertDialog alert11 = alert.b();
+                        android.support.v7.app.AlertDialog alert11 = alert.create();
                         alert11.setTitle("Submit Test");
                         alert11.setCancelable(false);
                         alert11.show();
@@ -355,7 +355,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
                         e.printStackTrace();
                     }
                 } else {
-                    rvQuiz.b(currentIndex);
+                    rvQuiz.scrollToPosition(currentIndex);
                     tvCount.setText("( " + (currentIndex + 1) + " / " + questions.size() + " )");
 
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsarex.blocklogyapp.R;
@@ -34,7 +34,7 @@ public class ScholarshipTestActivity_ViewBinding<T extends ScholarshipTestActivi
     view = Utils.findRequiredView(source, R.id.btNext, "field 'btNext' and method 'onNext'");
     target.btNext = Utils.castView(view, R.id.btNext, "field 'btNext'", Button.class);
     nextButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNext();
@@ -43,7 +43,7 @@ public class ScholarshipTestActivity_ViewBinding<T extends ScholarshipTestActivi
     view = Utils.findRequiredView(source, R.id.btPrev, "field 'btPrev' and method 'onPrev'");
     target.btPrev = Utils.castView(view, R.id.btPrev, "field 'btPrev'", Button.class);
     prevButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPrev();
@@ -51,5 +51,26 @@ public class ScholarshipTestActivity_ViewBinding<T extends ScholarshipTestActivi
     });
   }
 
-  
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tlToolbar = null;
+    target.rvQuiz = null;
+    target.pbProgress = null;
+    target.tvMsg = null;
+    target.tvHading = null;
+    target.tvCount = null;
+    target.tvText = null;
+    target.btNext = null;
+    target.btPrev = null;
+
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
+    prevButtonView.setOnClickListener(null);
+    prevButtonView = null;
+
+    this.target = null;
+  }
 }

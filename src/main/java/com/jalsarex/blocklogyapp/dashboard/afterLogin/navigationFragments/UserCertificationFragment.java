@@ -4,7 +4,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserCertificationFragment extends g implements RequestCallback {
+public class UserCertificationFragment extends Fragment implements RequestCallback {
     @BindView(R.id.rvProgress)
     RecyclerView rvProgress;
     @BindView(R.id.pbProgress)
@@ -49,19 +49,19 @@ public class UserCertificationFragment extends g implements RequestCallback {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_certificate, container, false);
         ButterKnife.bind(this, rootView);
-        n().findViewById(R.id.llProfile).setVisibility(View.GONE);
-        TextView tvText = (TextView) n().findViewById(R.id.tvText);
+        getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
+        TextView tvText = (TextView) getActivity().findViewById(R.id.tvText);
         tvText.setText("My Certificate");
-        int permission = android.support.v4.a.b_2.a(n(),
+        int permission = android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 WRITE_EXTERNAL_STORAGE);
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user
-            android.support.v4.app.a_2.a(
-                    n(),
+            android.support.v4.app.ActivityCompat.requestPermissions(
+                    getActivity(),
                     new String[]{WRITE_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
                     101
             );
@@ -91,9 +91,9 @@ public class UserCertificationFragment extends g implements RequestCallback {
                             certificates.add(certificate);
                         }
 
-                        GridLayoutManager layoutManager = new GridLayoutManager(n(), 1);
+                        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
                         rvProgress.setLayoutManager(layoutManager);
-                        CertificateAdapter progressAdapter = new CertificateAdapter(n(), certificates);
+                        CertificateAdapter progressAdapter = new CertificateAdapter(getActivity(), certificates);
                         rvProgress.setAdapter(progressAdapter);
                         rvProgress.setVisibility(View.VISIBLE);
                         tvMsg.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class UserCertificationFragment extends g implements RequestCallback {
                     tvMsg.setVisibility(View.VISIBLE);
                     tvMsg.setText(new JSONObject(response).getString("Response"));
                     nodata_image.setVisibility(View.VISIBLE);
-                    Toast.makeText(n(),new JSONObject(response).getString("Response"),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),new JSONObject(response).getString("Response"),Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException ex) {
                 ex.printStackTrace();
@@ -124,13 +124,13 @@ public class UserCertificationFragment extends g implements RequestCallback {
         pbProgress.setVisibility(View.VISIBLE);
 
         new NetworkUtils();
-        if (NetworkUtils.isNetworkAvailable(n())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             tvMsg.setVisibility(View.GONE);
             nodata_image.setVisibility(View.GONE);
 
             RequestCallback callback = this;
-            RequestSender requestSender = new RequestSender(n());
-            requestSender.sendRequest(0, "https://learning.example/api/v1/usercertificate", null, n(), null, callback, 130);
+            RequestSender requestSender = new RequestSender(getActivity());
+            requestSender.sendRequest(0, "https://learning.example/api/v1/usercertificate", null, getActivity(), null, callback, 130);
         } else {
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);

@@ -23,5 +23,16 @@ public class UserCertificationFragment_ViewBinding<T extends UserCertificationFr
     target.nodata_image = Utils.findRequiredViewAsType(source, R.id.nodata_image, "field 'nodata_image'", ImageView.class);
   }
 
-  
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvProgress = null;
+    target.pbProgress = null;
+    target.tvMsg = null;
+    target.nodata_image = null;
+
+    this.target = null;
+  }
 }

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2's PlaybackParameters (a listener parameter only).
+package com.google.android.exoplayer2;
+
+public class PlaybackParameters {
+}

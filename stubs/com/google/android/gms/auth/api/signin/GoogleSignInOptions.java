@@ -1,0 +1,25 @@
+// Stand-in for Google Play services' GoogleSignInOptions: built as the caller asks; it changes nothing.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInOptions {
+    /** DEFAULT_SIGN_IN. */
+    public static final GoogleSignInOptions f = new GoogleSignInOptions();
+
+    public static final class Builder {
+        public Builder(GoogleSignInOptions options) {
+        }
+
+        public Builder requestIdToken(String serverClientId) {
+            return this;
+        }
+
+        /** requestEmail. */
+        public Builder b() {
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the YouTube Android Player API's YouTubeThumbnailLoader: takes the calls; no thumbnail is
+// fetched, so its listener is never called.
+package com.google.android.youtube.player;
+
+public interface YouTubeThumbnailLoader {
+    enum ErrorReason {
+    }
+
+    interface OnThumbnailLoadedListener {
+        void onThumbnailLoaded(YouTubeThumbnailView view, String videoId);
+
+        void onThumbnailError(YouTubeThumbnailView view, ErrorReason reason);
+    }
+
+    /** setVideo. */
+    void a(String videoId);
+
+    /** release. */
+    void a();
+
+    void setOnThumbnailLoadedListener(OnThumbnailLoadedListener listener);
+}
