@@ -133,18 +133,18 @@ public class QuizAdapter extends RecyclerView.Adapter{
             );
         }
 
-        // The row named by getCorrectOption ("1" to "4") is highlighted. Any other value resets
-        // all four rows to unselected.
-        if(question.getCorrectOption().equalsIgnoreCase("1")){
+        // The row named by getSelectedOption ("1" to "4"), the user's earlier choice, is
+        // highlighted. Any other value resets all four rows to unselected.
+        if(question.getSelectedOption().equalsIgnoreCase("1")){
             highlightSelected(holder.llAns1, holder.llAns2, holder.llAns3, holder.llAns4);
         }
-        else if(question.getCorrectOption().equalsIgnoreCase("2")){
+        else if(question.getSelectedOption().equalsIgnoreCase("2")){
             highlightSelected(holder.llAns2, holder.llAns1, holder.llAns3, holder.llAns4);
         }
-        else if(question.getCorrectOption().equalsIgnoreCase("3")){
+        else if(question.getSelectedOption().equalsIgnoreCase("3")){
             highlightSelected(holder.llAns3, holder.llAns2, holder.llAns1, holder.llAns4);
         }
-        else if(question.getCorrectOption().equalsIgnoreCase("4")){
+        else if(question.getSelectedOption().equalsIgnoreCase("4")){
             highlightSelected(holder.llAns4, holder.llAns2, holder.llAns3, holder.llAns1);
         }else {
             resetBackgrounds(holder.llAns1, holder.llAns2, holder.llAns3, holder.llAns4);
@@ -176,7 +176,7 @@ public class QuizAdapter extends RecyclerView.Adapter{
                 highlightSelected(holder.llAns1, holder.llAns2, holder.llAns3, holder.llAns4);
 
                 QuizAnswer answer=new QuizAnswer(question.getCorrectAnswer(), holder.tvAns1.getText().toString());
-                // Stored as the same "1" to "4" text form that getCorrectOption uses.
+                // Stored as the same "1" to "4" text form that the bind reads back.
                 question.setSelectedOption("1");
                 // Replaces this question's slot, so a later tap overwrites an earlier answer for
                 // the same question.

@@ -91,7 +91,7 @@ public class QuestionBottomSheet extends BottomSheetDialogFragment implements Re
     public void onSuccess(String response, int code) {
         // 113 marks the request sent by submitQuestion()
         if (code == 113) {
-            Firebase mRef = new Firebase("https://questions-db.example/questions");
+            Firebase mRef = new Firebase("https://questions-db.example/questions").push();
             Calendar c = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             String formattedDate = sdf.format(c.getTime());
@@ -99,12 +99,13 @@ public class QuestionBottomSheet extends BottomSheetDialogFragment implements Re
             // The text is read from the input at response time; a missing email is written as the
             // literal text "null".
             post1.put("question", "User : " + prefs.getString("email", null) + "\n\nQue : " + questionInput.getText().toString());
-            // push() adds a child under a new generated key, so each submission adds an entry
+            // mRef is a push() child under a new generated key, so each submission adds an entry
             // instead of overwriting.
-            mRef.push().setValue(post1);
+            mRef.setValue(post1);
             // The same user and question text is also appended to DiscussionFragment's static
             // questions list.
             DiscussionFragment.questions.add(new Faq("User : " + prefs.getString("email", null), "Que : " + questionInput.getText().toString(), mRef.getKey()));
+            DiscussionFragment.discussionAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), "Question Added", Toast.LENGTH_LONG).show();
             dismiss();
         }

@@ -8,7 +8,7 @@ public class DownloadInfo {
     private String name;
     private String url;
     private String title;
-    private String description;
+    private String description = "";
 
     public void setName(String name) {
         this.name = name;
@@ -20,6 +20,10 @@ public class DownloadInfo {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public void setTitle(String title) {

@@ -16,7 +16,7 @@ public class QuizQuestion {
     private String levelId;
     private String levelName;
     private String hint;
-    private String selectedAnswer;
+    private String selectedAnswer = "";
 
     public void setId(String id) {
         this.id = id;

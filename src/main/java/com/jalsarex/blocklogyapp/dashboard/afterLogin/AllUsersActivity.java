@@ -137,8 +137,8 @@ public class AllUsersActivity extends AppCompatActivity implements RequestCallba
                         ChatUser user = new ChatUser();
                         String key = iter.next();
                         // The signed-in user's own entry is skipped. The stored "email" value is
-                        // compared with the raw key, before decoding.
-                        if (!key.equals(preferences.getString("email", null))) {
+                        // compared with the decoded key.
+                        if (!restoreEmail(key).equals(preferences.getString("email", null))) {
                             user.setEmail(restoreEmail(key));
                             // Entries whose value is not an object are still listed, with only the
                             // email set.

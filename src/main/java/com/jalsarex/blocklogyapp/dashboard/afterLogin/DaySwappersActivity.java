@@ -195,16 +195,15 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
                         }
                         selectedItem.expand();
                         adapter.notifyDataSetChanged();
-                        // users holds the top-level nodes. For a top-level node at index 2, the
-                        // child rows are inserted starting at position 3.
-                        int parentPosition = users.indexOf(selectedItem) + 1;
+                        // The child rows go right under the tapped row: its display position + 1.
+                        int parentPosition = selectedHolder.getLayoutPosition() + 1;
                         int count = adapter.addChildNodes(selectedItem, parentPosition);
                         adapter.notifyItemRangeInserted(parentPosition, count);
                         // Replaces the listener with one that behaves the same, plus a log line.
                         adapter.setOnTreeNodeListener(new TreeViewAdapter.OnTreeNodeListener() {
                             @Override
                             public boolean onClick(TreeNode treeNode, RecyclerView.ViewHolder viewHolder, int position) {
-                                Log.d("sdsadasd", String.valueOf(users.get(position)));
+                                Log.d("sdsadasd", String.valueOf(position));
                                 selectedItem = treeNode;
                                 selectedHolder = viewHolder;
                                 UserInfo userInfo = (UserInfo) treeNode.getContent();

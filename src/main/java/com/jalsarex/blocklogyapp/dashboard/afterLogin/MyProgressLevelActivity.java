@@ -81,10 +81,10 @@ public class MyProgressLevelActivity extends AppCompatActivity implements Reques
             String url = "https://app-backend.example/api/v1/course-progress";
             JSONObject jsonObject = new JSONObject();
             try {
-                // The request carries course_id and class_id. belt_id is used only to filter the
-                // response in onSuccess.
+                // The request carries course_id and, as class_id, the belt_id extra the caller sends;
+                // belt_id also filters the response in onSuccess.
                 jsonObject.put("course_id", getIntent().getExtras().getString("course_id"));
-                jsonObject.put("class_id", getIntent().getExtras().getString("class_id"));
+                jsonObject.put("class_id", getIntent().getExtras().getString("belt_id"));
                 String requestBody = jsonObject.toString();
                 Log.d(logTag, requestBody);
                 // onSuccess here ignores request_id 137 and parses every response the same way.

@@ -457,8 +457,8 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
             System.out.println("Current time => " + currentDate);
             // Formatting today and parsing it back drops the time of day, so only calendar dates
             // are compared and a date of birth of today or later is rejected.
-            SimpleDateFormat df = new SimpleDateFormat("dd-M-yyyy");
-            SimpleDateFormat dtype = new SimpleDateFormat("dd-M-yyyy");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dtype = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 if (dtype.parse(df.format(currentDate)).compareTo(dtype.parse(tvDob.getText().toString())) <= 0) {
                     checkflag = false;
@@ -521,7 +521,7 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
                     // commit writes synchronously, so the new name is stored before finish closes
                     // the screen.
                     preferencesEditor.putString("name", etName.getText().toString());
-                    HomeActivity.emailView.setText(etName.getText().toString());
+                    if (HomeActivity.emailView != null) HomeActivity.emailView.setText(etName.getText().toString());
                     preferencesEditor.commit();
                     Toast.makeText(getApplicationContext(), new JSONObject(response).getString("message"), Toast.LENGTH_SHORT).show();
                     finish();
@@ -844,7 +844,7 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         String URL = "https://geodata.solutions/restapi?dd=1&country=" + countryCode;
         states = new ArrayList<>();
         Log.d(logTag + "jsagjhgjhaf", URL);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, RequestSender.resolve(URL),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -884,7 +884,7 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         String URL = "https://geodata.solutions/restapi?dd=pop10k-ordpop&country=" + countryCode + "&state=" + stateName;
         cities = new ArrayList<>();
         Log.d(logTag + "jsagjhgjhaf", URL);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, RequestSender.resolve(URL),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -331,9 +331,9 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
                 // current text. Each setText also fires that field's TextWatcher, which hides its
                 // error label.
                 if(!object.isNull("project_type")){
-                    object.getString("project_type");
-                    // The loaded type goes only into the label shown in edit mode. projectType
-                    // keeps its value, so validateForm still checks whatever the spinner last set.
+                    projectType = object.getString("project_type");
+                    // The loaded type goes into the label shown in edit mode and into projectType,
+                    // which validateForm checks and the update sends.
                     tvProjectType.setText(object.getString("project_type"));
                 }
 
@@ -447,7 +447,7 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
             validator.hideError(tvNameError,null);
         }
         if(formValid) {
-            submitProject();
+            if (editMode.equals("1")) sendProjectUpdate(); else submitProject();
         }
     }
 
@@ -517,10 +517,10 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
 
         System.out.println(" Project_ID is: "+ getIntent().getExtras().getString("project_id"));
         // The launching Intent must carry extras with "project_id", or getExtras() or equals()
-        // throws here. The "edit" extra is read only when the id is exactly "1"; for any other id,
-        // editMode stays "0" and the form opens as a new submission.
+        // throws here. The "edit" extra is read for any existing project; for "0", editMode stays
+        // "0" and the form opens as a new submission.
         projectId = getIntent().getExtras().getString("project_id");
-        if (projectId.equals("1")){
+        if (!projectId.equals("0")){
             projectId = getIntent().getExtras().getString("project_id");
             editMode = getIntent().getExtras().getString("edit");
         }
@@ -544,10 +544,9 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
             projectTypetitle.setVisibility(View.VISIBLE);
             tIProjectType.setVisibility(View.VISIBLE);
             tvProjectType.setVisibility(View.VISIBLE);
-            // The load request fills the fields through request code 185. The update request sends
-            // the fields with code 186, using whatever text they hold when it is built.
+            // The load request fills the fields through request code 185. The submit button then
+            // sends the update (code 186) with whatever text they hold.
             loadProjectById(projectId);
-            sendProjectUpdate();
         }
         loadProjectTypes();
         // The placeholder goes into the same list the adapter wraps. Types from code 135 are

@@ -182,6 +182,7 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
     public void onSuccess(String response, int requestCode) {
         Log.d("dfsfs", response);
         if (requestCode == 170) {
+            pbProgress.setVisibility(View.GONE);
             try {
 
                 JSONObject jsonObject = new JSONObject(response);

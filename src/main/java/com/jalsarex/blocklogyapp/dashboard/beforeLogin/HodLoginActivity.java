@@ -60,7 +60,7 @@ class HodLoginActivity extends AppCompatActivity implements RequestCallback {
 
     public AppStateStore session;
     String tag = this.getClass ().getName ();
-    InputValidator validator;
+    InputValidator validator = new InputValidator(this);
     Boolean emailValid = true;
     Boolean passwordValid = true;
 

@@ -56,7 +56,7 @@ public class InstituteLoginActivity extends AppCompatActivity implements Request
 
     TextView loginMessageView;
 
-    InputValidator fieldValidator;
+    InputValidator fieldValidator = new InputValidator(this);
 
     String logTag = getClass().getName();
 
@@ -193,7 +193,7 @@ public class InstituteLoginActivity extends AppCompatActivity implements Request
                 // Only the message "Login Successful" (any case) leads to the home screen. Any
                 // other message with a true status sets FRESH_USER and opens the OTP screen.
                 if (json.getString("message").equalsIgnoreCase("Login Successful")) {
-                    sessionManager.setState(AppStateContract.AppState.LOGGED_IN);
+                    sessionManager.setState(AppStateContract.AppState.LOGGED_IN_INSTITUTE);
                     Toast.makeText(getApplicationContext(), json.getString("message"),Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(this, InstituteHomeActivity.class);
                     startActivity(intent);

@@ -502,7 +502,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
         validator = new InputValidator(RegisterActivity.this);
         Firebase.setAndroidContext(RegisterActivity.this);
 
-        database = new Firebase("https://example-project.firebaseio.example/users");
+        database = new Firebase("https://example-project.firebaseio.example/users1");
 
         // Prefills a referral code saved earlier under refer_id.
         if (prefs.contains("refer_id")){

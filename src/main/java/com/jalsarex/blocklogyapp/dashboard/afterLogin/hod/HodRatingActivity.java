@@ -81,6 +81,7 @@ public class HodRatingActivity extends AppCompatActivity implements RequestCallb
         Log.d("dfsfs", response);
         // 163 identifies the ratings request
         if (requestCode == 163) {
+            pbProgress.setVisibility(View.GONE);
             try {
                 JSONObject ratingObject = new JSONObject(response);
                 JSONArray ratingsArray;

@@ -164,7 +164,7 @@ public class HodStudentsActivity extends AppCompatActivity implements RequestCal
 
         // 179 is the request code passed in loadStudents; responses with other codes are ignored.
         if (requestCode == 179) {
-
+            pbProgress1.setVisibility(View.GONE);
 
             try {
                 // The count shown is the server's studentscount, not the array length, so it can

@@ -133,7 +133,7 @@ public class HodStudentsDetailsActivity extends AppCompatActivity implements Req
 
         // 181 matches the request code passed in loadCourses.
         if (requestCode == 181) {
-
+            pbProgress1.setVisibility(View.GONE);
 
             try {
                 JSONArray jsonArray=new JSONObject(result).getJSONArray("data");
@@ -177,7 +177,6 @@ public class HodStudentsDetailsActivity extends AppCompatActivity implements Req
                     tvMsg.setVisibility(View.GONE);
                     // Disable history recyclerview
                 } else {
-                    // Only this empty-result branch hides the progress bars.
                     rvHistory.setVisibility(View.GONE);
                     tvMsg.setVisibility(View.VISIBLE);
                     pbProgress1.setVisibility(View.GONE);

@@ -316,7 +316,7 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
     void showFragment(Fragment fragment){
         if(fragment != null){
             FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
-            tran.replace(R.id.llProfile,fragment);
+            tran.replace(R.id.llLayout,fragment);
             tran.commit();
         }
         drawerLayout.closeDrawer(Gravity.START);//hide drawer

@@ -166,6 +166,7 @@ public class InstituteStudentsActivity extends AppCompatActivity implements Requ
         Log.d("dfsfs", response);
         // 174 is the request code of the students list
         if (requestCode == 174) {
+            pbProgress1.setVisibility(View.GONE);
             JSONObject jsonArray = null;
             try {
                 jsonArray = new JSONObject(response);

@@ -1,0 +1,277 @@
+package com.jalsarex.blocklogyapp.dashboard.afterLogin.hod;
+
+import static com.jalsarex.blocklogyapp.dashboard.beforeLogin.HodEntryTest.click;
+import static com.jalsarex.blocklogyapp.dashboard.beforeLogin.HodEntryTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalsarex.blocklogyapp.LaunchActivity;
+import com.jalsarex.blocklogyapp.R;
+import com.jalsarex.blocklogyapp.TestBackend;
+import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.BotActivity;
+import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.DiscussionFragment;
+import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.FaqFragment;
+import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.HelpAndSupportFragment;
+import com.jalsarex.blocklogyapp.dashboard.beforeLogin.FirstLoginActivity;
+import com.jalsarex.blocklogyapp.helpers.AppStateContract.AppState;
+import com.jalsarex.blocklogyapp.helpers.AppStateStore;
+import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import backend.RealtimeDb;
+import backend.Store;
+
+/** The HOD's screens after login, through the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HodJobsTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Ravi (HOD of school 1) logged in as HodLoginActivity stores it. */
+    @Before
+    public void loggedInHod() {
+        AppStateStore.getInstance(app).clearState();
+        app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE).edit()
+                .putString("token", Store.newToken(Store.find("users", "email", "ravi@example.com"))).putString("token_type", "Bearer")
+                .putString("id", "2").putString("name", "Ravi Kumar").putString("mobile", "9876500002").putString("email", "ravi@example.com")
+                .putString("institute", "Green Valley School").putString("registeredAt", "2023-06-01").putString("status", "hodlogged").commit();
+        AppStateStore.getInstance(app).setState(AppState.LOGGED_IN_HOD);
+    }
+
+    private HodHomeActivity home() throws Exception {
+        HodHomeActivity home = next(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment shown(HodHomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.llLayout);
+    }
+
+    /** The students of school 1 in the store. */
+    private static int schoolStudents() {
+        int n = 0;
+        JSONArray users = Store.list("users");
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject u = users.optJSONObject(i);
+            if ("student".equals(u.optString("role")) && "1".equals(u.optString("school_id"))) n++;
+        }
+        return n;
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void launcherOpensTheHodHomeWithGreetingNameWalletAndProfile() throws Exception {
+        HodHomeActivity home = home();
+        TestBackend.idleUntil(() -> "250".equals(text(home, R.id.boaBal)) && home.findViewById(R.id.cvProPic).getTag() != null);
+        int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        assertEquals(h >= 12 && h < 17 ? "Good Afternoon" : h >= 17 && h < 21 ? "Good Evening" : h >= 21 ? "Good Night" : "Good Morning",
+                text(home, R.id.tvName));
+        assertEquals("Ravi Kumar", text(home, R.id.tvEmail));
+        assertTrue(shown(home) instanceof HodHomeFragment);
+    }
+
+    @Test
+    public void updateAndNoticeChecksFollowTheRealtimeTree() throws Exception {
+        RealtimeDb.set("update", new JSONObject().put("status", "false").put("version", "2.0.6"));
+        HodHomeActivity home = home();
+        TestBackend.idleUntil(() -> home.updateDialog != null);
+        assertEquals("New Version Available 2.0.6", ((TextView) home.updateDialog.findViewById(R.id.tvTitle)).getText().toString());
+
+        RealtimeDb.set("update", new JSONObject().put("status", "true").put("version", "2.0.6"));
+        RealtimeDb.set("inappnotification", new JSONObject().put("status", "true").put("title", "Exam week").put("message", "Tests open Monday")
+                .put("link", "https://app.example/exams").put("image", "https://img.example/exam.png").put("buttonname", "Open"));
+        HodHomeActivity again = home();
+        TestBackend.idleUntil(() -> again.notificationDialog != null);
+        assertEquals("Exam week", ((TextView) again.notificationDialog.findViewById(R.id.tvTitle)).getText().toString());
+        long until = System.currentTimeMillis() + 500;
+        TestBackend.idleUntil(() -> System.currentTimeMillis() > until);
+        assertNull(again.updateDialog);
+    }
+
+    @Test
+    public void bottomNavigationShowsProfileFromThePreferencesPasswordAndHome() throws Exception {
+        HodHomeActivity home = home();
+        BottomNavigationView nav = home.findViewById(R.id.navigationView);
+        nav.setSelectedItemId(R.id.nav_profile);
+        View profile = shown(home).getView();
+        assertEquals("Profile", text(home, R.id.tvText));
+        assertEquals("Ravi Kumar|Green Valley School|ravi@example.com|9876500002",
+                ((TextView) profile.findViewById(R.id.tvScount)).getText() + "|" + ((TextView) profile.findViewById(R.id.tvInstitutename)).getText()
+                        + "|" + ((TextView) profile.findViewById(R.id.tvEmail)).getText() + "|" + ((TextView) profile.findViewById(R.id.tvPhone)).getText());
+        nav.setSelectedItemId(R.id.nav_pass);
+        assertTrue(shown(home) instanceof HodPasswordFragment);
+        assertEquals("Password Change", text(home, R.id.tvText));
+        nav.setSelectedItemId(R.id.nav_home);
+        assertTrue(shown(home) instanceof HodHomeFragment);
+
+        shadowOf(home).clickMenuItem(R.id.mn_noti);
+        assertEquals("You have no new Notification", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void drawerRowsOpenTheirScreensAndLogoutReturnsToTheRolePicker() throws Exception {
+        HodHomeActivity home = home();
+        ListView drawer = home.findViewById(R.id.navList);
+        Class<?>[] expected = {DiscussionFragment.class, FaqFragment.class, null, HelpAndSupportFragment.class};
+        for (int row : new int[]{0, 1, 3}) {
+            drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
+            assertEquals(expected[row], shown(home).getClass());
+        }
+        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
+        Intent market = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " market://details?id=" + app.getPackageName(), market.getAction() + " " + market.getData());
+
+        drawer.performItemClick(drawer.getAdapter().getView(4, null, drawer), 4, 4);
+        AlertDialog logout = (AlertDialog) ShadowDialog.getLatestDialog();
+        logout.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FirstLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        assertEquals(AppState.FRESH_USER, AppStateStore.getInstance(app).getState());
+        assertTrue(app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+
+    @Test
+    public void dashboardBotButtonOpensTheBotAndOtherTilesAreNotReady() throws Exception {
+        HodHomeActivity home = home();
+        View dashboard = shown(home).getView();
+        int toasts = ShadowToast.shownToastCount();
+        for (int tile : new int[]{R.id.llChat, R.id.llRatings, R.id.llChatdetails, R.id.llLive, R.id.llSCertificate}) {
+            dashboard.findViewById(tile).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(++toasts, ShadowToast.shownToastCount());
+            assertEquals("Feature in under process", ShadowToast.getTextOfLatestToast());
+        }
+        dashboard.findViewById(R.id.fbAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BotActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changePasswordChecksTheFieldsAndTheOldPasswordThenTheNewOneLogsIn() throws Exception {
+        HodHomeActivity home = home();
+        ((BottomNavigationView) home.findViewById(R.id.navigationView)).setSelectedItemId(R.id.nav_pass);
+        shown(home);
+        change(home, "", "", "");
+        assertEquals("Enter old Password", text(home, R.id.tvMessage));
+        change(home, "ravi123", "new456", "new457");
+        assertEquals("Password Does not match", text(home, R.id.tvMessage));
+        change(home, "wrong", "new456", "new456");
+        TestBackend.idleUntil(() -> "Current password is incorrect".equals(text(home, R.id.tvMessage)));
+        assertEquals(AppState.LOGGED_IN_HOD, AppStateStore.getInstance(app).getState());
+
+        change(home, "ravi123", "new456", "new456");
+        TestBackend.idleUntil(home::isFinishing);
+        assertEquals(FirstLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppState.FRESH_USER, AppStateStore.getInstance(app).getState());
+        assertEquals("false", login(home, "ravi123").getString("status"));
+        assertEquals("Login Successful", login(home, "new456").getString("message"));
+    }
+
+    private static void change(HodHomeActivity home, String old, String password, String confirm) {
+        ((TextView) home.findViewById(R.id.tvOpass)).setText(old);
+        ((TextView) home.findViewById(R.id.tvNpass)).setText(password);
+        ((TextView) home.findViewById(R.id.tvCpass)).setText(confirm);
+        click(home, R.id.btPass);
+    }
+
+    private static JSONObject login(Activity activity, String password) throws Exception {
+        TestBackend.Reply reply = new TestBackend.Reply();
+        new RequestSender(activity).sendRequest(1, "https://app-backend.example/api/teacher/login",
+                new JSONObject().put("email", "ravi@example.com").put("password", password).toString(), activity, null, reply, 162);
+        return new JSONObject(reply.await().response);
+    }
+
+    @Test
+    public void studentsTileListsTheSchoolsStudentsWithSearchAndARowOpensTheirCourses() throws Exception {
+        HodHomeActivity home = home();
+        shown(home).getView().findViewById(R.id.llStudents).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HodStudentsActivity students = next(home);
+        RecyclerView list = students.findViewById(R.id.rvHistory);
+        TestBackend.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(String.valueOf(schoolStudents()), text(students, R.id.tvScount));
+        assertEquals(schoolStudents(), list.getAdapter().getItemCount());
+        assertEquals(View.GONE, students.findViewById(R.id.pbProgress1).getVisibility());
+        ((TextView) students.findViewById(R.id.etSearch)).setText("VIK");
+        assertEquals(1, list.getAdapter().getItemCount());
+        ((TextView) students.findViewById(R.id.etSearch)).setText("arjun");
+        assertEquals("a student of another school is not listed", 0, list.getAdapter().getItemCount());
+        ((TextView) students.findViewById(R.id.etSearch)).setText("");
+
+        tapRow(list, 0);
+        HodStudentsDetailsActivity details = next(students);
+        assertEquals("Asha Rao|asha@example.com|9876543210|1", text(details, R.id.tvSname) + "|" + text(details, R.id.tvEmail) + "|"
+                + text(details, R.id.tvPhone) + "|" + text(details, R.id.tvSid));
+        RecyclerView courses = details.findViewById(R.id.rvHistory);
+        TestBackend.idleUntil(() -> courses.getAdapter() != null);
+        assertEquals(2, courses.getAdapter().getItemCount());
+        assertEquals(View.GONE, details.findViewById(R.id.pbProgress1).getVisibility());
+        courses.measure(0, 0);
+        courses.layout(0, 0, 480, 2000);
+        View row = courses.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(Store.find("courses", "id", "1").optString("name") + "|Paid|2024-01-10", ((TextView) row.findViewById(R.id.tvName)).getText()
+                + "|" + ((TextView) row.findViewById(R.id.tvEmail)).getText() + "|" + ((TextView) row.findViewById(R.id.tvPhone)).getText());
+    }
+
+    /** Nothing starts HodRatingActivity: started directly, a row opens the rating's details. */
+    @Test
+    public void ratingsListSearchesByNameAndARowOpensTheRatingDetail() throws Exception {
+        HodRatingActivity ratings = Robolectric.buildActivity(HodRatingActivity.class).setup().get();
+        RecyclerView list = ratings.findViewById(R.id.rvHistory);
+        TestBackend.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(String.valueOf(schoolStudents()), text(ratings, R.id.tvScount));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, ratings.findViewById(R.id.pbProgress).getVisibility());
+        ((TextView) ratings.findViewById(R.id.etSearch)).setText("vik");
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        tapRow(list, 0);
+        HodRatingDetailActivity detail = next(ratings);
+        assertEquals("Student Details", text(detail, R.id.tvText));
+        assertEquals("Vikram Shah|3|Good, but the quizzes come too fast.",
+                text(detail, R.id.tvSname) + "|" + text(detail, R.id.tvRating) + "|" + text(detail, R.id.tvFeedback));
+    }
+}

@@ -1,0 +1,177 @@
+package com.jalsarex.blocklogyapp.dashboard.beforeLogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalsarex.blocklogyapp.LaunchActivity;
+import com.jalsarex.blocklogyapp.R;
+import com.jalsarex.blocklogyapp.TestBackend;
+import com.jalsarex.blocklogyapp.dashboard.afterLogin.hod.HodHomeActivity;
+import com.jalsarex.blocklogyapp.helpers.AppStateContract.AppState;
+import com.jalsarex.blocklogyapp.helpers.AppStateStore;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** HOD welcome, login and registration through the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HodEntryTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshUser() {
+        AppStateStore.getInstance(app).clearState();
+    }
+
+    /** Starts the activity that from started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** From the launcher: role picker, HOD welcome, sign in. */
+    private HodLoginActivity openLogin() throws Exception {
+        Activity picker = next(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        click(picker, R.id.btHod);
+        WelcomeHodActivity welcome = next(picker);
+        click(welcome, R.id.btSignIn);
+        return next(welcome);
+    }
+
+    private static void login(HodLoginActivity login, String email, String password) {
+        ((TextView) login.findViewById(R.id.etEmail)).setText(email);
+        ((TextView) login.findViewById(R.id.etPass)).setText(password);
+        click(login, R.id.btSignIn);
+    }
+
+    @Test
+    public void loginStoresTheHodAndOpensTheHodHome() throws Exception {
+        HodLoginActivity login = openLogin();
+        login(login, "ravi@example.com", "ravi123");
+        TestBackend.idleUntil(login::isFinishing);
+
+        assertEquals(HodHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppState.LOGGED_IN_HOD, AppStateStore.getInstance(app).getState());
+        assertEquals("Login Successful", ShadowToast.getTextOfLatestToast());
+        SharedPreferences prefs = app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
+        assertEquals("Ravi Kumar|Green Valley School|2|hodlogged|Bearer",
+                prefs.getString("name", "") + "|" + prefs.getString("institute", "") + "|" + prefs.getString("id", "") + "|"
+                        + prefs.getString("status", "") + "|" + prefs.getString("token_type", ""));
+        assertTrue(prefs.getString("token", "").length() > 0);
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndTheIconTapsClearTheirErrors() throws Exception {
+        HodLoginActivity login = openLogin();
+        login(login, "ravi@example.com", "wrong");
+        TestBackend.idleUntil(() -> login.findViewById(R.id.loginMessage).getVisibility() == View.VISIBLE);
+
+        assertEquals("Invalid email or password", text(login, R.id.loginMessage));
+        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(AppState.FRESH_USER, AppStateStore.getInstance(app).getState());
+
+        login.findViewById(R.id.tvEmailError).setVisibility(View.VISIBLE);
+        login.findViewById(R.id.tvPassError).setVisibility(View.VISIBLE);
+        click(login, R.id.ivEmail);
+        click(login, R.id.ivPass);
+        assertEquals(View.GONE, login.findViewById(R.id.tvEmailError).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.tvPassError).getVisibility());
+    }
+
+    /** Registration from the welcome screen with a school from the list; the new HOD's login asks for the OTP. */
+    @Test
+    public void registrationStoresTheHodWhoseLoginAsksForTheOtp() throws Exception {
+        Activity picker = next(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        click(picker, R.id.btHod);
+        WelcomeHodActivity welcome = next(picker);
+        click(welcome, R.id.btSignUp);
+        HodRegistrationActivity register = next(welcome);
+        TestBackend.idleUntil(() -> register.schools != null);
+
+        click(register, R.id.llSchool);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals("Lake View Academy", text(register, R.id.tvSchool));
+
+        fill(register, "Meena Joshi", "meena@example.com", "9876500099", "sun123", "sun123");
+        register.ckTerms.setChecked(true);
+        click(register, R.id.btSignIn);
+        TestBackend.idleUntil(() -> register.tvSucess.getVisibility() == View.VISIBLE);
+        assertEquals("Registration successful. Please sign in.", text(register, R.id.tvSucess));
+        assertEquals("true", ShadowToast.getTextOfLatestToast());
+
+        click(register, R.id.llSignIn);
+        HodLoginActivity login = next(register);
+        login(login, "meena@example.com", "sun123");
+        TestBackend.idleUntil(login::isFinishing);
+        assertEquals(OTPActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppState.FRESH_USER, AppStateStore.getInstance(app).getState());
+        assertEquals("Lake View Academy", app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE).getString("institute", ""));
+    }
+
+    @Test
+    public void registrationShowsInputErrorsAndRefusesATakenEmail() throws Exception {
+        HodRegistrationActivity register = Robolectric.buildActivity(HodRegistrationActivity.class).setup().get();
+        TestBackend.idleUntil(() -> register.schools != null);
+        click(register, R.id.btSignIn);
+        assertEquals("Full Name is required|Email Id is required|Phone number is required|Create Password is required|Confirm Password is required",
+                text(register, R.id.tvFullNameError) + "|" + text(register, R.id.tvEmailError) + "|" + text(register, R.id.tvPhoneError)
+                        + "|" + text(register, R.id.tvPassError) + "|" + text(register, R.id.tvCpassError));
+
+        fill(register, "Ravi 2", "ravi@", "123", "ab", "xyz");
+        assertEquals("Please Enter valid Name|Please Enter valid Email Id|Please Enter valid Phone number",
+                text(register, R.id.tvFullNameError) + "|" + text(register, R.id.tvEmailError) + "|" + text(register, R.id.tvPhoneError));
+        assertEquals("Password length should be greater than 3 and less than 10 characters", text(register, R.id.tvPassError));
+        fill(register, "Ravi Kumar", "ravi@example.com", "9876500002", "ravi123", "ravi124");
+        assertEquals("Password Mismatch", text(register, R.id.tvCpassError));
+
+        ((TextView) register.findViewById(R.id.etCpass)).setText("ravi123");
+        click(register, R.id.btSignIn);
+        assertEquals("Please select Terms and conditions", ShadowToast.getTextOfLatestToast());
+        register.ckTerms.setChecked(true);
+        click(register, R.id.btSignIn);
+        TestBackend.idleUntil(() -> register.tvSucess.getVisibility() == View.VISIBLE);
+        assertEquals("The email has already been taken.", text(register, R.id.tvSucess));
+    }
+
+    private static void fill(Activity activity, String name, String email, String phone, String pass, String cpass) {
+        int[] ids = {R.id.etFullName, R.id.etEmail, R.id.etPhone, R.id.etPass, R.id.etCpass};
+        String[] values = {name, email, phone, pass, cpass};
+        for (int i = 0; i < ids.length; i++) ((TextView) activity.findViewById(ids[i])).setText(values[i]);
+    }
+}

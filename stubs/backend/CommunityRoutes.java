@@ -1,0 +1,125 @@
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Part of the backend replacement: the community endpoints (chat broadcast, charity voting forms, scholarship test). */
+public class CommunityRoutes {
+
+    static final String FORM = "The scholarship test has multiple choice questions and lasts 15 minutes. Register, book a slot "
+            + "and take the test once: your score decides your scholarship coupon.";
+    static final String[] FORM_KEYS = {"id", "user_id", "name", "email", "mobile_number", "description", "id_proof", "verified", "created_at"};
+
+    public static void register() {
+        // The recipient of a chat message gets it as a notification.
+        Backend.route("POST", "/api/v1/chat/broadcast", call -> {
+            JSONObject user = call.user(), to = Store.find("users", "email", call.param("emailId"));
+            if (user == null || to == null) return new JSONObject().put("status", "false").put("message", user == null ? "Unauthenticated" : "No such user");
+            JSONArray all = Store.list("notifications");
+            all.put(new JSONObject().put("id", String.valueOf(all.length() + 1)).put("user_id", to.optString("id"))
+                    .put("title", "New message from " + user.optString("name")).put("description", call.param("message"))
+                    .put("schedule", "").put("createdAt", now()));
+            return new JSONObject().put("status", "true").put("message", "Message sent");
+        });
+        Backend.route("GET", "/api/v1/votingforms", call -> {
+            JSONArray forms = Store.list("votingforms"), data = new JSONArray();
+            for (int i = 0; call.user() != null && i < forms.length(); i++) {
+                JSONObject form = forms.getJSONObject(i), item = new JSONObject();
+                for (String key : FORM_KEYS) item.put(key, form.optString(key));
+                data.put(item.put("votes", String.valueOf(form.getJSONArray("voters").length())));
+            }
+            return new JSONObject().put("Forms Count", String.valueOf(data.length())).put("Data", data)
+                    .put("Message", call.user() == null ? "Unauthenticated" : "No Forms Available");
+        });
+        Backend.route("POST", "/api/v1/uploadvotingform", call -> {
+            JSONObject user = call.user(), in = call.json();
+            if (user == null) return new JSONObject().put("Status", "false").put("Response", "Unauthenticated");
+            JSONArray forms = Store.list("votingforms");
+            forms.put(new JSONObject().put("id", String.valueOf(forms.length() + 1)).put("user_id", user.optString("id"))
+                    .put("name", user.optString("name")).put("email", user.optString("email"))
+                    .put("mobile_number", in.optString("mobile_number")).put("description", in.optString("description"))
+                    .put("id_proof", in.optString("id_proof")).put("verified", "false").put("voters", new JSONArray()).put("created_at", now()));
+            return new JSONObject().put("Status", "Created").put("Response", "Your form has been submitted for voting");
+        });
+        // One vote per user and form; the answer carries the form's vote count.
+        Backend.route("POST", "/api/v1/vote", call -> {
+            JSONObject user = call.user(), form = Store.find("votingforms", "id", call.param("form_id"));
+            if (user == null || form == null) return new JSONObject().put("Response", user == null ? "Unauthenticated" : "No such form");
+            JSONArray voters = form.getJSONArray("voters");
+            boolean again = voters.toString().contains("\"" + user.optString("id") + "\"");
+            if (!again) voters.put(user.optString("id"));
+            return new JSONObject().put("Response", (again ? "You have already voted. Votes: " : "Thank you for voting. Votes: ") + voters.length());
+        });
+        Backend.route("GET", "/api/v1/profilecheck", call -> {
+            JSONObject user = call.user();
+            boolean complete = user != null;
+            for (String key : new String[]{"name", "mobile", "dob", "city"}) complete = complete && !user.optString(key).isEmpty();
+            return new JSONObject().put("Status", complete ? 1 : 0);
+        });
+        // Status 0: register and book a slot; 1: the slot is open, take the test; 2: slot ahead or test taken.
+        Backend.route("GET", "/api/v1/getscholarship", call -> {
+            JSONObject reg = registration(call);
+            int status = status(reg);
+            return new JSONObject().put("Status", status).put("FormData", reg != null && reg.has("score")
+                    ? "You scored " + reg.getString("score") + " % in the scholarship test."
+                    : status == 2 ? "Your test slot starts at " + reg.getString("slot_start") + "." : FORM);
+        });
+        Backend.route("POST", "/api/v1/testregister", call -> {
+            JSONObject user = call.user(), in = call.json(), reg = registration(call);
+            if (user == null) return scholarship("false", "Unauthenticated");
+            if (in.optString("branch").isEmpty() || in.optString("parents_email").isEmpty() || in.optString("parents_mobile").isEmpty())
+                return scholarship("false", "Please fill in all the details");
+            if (reg == null) Store.list("scholarships").put(reg = new JSONObject().put("user_id", user.optString("id")));
+            if (reg.has("score")) return scholarship("false", "You have already taken the test");
+            reg.put("branch", in.optString("branch")).put("parents_email", in.optString("parents_email"))
+                    .put("parents_mobile", in.optString("parents_mobile"));
+            return scholarship("Success", "Registered for the scholarship test");
+        });
+        Backend.route("POST", "/api/v1/timeslot", call -> {
+            JSONObject reg = registration(call), in = call.json();
+            String start = in.optString("slot_start"), end = in.optString("slot_end");
+            if (reg == null || reg.has("score")) return scholarship("false", reg == null ? "Please register for the test first" : "You have already taken the test");
+            if (!start.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") || end.compareTo(start) <= 0 || end.compareTo(now()) <= 0)
+                return scholarship("false", "Please select a valid slot");
+            reg.put("slot_start", start).put("slot_end", end);
+            return scholarship("Success", "Your test slot is booked from " + start + " to " + end);
+        });
+        Backend.route("GET", "/api/v1/testquestion", call -> status(registration(call)) != 1
+                ? scholarship("false", "The test is open only during your booked slot")
+                : new JSONObject().put("Status", "Success").put("Data", Store.list("scholarship_questions")));
+        // The app sends the number of correct answers; the score is its share of the stored questions.
+        Backend.route("POST", "/api/v1/submittest", call -> {
+            JSONObject reg = registration(call);
+            if (status(reg) != 1) return new JSONObject().put("Status", "false").put("message", "The test is open only during your booked slot");
+            int total = Store.list("scholarship_questions").length();
+            long score = Math.round(Math.max(0, Math.min(call.json().optInt("score"), total)) * 100.0 / total);
+            String coupon = score > 0 ? "SCHOLAR" + score : "";
+            reg.put("score", String.valueOf(score)).put("coupon_code", coupon);
+            return new JSONObject().put("Status", "Success").put("Data", new JSONObject().put("score", String.valueOf(score)).put("coupon_code", coupon))
+                    .put("Reponse", score > 0 ? "You scored " + score + " % and won the coupon " + coupon + "."
+                            : "You scored 0 %. You are not eligible for the scholarship.");
+        });
+    }
+
+    static JSONObject registration(Call call) {
+        JSONObject user = call.user();
+        return user == null ? null : Store.find("scholarships", "user_id", user.optString("id"));
+    }
+
+    static int status(JSONObject reg) {
+        if (reg == null || !reg.has("slot_start")) return 0;
+        if (reg.has("score") || reg.optString("slot_start").compareTo(now()) > 0) return 2;
+        return reg.optString("slot_end").compareTo(now()) < 0 ? 0 : 1;
+    }
+
+    static JSONObject scholarship(String status, String response) throws Exception {
+        return new JSONObject().put("Status", status).put("Response", response);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
