@@ -15,16 +15,23 @@ import com.jalsarex.blocklogyapp.model.Student;
 import java.util.ArrayList;
 
 /**
- * Lists a HOD's students by name, email and phone. Tapping a row opens HodStudentsDetailsActivity with that student's name, email, mobile and id.
+ * Lists a HOD's students by name, email and phone. Tapping a row opens HodStudentsDetailsActivity (or the
+ * details screen a subclass names) with that student's name, email, mobile and id.
  */
 public class HstudentsAdapter extends RecyclerView.Adapter<HstudentsAdapter.MyViewHolder> {
 
     private ArrayList<Student> students;
     private final Context context;
+    private final Class<?> detailsScreen;
 
     public HstudentsAdapter(Context context, ArrayList<Student> students) {
+        this(context, students, HodStudentsDetailsActivity.class);
+    }
+
+    protected HstudentsAdapter(Context context, ArrayList<Student> students, Class<?> detailsScreen) {
         this.students = students;
         this.context = context;
+        this.detailsScreen = detailsScreen;
     }
 
     /**
@@ -68,7 +75,7 @@ public class HstudentsAdapter extends RecyclerView.Adapter<HstudentsAdapter.MyVi
                 @Override
                 public void onClick(View v) {
                     Student student = students.get(getAdapterPosition());
-                    Intent intent = new Intent(context, HodStudentsDetailsActivity.class);
+                    Intent intent = new Intent(context, detailsScreen);
                     intent.putExtra("name", student.getName());
                     intent.putExtra("email", student.getEmail());
                     intent.putExtra("mobile", student.getPhone());

@@ -1,81 +1,18 @@
 package com.jalsarex.blocklogyapp.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.institute.InstituteStudentsDetailsActivity;
 import com.jalsarex.blocklogyapp.model.Student;
 
 import java.util.ArrayList;
 
 /**
- * Lists an institute's students by name, email and phone. Tapping a row opens InstituteStudentsDetailsActivity with that student's name, email, mobile and id.
+ * Lists an institute's students as HstudentsAdapter does; tapping a row opens InstituteStudentsDetailsActivity.
  */
-public class IstudentsAdapter extends RecyclerView.Adapter<IstudentsAdapter.MyViewHolder> {
-
-    private ArrayList<Student> students;
-    private final Context context;
+public class IstudentsAdapter extends HstudentsAdapter {
 
     public IstudentsAdapter(Context context, ArrayList<Student> students) {
-        this.students = students;
-        this.context = context;
-    }
-
-    /**
-     * Replaces the whole list, as the search box does, and redraws every row.
-     */
-    public void setStudents(ArrayList<Student> students) {
-        this.students = students;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rec_instituteteacherslist, parent, false);
-        return new MyViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-        Student student = students.get(position);
-        holder.tvName.setText(student.getName());
-        holder.tvEmail.setText(student.getEmail());
-        holder.tvPhone.setText(student.getPhone());
-    }
-
-    @Override
-    public int getItemCount() {
-        return students.size();
-    }
-
-    public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-        TextView tvEmail;
-        TextView tvPhone;
-
-        public MyViewHolder(View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.tvName);
-            tvEmail = itemView.findViewById(R.id.tvEmail);
-            tvPhone = itemView.findViewById(R.id.tvPhone);
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Student student = students.get(getAdapterPosition());
-                    Intent intent = new Intent(context, InstituteStudentsDetailsActivity.class);
-                    intent.putExtra("name", student.getName());
-                    intent.putExtra("email", student.getEmail());
-                    intent.putExtra("mobile", student.getPhone());
-                    intent.putExtra("id", student.getId());
-                    context.startActivity(intent);
-                }
-            });
-        }
+        super(context, students, InstituteStudentsDetailsActivity.class);
     }
 }
