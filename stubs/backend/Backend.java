@@ -3,6 +3,8 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -21,12 +23,13 @@ import java.util.regex.Pattern;
  *
  * Endpoints live in small classes of this package named *Routes (one per area), each with a
  * {@code public static void register()} that calls {@link #route}; every start finds and runs them.
+ * Replies start from {@link #ok} or {@link #refuse} where the screen reads "status".
  * Tests: {@code Backend.start()} (free port of 127.0.0.1, sets blocklogy.server), then stop().
  * Command: {@code main([port])}, port 8089 by default.
  */
 public class Backend {
 
-    /** One endpoint: answers the call with a JSONObject, JSONArray or String (status in call.status). */
+    /** One endpoint: answers the call with a JSONObject, JSONArray or String (HTTP 200). */
     public interface Endpoint {
         Object handle(Call call) throws Exception;
     }
@@ -74,6 +77,16 @@ public class Backend {
         System.clearProperty("blocklogy.server");
     }
 
+    /** The start of a reply that went through: {"status":"true"}. */
+    public static JSONObject ok() {
+        return Store.put(new JSONObject(), "status", "true");
+    }
+
+    /** A refusal the screen shows: {"status":"false","message": message}. */
+    public static JSONObject refuse(String message) {
+        return Store.put(Store.put(new JSONObject(), "status", "false"), "message", message);
+    }
+
     public static void main(String[] args) throws Exception {
         Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Backend replacement on " + backend.url() + " (start the app with -Dblocklogy.server=" + backend.url() + ")");
@@ -81,13 +94,14 @@ public class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         Call call = new Call(exchange);
+        int status = 200;
         Object reply;
         try {
             Endpoint endpoint = find(call);
             if (endpoint == null) {
                 System.err.println("backend: no endpoint for " + call.method + " " + call.path);
-                call.status = 404;
-                reply = "{\"status\":\"false\",\"message\":\"No endpoint for " + call.method + " " + call.path + "\"}";
+                status = 404;
+                reply = refuse("No endpoint for " + call.method + " " + call.path);
             } else {
                 synchronized (Store.class) {
                     reply = endpoint.handle(call);
@@ -95,12 +109,12 @@ public class Backend {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            call.status = 500;
-            reply = "{\"status\":\"false\",\"message\":\"Server error\"}";
+            status = 500;
+            reply = refuse("Server error");
         }
         byte[] out = String.valueOf(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(call.status, out.length == 0 ? -1 : out.length);
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);
         }

@@ -14,15 +14,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 
-/** Part of the backend replacement: one request, with helpers to read it and the status to answer. */
+/** Part of the backend replacement: one request, with helpers to read it. */
 public class Call {
 
     public final String method;
     public final String path;
     public final String body;
     public final Map<String, String> query;
-    /** The HTTP status of the answer (200 unless the endpoint sets another). */
-    public int status = 200;
 
     final Headers headers;
     Matcher match;

@@ -1,10 +1,10 @@
 package backend;
 
+import static backend.Backend.ok;
+import static backend.Backend.refuse;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /** Part of the backend replacement: the community endpoints (chat broadcast, charity voting forms, scholarship test). */
 public class CommunityRoutes {
@@ -17,22 +17,21 @@ public class CommunityRoutes {
         // The recipient of a chat message gets it as a notification.
         Backend.route("POST", "/api/v1/chat/broadcast", call -> {
             JSONObject user = call.user(), to = Store.find("users", "email", call.param("emailId"));
-            if (user == null || to == null) return new JSONObject().put("status", "false").put("message", user == null ? "Unauthenticated" : "No such user");
+            if (user == null || to == null) return refuse(user == null ? "Unauthenticated" : "No such user");
             JSONArray all = Store.list("notifications");
             all.put(new JSONObject().put("id", String.valueOf(all.length() + 1)).put("user_id", to.optString("id"))
                     .put("title", "New message from " + user.optString("name")).put("description", call.param("message"))
-                    .put("schedule", "").put("createdAt", now()));
-            return new JSONObject().put("status", "true").put("message", "Message sent");
+                    .put("schedule", "").put("createdAt", Store.now()));
+            return ok().put("message", "Message sent");
         });
         Backend.route("GET", "/api/v1/votingforms", call -> {
-            JSONArray forms = Store.list("votingforms"), data = new JSONArray();
-            for (int i = 0; call.user() != null && i < forms.length(); i++) {
-                JSONObject form = forms.getJSONObject(i), item = new JSONObject();
-                for (String key : FORM_KEYS) item.put(key, form.optString(key));
-                data.put(item.put("votes", String.valueOf(form.getJSONArray("voters").length())));
+            JSONObject user = call.user();
+            JSONArray data = new JSONArray();
+            for (JSONObject form : Store.where("votingforms", null, null)) {
+                if (user != null) data.put(Store.fields(form, FORM_KEYS).put("votes", String.valueOf(form.getJSONArray("voters").length())));
             }
             return new JSONObject().put("Forms Count", String.valueOf(data.length())).put("Data", data)
-                    .put("Message", call.user() == null ? "Unauthenticated" : "No Forms Available");
+                    .put("Message", user == null ? "Unauthenticated" : "No Forms Available");
         });
         Backend.route("POST", "/api/v1/uploadvotingform", call -> {
             JSONObject user = call.user(), in = call.json();
@@ -41,7 +40,7 @@ public class CommunityRoutes {
             forms.put(new JSONObject().put("id", String.valueOf(forms.length() + 1)).put("user_id", user.optString("id"))
                     .put("name", user.optString("name")).put("email", user.optString("email"))
                     .put("mobile_number", in.optString("mobile_number")).put("description", in.optString("description"))
-                    .put("id_proof", in.optString("id_proof")).put("verified", "false").put("voters", new JSONArray()).put("created_at", now()));
+                    .put("id_proof", in.optString("id_proof")).put("verified", "false").put("voters", new JSONArray()).put("created_at", Store.now()));
             return new JSONObject().put("Status", "Created").put("Response", "Your form has been submitted for voting");
         });
         // One vote per user and form; the answer carries the form's vote count.
@@ -82,7 +81,7 @@ public class CommunityRoutes {
             JSONObject reg = registration(call), in = call.json();
             String start = in.optString("slot_start"), end = in.optString("slot_end");
             if (reg == null || reg.has("score")) return scholarship("false", reg == null ? "Please register for the test first" : "You have already taken the test");
-            if (!start.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") || end.compareTo(start) <= 0 || end.compareTo(now()) <= 0)
+            if (!start.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") || end.compareTo(start) <= 0 || end.compareTo(Store.now()) <= 0)
                 return scholarship("false", "Please select a valid slot");
             reg.put("slot_start", start).put("slot_end", end);
             return scholarship("Success", "Your test slot is booked from " + start + " to " + end);
@@ -111,15 +110,11 @@ public class CommunityRoutes {
 
     static int status(JSONObject reg) {
         if (reg == null || !reg.has("slot_start")) return 0;
-        if (reg.has("score") || reg.optString("slot_start").compareTo(now()) > 0) return 2;
-        return reg.optString("slot_end").compareTo(now()) < 0 ? 0 : 1;
+        if (reg.has("score") || reg.optString("slot_start").compareTo(Store.now()) > 0) return 2;
+        return reg.optString("slot_end").compareTo(Store.now()) < 0 ? 0 : 1;
     }
 
     static JSONObject scholarship(String status, String response) throws Exception {
         return new JSONObject().put("Status", status).put("Response", response);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -1,9 +1,9 @@
 package backend;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import static backend.Backend.ok;
+import static backend.Backend.refuse;
 
-import java.util.Random;
+import org.json.JSONObject;
 
 /**
  * Part of the backend replacement: the student entry endpoints: registration, social login, login,
@@ -12,8 +12,6 @@ import java.util.Random;
  * Social tokens are checked against "socialTokens" (what Google or Facebook would say the token names).
  */
 public class EntryRoutes {
-
-    private static final Random random = new Random();
 
     public static void register() {
         Backend.route("POST", "/api/v1/register", call -> {
@@ -24,23 +22,21 @@ public class EntryRoutes {
             if (refusal != null) return new JSONObject().put("httpStatusCode", "422").put("message", refusal);
             JSONObject user = newStudent(call, call.param("name"), email).put("password", password);
             return new JSONObject().put("httpStatusCode", "200").put("message", "Registration successful").put("appSpecificCode", "otp")
-                    .put("data", new JSONObject().put("token", Store.newToken(user)).put("profile", profile(user, PROFILE)));
+                    .put("data", new JSONObject().put("token", Store.newToken(user)).put("profile", Store.fields(user, PROFILE)));
         });
         Backend.route("POST", "/api/v1/register/social", call -> {
             JSONObject who = Store.find("socialTokens", "token", call.param("token"));
             if (who == null || !who.optString("type").equals(call.param("type"))) return refuse("Invalid " + call.param("type") + " token");
             JSONObject user = Store.find("users", "email", who.optString("email"));
             if (user == null) user = newStudent(call, who.optString("name"), who.optString("email"));
-            else if ("false".equals(user.optString("verified"))) issueOtp(user);
+            else if ("false".equals(user.optString("verified"))) Store.issueOtp(user);
             return ok().put("appSpecificCode", "false".equals(user.optString("verified")) ? "otp" : "done")
-                    .put("data", new JSONObject().put("token", Store.newToken(user)).put("user", profile(user, "id", "name", "walletAddress", "ethAddress", "referURL")));
+                    .put("data", new JSONObject().put("token", Store.newToken(user)).put("user", Store.fields(user, "id", "name", "walletAddress", "ethAddress", "referURL")));
         });
         Backend.route("POST", "/api/v1/login", call -> {
-            JSONObject user = Store.find("users", "email", call.param("email"));
-            if (user == null || !"student".equals(user.optString("role")) || !user.optString("password").equals(call.param("password"))) {
-                return refuse("Invalid email or password");
-            }
-            return ok().put("data", new JSONObject().put("token", Store.newToken(user)).put("profile", profile(user, PROFILE)));
+            JSONObject user = Store.account("student", call.param("email"), call.param("password"));
+            if (user == null) return refuse("Invalid email or password");
+            return ok().put("data", new JSONObject().put("token", Store.newToken(user)).put("profile", Store.fields(user, PROFILE)));
         });
         Backend.route("POST", "/api/v1/otp/verify", call -> {
             JSONObject user = call.user();
@@ -53,13 +49,13 @@ public class EntryRoutes {
         Backend.route("POST", "/api/v1/otp/resend", call -> {
             JSONObject user = call.user();
             if (user == null) return refuse("Unauthenticated");
-            issueOtp(user);
+            Store.issueOtp(user);
             return ok();
         });
         Backend.route("POST", "/api/v1/password/forgot", call -> {
             JSONObject user = Store.find("users", "email", call.param("email"));
             if (user == null) return refuse("We can't find a user with that email address.");
-            user.put("reset_code", code());
+            user.put("reset_code", Store.code());
             return ok();
         });
         Backend.route("POST", "/api/v1/password/reset", call -> {
@@ -75,53 +71,22 @@ public class EntryRoutes {
         });
     }
 
-    /** Gives the account a new six-digit OTP (kept in the store, sent nowhere) and marks it unverified. */
-    public static String issueOtp(JSONObject user) {
-        String otp = code();
-        Store.put(user, "otp", otp);
-        Store.put(user, "verified", "false");
-        return otp;
-    }
-
     /** A new student account, unverified with an OTP issued, referred by the body's referredBy. */
     static JSONObject newStudent(Call call, String name, String email) throws Exception {
-        JSONArray users = Store.list("users");
-        int id = 0;
-        for (int i = 0; i < users.length(); i++) id = Math.max(id, users.getJSONObject(i).optInt("id"));
-        JSONObject user = new JSONObject().put("id", String.valueOf(id + 1)).put("role", "student").put("name", name).put("email", email)
+        String id = Store.nextId("users");
+        JSONObject user = new JSONObject().put("id", id).put("role", "student").put("name", name).put("email", email)
                 .put("mobile", "").put("profileUrl", "").put("cryptoBalance", "0").put("walletAddress", "").put("ethAddress", "")
-                .put("referURL", "https://app.example/register?refer=" + (id + 1)).put("referred_by", call.param("referredBy"))
+                .put("referURL", "https://app.example/register?refer=" + id).put("referred_by", call.param("referredBy"))
                 .put("deviceId", call.param("deviceId"));
-        issueOtp(user);
-        users.put(user);
+        Store.issueOtp(user);
+        Store.list("users").put(user);
         return user;
     }
 
     /** The keys RegisterActivity and LoginActivity read from data.profile. */
     static final String[] PROFILE = {"id", "name", "mobile", "email", "profileUrl", "cryptoBalance", "walletAddress", "ethAddress", "referURL"};
 
-    /** These fields of the account, as the entry screens read them (data.profile / data.user). */
-    static JSONObject profile(JSONObject user, String... keys) throws Exception {
-        JSONObject profile = new JSONObject();
-        for (String key : keys) {
-            profile.put(key, user.optString(key));
-        }
-        return profile;
-    }
-
-    static String code() {
-        return String.valueOf(100000 + random.nextInt(900000));
-    }
-
     static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    static JSONObject ok() throws Exception {
-        return new JSONObject().put("status", "true");
-    }
-
-    static JSONObject refuse(String message) throws Exception {
-        return new JSONObject().put("status", "false").put("message", message);
     }
 }

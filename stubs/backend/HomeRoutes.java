@@ -1,11 +1,12 @@
 package backend;
 
+import static backend.Backend.ok;
+import static backend.Backend.refuse;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -21,21 +22,15 @@ public class HomeRoutes {
         Backend.route("GET", "/api/v1/notification", call -> {
             JSONObject user = call.user();
             if (user == null) return refuse("Unauthenticated");
-            JSONArray mine = new JSONArray();
-            JSONArray all = Store.list("notifications");
-            for (int i = all.length() - 1; i >= 0; i--) {
-                if (all.getJSONObject(i).optString("user_id").equals(user.optString("id"))) mine.put(all.getJSONObject(i));
-            }
-            return ok().put("data", mine);
+            return ok().put("data", newestFirst("notifications", user));
         });
         Backend.route("POST", "/api/v1/notification", call -> {
             JSONObject user = call.user();
             if (user == null) return refuse("Unauthenticated");
-            JSONArray all = Store.list("notifications");
             JSONObject item = new JSONObject().put("id", RealtimeDb.newKey()).put("user_id", user.optString("id"))
                     .put("title", call.param("title")).put("description", call.param("description"))
-                    .put("schedule", call.json().optString("schedule", "")).put("createdAt", now());
-            all.put(item);
+                    .put("schedule", call.json().optString("schedule", "")).put("createdAt", Store.now());
+            Store.list("notifications").put(item);
             return ok().put("message", "Notification added").put("data", item);
         });
         Backend.route("POST", "/api/v1/notification/clear", call -> {
@@ -53,7 +48,7 @@ public class HomeRoutes {
             JSONObject school = Store.find("schools", "id", user.optString("school_id"));
             JSONObject hod = Store.find("users", "id", user.optString("hod_id", "-"));
             JSONObject data = new JSONObject().put("name", user.optString("name"))
-                    .put("referred_count_month", referrals(user.optString("id")).length())
+                    .put("referred_count_month", Store.where("users", "referred_by", user.optString("id")).size())
                     .put("balance_crypto", user.optString("cryptoBalance", "0"))
                     .put("profile_url", orNull(user.opt("profileUrl")))
                     .put("school_name", school == null ? JSONObject.NULL : school.optString("name"))
@@ -82,9 +77,7 @@ public class HomeRoutes {
         });
         Backend.route("GET", "/api/v1/hods", call -> {
             JSONArray data = new JSONArray();
-            for (JSONObject hod : accounts("hod")) {
-                data.put(new JSONObject().put("id", hod.optString("id")).put("name", hod.optString("name")).put("email", hod.optString("email")));
-            }
+            for (JSONObject hod : Store.accounts("hod", null)) data.put(Store.fields(hod, "id", "name", "email"));
             return ok().put("data", data);
         });
         // The geodata paths: dd=1 lists the states of a country, any other dd the cities of a state; rows are [id, name].
@@ -108,15 +101,10 @@ public class HomeRoutes {
         Backend.route("GET", "/api/v1/transactions", call -> {
             JSONObject user = call.user();
             if (user == null) return refuse("Unauthenticated");
-            JSONArray mine = new JSONArray();
-            JSONArray all = Store.list("transactions");
-            for (int i = all.length() - 1; i >= 0; i--) {
-                if (all.getJSONObject(i).optString("user_id").equals(user.optString("id"))) mine.put(all.getJSONObject(i));
-            }
-            return ok().put("Response", mine);
+            return ok().put("Response", newestFirst("transactions", user));
         });
         Backend.route("GET", "/api/v1/topusers", call -> {
-            List<JSONObject> students = accounts("student");
+            List<JSONObject> students = Store.accounts("student", null);
             students.sort((a, b) -> Double.compare(b.optDouble("percentage", 0), a.optDouble("percentage", 0)));
             JSONArray data = new JSONArray();
             for (JSONObject s : students) {
@@ -129,9 +117,8 @@ public class HomeRoutes {
         Backend.route("GET", "/api/v1/allusers", call -> {
             JSONObject user = call.user();
             JSONArray data = new JSONArray();
-            for (JSONObject s : accounts("student")) {
-                if (s == user) continue;
-                data.put(new JSONObject().put("name", s.optString("name")).put("email", s.optString("email")).put("country", s.optString("country")));
+            for (JSONObject s : Store.accounts("student", null)) {
+                if (s != user) data.put(Store.fields(s, "name", "email", "country"));
             }
             return ok().put("data", data);
         });
@@ -156,40 +143,25 @@ public class HomeRoutes {
         });
         Backend.route("POST", "/api/v1/directdetails", call -> {
             JSONArray data = new JSONArray();
-            JSONArray direct = referrals(call.param("user_id"));
-            for (int i = 0; i < direct.length(); i++) {
-                JSONObject u = direct.getJSONObject(i);
-                data.put(new JSONObject().put("id", u.optString("id")).put("name", u.optString("name")).put("email", u.optString("email"))
-                        .put("profile_url", u.optString("profileUrl")).put("directcount", referrals(u.optString("id")).length()));
+            for (JSONObject u : Store.where("users", "referred_by", call.param("user_id"))) {
+                data.put(Store.fields(u, "id", "name", "email").put("profile_url", u.optString("profileUrl"))
+                        .put("directcount", Store.where("users", "referred_by", u.optString("id")).size()));
             }
             return new JSONObject().put("DirectCount", data.length()).put("Data", data)
                     .put("Response", data.length() == 0 ? "No direct referrals yet" : "Direct referrals");
         });
     }
 
-    /** The accounts with this role. */
-    static List<JSONObject> accounts(String role) {
-        List<JSONObject> found = new ArrayList<>();
-        JSONArray users = Store.list("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (role.equals(users.optJSONObject(i).optString("role"))) found.add(users.optJSONObject(i));
-        }
-        return found;
-    }
-
-    /** The accounts the user with this id referred. */
-    static JSONArray referrals(String id) {
-        JSONArray found = new JSONArray();
-        JSONArray users = Store.list("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (users.optJSONObject(i).optString("referred_by", "-").equals(id)) found.put(users.optJSONObject(i));
-        }
-        return found;
+    /** The user's items of a list, the last added first. */
+    static JSONArray newestFirst(String list, JSONObject user) {
+        List<JSONObject> mine = Store.where(list, "user_id", user.optString("id"));
+        Collections.reverse(mine);
+        return new JSONArray(mine);
     }
 
     static JSONObject transaction(JSONObject user, String course, String amount) throws Exception {
         return new JSONObject().put("user_id", user.optString("id")).put("payment_for", "BOA Transfer").put("course", course)
-                .put("status", "Success").put("payment_via", "BOA").put("amount", amount).put("initiated_at", now());
+                .put("status", "Success").put("payment_via", "BOA").put("amount", amount).put("initiated_at", Store.now());
     }
 
     static Object orNull(Object value) {
@@ -211,17 +183,5 @@ public class HomeRoutes {
         if (!data.has("profileUrl")) data.put("profileUrl", "");
         if (!data.has("referURL")) data.put("referURL", "https://app.example/register?refer=" + user.optString("id"));
         return data;
-    }
-
-    static JSONObject ok() throws Exception {
-        return new JSONObject().put("status", "true");
-    }
-
-    static JSONObject refuse(String message) throws Exception {
-        return new JSONObject().put("status", "false").put("message", message);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -1,11 +1,11 @@
 package backend;
 
+import static backend.Backend.ok;
+import static backend.Backend.refuse;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,16 +30,16 @@ public class LearnRoutes {
     public static void register() {
         editing.clear();
         Backend.route("GET", "/api/v1/courses", call -> Store.list("courses"));
-        Backend.route("POST", "/api/v1/belts", call -> ok().put("data", new JSONArray(where("belts", "course_id", call.param("course_id")))));
+        Backend.route("POST", "/api/v1/belts", call -> ok().put("data", new JSONArray(Store.where("belts", "course_id", call.param("course_id")))));
         Backend.route("POST", "/api/v1/levels", call -> {
             JSONObject user = call.user();
             JSONObject belt = Store.find("belts", "id", call.param("class_id"));
             if (user == null || belt == null) return refuse(user == null ? "Unauthenticated" : "Belt not found");
-            List<JSONObject> belts = where("belts", "course_id", belt.getString("course_id"));
+            List<JSONObject> belts = Store.where("belts", "course_id", belt.getString("course_id"));
             int at = belts.indexOf(belt);
             if (at > 0 && beltPct(user, belts.get(at - 1)) < 40) return refuse("Please Score Above 40% In Previous Belt");
             JSONArray levels = new JSONArray();
-            for (JSONObject level : where("levels", "class_id", belt.getString("id"))) {
+            for (JSONObject level : Store.where("levels", "class_id", belt.getString("id"))) {
                 levels.put(new JSONObject(level.toString()).put("name", belt.getString("name"))
                         .put("percentage_completed", pct(levelPct(user, level.getString("level_id")))));
             }
@@ -50,7 +50,7 @@ public class LearnRoutes {
             JSONObject belt = level == null ? null : Store.find("belts", "id", level.getString("class_id"));
             if (belt == null) return refuse("Level not found");
             JSONArray chapters = new JSONArray();
-            for (JSONObject c : where("chapters", "level_id", level.getString("level_id"))) chapters.put(pick(c, "id", "name"));
+            for (JSONObject c : Store.where("chapters", "level_id", level.getString("level_id"))) chapters.put(pick(c, "id", "name"));
             return ok().put("Level", new JSONObject().put("course_id", belt.getString("course_id")).put("class_id", belt.getString("id"))
                     .put("level_id", level.getString("level_id"))).put("BeltName", belt.getString("name")).put("Chapters", chapters);
         });
@@ -68,19 +68,18 @@ public class LearnRoutes {
 
         Backend.route("POST", "/api/v1/quiz", call -> {
             JSONArray data = new JSONArray();
-            for (JSONObject q : where("quiz", "level_id", call.param("level_id"))) data.put(pick(q, "id", "question", "paragraph", "options", "answer"));
+            for (JSONObject q : Store.where("quiz", "level_id", call.param("level_id"))) data.put(pick(q, "id", "question", "paragraph", "options", "answer"));
             if (data.length() == 0) return new JSONObject().put("Status", "Failed").put("message", "No quiz for this level yet");
             return new JSONObject().put("Status", "Success").put("Data", data);
         });
         Backend.route("POST", "/api/v1/quizevaluate", call -> {
             JSONObject user = call.user();
             String levelId = call.param("level_id");
-            int total = where("quiz", "level_id", levelId).size(), score = call.json().optInt("score", -1);
+            int total = Store.where("quiz", "level_id", levelId).size(), score = call.json().optInt("score", -1);
             if (user == null || total == 0 || score < 0 || score > total) {
                 return new JSONObject().put("Status", "Failed").put("message", user == null ? "Unauthenticated" : "Invalid quiz result");
             }
-            JSONObject row = null;
-            for (JSONObject p : mine("progress", user)) if (p.optString("level_id").equals(levelId)) row = p;
+            JSONObject row = mine("progress", user, "level_id", levelId);
             if (row == null) Store.list("progress").put(row = new JSONObject().put("user_id", user.getString("id")).put("level_id", levelId));
             row.put("percentage_completed", pct(score * 100.0 / total));
             return new JSONObject().put("Status", "Success").put("message", "Quiz evaluated")
@@ -91,11 +90,11 @@ public class LearnRoutes {
             JSONObject user = call.user();
             if (user == null) return refuse("Unauthenticated");
             JSONArray data = new JSONArray();
-            for (JSONObject course : where("courses", null, null)) {
+            for (JSONObject course : Store.where("courses", null, null)) {
                 JSONArray belts = new JSONArray();
-                for (JSONObject belt : where("belts", "course_id", course.getString("id"))) {
+                for (JSONObject belt : Store.where("belts", "course_id", course.getString("id"))) {
                     JSONArray levels = new JSONArray();
-                    for (JSONObject level : where("levels", "class_id", belt.getString("id"))) {
+                    for (JSONObject level : Store.where("levels", "class_id", belt.getString("id"))) {
                         levels.put(pick(level, "level_id", "level_name").put("percentage_completed", pct(levelPct(user, level.getString("level_id")))));
                     }
                     belts.put(new JSONObject().put("belt_id", belt.getString("id")).put("belt_name", belt.getString("name"))
@@ -103,7 +102,7 @@ public class LearnRoutes {
                 }
                 data.put(new JSONObject().put("course_id", course.getString("id")).put("course_name", course.getString("name"))
                         .put("course_completed", pct(coursePct(user, course))).put("course_image", course.getString("image"))
-                        .put("applied_certificate", certificate(user, course.getString("id")) == null ? "False" : "True").put("belts", belts));
+                        .put("applied_certificate", mine("certificates", user, "course_id", course.getString("id")) == null ? "False" : "True").put("belts", belts));
             }
             return ok().put("data", data);
         });
@@ -111,8 +110,8 @@ public class LearnRoutes {
             JSONObject user = call.user();
             JSONObject course = Store.find("courses", "id", call.param("course_id"));
             if (user == null || course == null) return refuse(user == null ? "Unauthenticated" : "Course not found");
-            if (certificate(user, course.getString("id")) != null) return refuse("You have already applied for this course's certificate");
-            Store.list("certificates").put(new JSONObject().put("id", nextId("certificates")).put("user_id", user.getString("id"))
+            if (mine("certificates", user, "course_id", course.getString("id")) != null) return refuse("You have already applied for this course's certificate");
+            Store.list("certificates").put(new JSONObject().put("id", Store.nextId("certificates")).put("user_id", user.getString("id"))
                     .put("course_id", course.getString("id")).put("course", course.getString("name"))
                     .put("score", pct(coursePct(user, course))).put("hash", "Pending").put("link", ""));
             return ok().put("message", "Your application for the certificate is submitted");
@@ -136,7 +135,7 @@ public class LearnRoutes {
 
         Backend.route("GET", "/api/v1/projecttypes", call -> {
             JSONObject data = new JSONObject();
-            for (JSONObject type : where("projecttypes", null, null)) data.put(type.getString("id"), type.getString("name"));
+            for (JSONObject type : Store.where("projecttypes", null, null)) data.put(type.getString("id"), type.getString("name"));
             return ok().put("data", data);
         });
         Backend.route("GET", "/api/v1/projectdetails", call -> {
@@ -153,8 +152,8 @@ public class LearnRoutes {
             JSONObject user = call.user(), in = call.json();
             String error = user == null ? "Unauthenticated" : invalid(in);
             if (error != null) return refuse(error);
-            JSONObject p = new JSONObject().put("id", nextId("projects")).put("user_id", user.getString("id"))
-                    .put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            JSONObject p = new JSONObject().put("id", Store.nextId("projects")).put("user_id", user.getString("id"))
+                    .put("created_at", Store.now());
             Store.list("projects").put(fill(p, in));
             return ok().put("message", "Project submitted successfully").put("project", pick(p, PROJECT_REPLY));
         });
@@ -180,19 +179,14 @@ public class LearnRoutes {
         });
     }
 
-    /** The items of a list whose field equals value (every item when field is null). */
-    static List<JSONObject> where(String list, String field, String value) {
-        List<JSONObject> out = new ArrayList<>();
-        JSONArray all = Store.list(list);
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject item = all.optJSONObject(i);
-            if (item != null && (field == null || item.optString(field).equals(value))) out.add(item);
-        }
-        return out;
+    static List<JSONObject> mine(String list, JSONObject user) throws Exception {
+        return Store.where(list, "user_id", user.getString("id"));
     }
 
-    static List<JSONObject> mine(String list, JSONObject user) throws Exception {
-        return where(list, "user_id", user.getString("id"));
+    /** The user's first item of a list whose field equals value, or null. */
+    static JSONObject mine(String list, JSONObject user, String field, String value) throws Exception {
+        for (JSONObject item : mine(list, user)) if (item.optString(field).equals(value)) return item;
+        return null;
     }
 
     /** A new object with the given keys of item (absent ones stay absent). */
@@ -202,26 +196,20 @@ public class LearnRoutes {
         return out;
     }
 
-    static String nextId(String list) {
-        int max = 0;
-        for (JSONObject item : where(list, null, null)) max = Math.max(max, item.optInt("id"));
-        return String.valueOf(max + 1);
-    }
-
     static double levelPct(JSONObject user, String levelId) throws Exception {
-        for (JSONObject p : mine("progress", user)) if (p.optString("level_id").equals(levelId)) return p.optDouble("percentage_completed", 0);
-        return 0;
+        JSONObject p = mine("progress", user, "level_id", levelId);
+        return p == null ? 0 : p.optDouble("percentage_completed", 0);
     }
 
     static double beltPct(JSONObject user, JSONObject belt) throws Exception {
-        List<JSONObject> levels = where("levels", "class_id", belt.getString("id"));
+        List<JSONObject> levels = Store.where("levels", "class_id", belt.getString("id"));
         double sum = 0;
         for (JSONObject level : levels) sum += levelPct(user, level.getString("level_id"));
         return levels.isEmpty() ? 0 : sum / levels.size();
     }
 
     static double coursePct(JSONObject user, JSONObject course) throws Exception {
-        List<JSONObject> belts = where("belts", "course_id", course.getString("id"));
+        List<JSONObject> belts = Store.where("belts", "course_id", course.getString("id"));
         double sum = 0;
         for (JSONObject belt : belts) sum += beltPct(user, belt);
         return belts.isEmpty() ? 0 : sum / belts.size();
@@ -231,15 +219,8 @@ public class LearnRoutes {
         return String.valueOf(Math.round(value * 100) / 100.0);
     }
 
-    static JSONObject certificate(JSONObject user, String courseId) throws Exception {
-        for (JSONObject c : mine("certificates", user)) if (c.optString("course_id").equals(courseId)) return c;
-        return null;
-    }
-
     static JSONObject project(JSONObject user, String id) throws Exception {
-        if (user == null || id == null) return null;
-        for (JSONObject p : mine("projects", user)) if (p.optString("id").equals(id)) return p;
-        return null;
+        return user == null || id == null ? null : mine("projects", user, "id", id);
     }
 
     /** Why a submitted or updated project is refused (a known type and a name are required), or null. */
@@ -255,13 +236,5 @@ public class LearnRoutes {
             if (value != null && !(value.isEmpty() && (key.equals("days") || key.equals("white_paper")))) p.put(key, value);
         }
         return p;
-    }
-
-    static JSONObject ok() throws Exception {
-        return new JSONObject().put("status", "true");
-    }
-
-    static JSONObject refuse(String message) throws Exception {
-        return new JSONObject().put("status", "false").put("message", message);
     }
 }

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 /**
  * Part of the backend replacement: the realtime database, one JSON tree (the store's "db") keyed by
@@ -79,11 +80,13 @@ public class RealtimeDb {
         }
     }
 
-    /** Runs the watcher after every later write, on the writing thread. */
-    public static void watch(Runnable watcher) {
+    /** Runs check through on (e.g. the main thread's handler) now and after every later write. */
+    public static void watch(Executor on, Runnable check) {
+        Runnable watcher = () -> on.execute(check);
         synchronized (Store.class) {
             watchers.add(watcher);
         }
+        watcher.run();
     }
 
     /** JSON as plain Java: JSONObject -> Map, JSONArray -> List, JSON null -> null. */

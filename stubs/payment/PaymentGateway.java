@@ -8,8 +8,6 @@ package payment;
  */
 public final class PaymentGateway {
     private static boolean paid;
-    private static String lastGateway;
-    private static String lastAmount;
 
     private PaymentGateway() {
     }
@@ -21,18 +19,6 @@ public final class PaymentGateway {
 
     /** Pays amount through gateway; true only when a test has set it paid. */
     public static boolean pay(String gateway, String amount) {
-        lastGateway = gateway;
-        lastAmount = amount;
         return paid;
-    }
-
-    /** The gateway of the last payment asked for, or null. */
-    public static String lastGateway() {
-        return lastGateway;
-    }
-
-    /** The amount of the last payment asked for, or null. */
-    public static String lastAmount() {
-        return lastAmount;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for CountryCodePicker (com.hbb20): holds the selected country (India, 91, at first) and its flag
-// view; a test picks another with selectCountry, which tells the listener.
+// Stand-in for CountryCodePicker (com.hbb20): India (91) is the selected country, with its flag view; nothing
+// picks another, so the listener is never told of a change.
 package com.hbb20;
 
 import android.content.Context;
@@ -13,8 +13,6 @@ public class CountryCodePicker extends LinearLayout {
     }
 
     private final ImageView flag;
-    private String code = "91", name = "India";
-    private OnCountryChangeListener listener;
 
     public CountryCodePicker(Context context) {
         this(context, null);
@@ -27,25 +25,17 @@ public class CountryCodePicker extends LinearLayout {
     }
 
     public void setOnCountryChangeListener(OnCountryChangeListener listener) {
-        this.listener = listener;
     }
 
     public String getSelectedCountryCode() {
-        return code;
+        return "91";
     }
 
     public String getSelectedCountryName() {
-        return name;
+        return "India";
     }
 
     public ImageView getImageViewFlag() {
         return flag;
-    }
-
-    /** The user's pick (for tests): phone code without "+", and country name. */
-    public void selectCountry(String code, String name) {
-        this.code = code;
-        this.name = name;
-        if (listener != null) listener.onCountrySelected();
     }
 }

@@ -57,9 +57,7 @@ public class Firebase {
                 previous = key;
             }
         };
-        Runnable post = () -> new Handler(Looper.getMainLooper()).post(check);
-        RealtimeDb.watch(post);
-        post.run();
+        RealtimeDb.watch(new Handler(Looper.getMainLooper())::post, check);
         return listener;
     }
 }

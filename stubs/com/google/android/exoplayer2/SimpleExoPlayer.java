@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2's SimpleExoPlayer: no decoding or rendering; it keeps the play/pause wish and the
-// playback state (1 idle, 2 buffering, 3 ready, 4 ended) and tells its listeners of each change.
+// playback state (1 idle, 2 buffering, 3 ready) and tells its listeners of each change.
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
@@ -42,10 +42,6 @@ public class SimpleExoPlayer {
         return playWhenReady;
     }
 
-    public int getPlaybackState() {
-        return state;
-    }
-
     /** addListener. */
     public void a(i_2.a_2 listener) {
         listeners.add(listener);
@@ -67,15 +63,10 @@ public class SimpleExoPlayer {
         listeners.clear();
     }
 
-    /** Moves to this state and tells the listeners (tests call it for 2 buffering, 4 ended, ...). */
-    public void reportState(int newState) {
+    /** Moves to this state and tells the listeners. */
+    private void reportState(int newState) {
         if (state == newState) return;
         state = newState;
         for (i_2.a_2 l : listeners) l.onPlayerStateChanged(playWhenReady, state);
-    }
-
-    /** Tells the listeners of a playback error (for tests). */
-    public void reportError(String message) {
-        for (i_2.a_2 l : listeners) l.onPlayerError(new ExoPlaybackException(message));
     }
 }

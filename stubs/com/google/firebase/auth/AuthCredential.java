@@ -1,11 +1,10 @@
-// Stand-in for Firebase Auth's AuthCredential: the provider and the token the caller gave.
+// Stand-in for Firebase Auth's AuthCredential: the token the caller gave.
 package com.google.firebase.auth;
 
 public class AuthCredential {
-    final String provider, token;
+    final String token;
 
-    AuthCredential(String provider, String token) {
-        this.provider = provider;
+    AuthCredential(String token) {
         this.token = token;
     }
 }

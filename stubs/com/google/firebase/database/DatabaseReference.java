@@ -53,9 +53,7 @@ public class DatabaseReference {
                 listener.onDataChange(new DataSnapshot(RealtimeDb.get(path)));
             }
         };
-        Runnable post = () -> new Handler(Looper.getMainLooper()).post(check);
-        RealtimeDb.watch(post);
-        post.run();
+        RealtimeDb.watch(new Handler(Looper.getMainLooper())::post, check);
         return listener;
     }
 }

@@ -39,22 +39,10 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void freshUserOpensFirstLogin() throws Exception {
+    public void eachStoredStateOpensItsScreen() throws Exception {
         assertEquals(FirstLoginActivity.class.getName(), start(AppState.FRESH_USER));
-    }
-
-    @Test
-    public void studentOpensHome() throws Exception {
         assertEquals(HomeActivity.class.getName(), start(AppState.LOGGED_IN));
-    }
-
-    @Test
-    public void hodOpensHodHome() throws Exception {
         assertEquals(HodHomeActivity.class.getName(), start(AppState.LOGGED_IN_HOD));
-    }
-
-    @Test
-    public void instituteOpensInstituteHome() throws Exception {
         assertEquals(InstituteHomeActivity.class.getName(), start(AppState.LOGGED_IN_INSTITUTE));
     }
 }

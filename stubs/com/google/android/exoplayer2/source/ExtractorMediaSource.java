@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2's ExtractorMediaSource: the address of a media file (nothing is read from it).
+// Stand-in for ExoPlayer 2's ExtractorMediaSource: a media file to play (nothing is read from it).
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -8,10 +8,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 public class ExtractorMediaSource implements MediaSource {
-    public final Uri uri;
-
     public ExtractorMediaSource(Uri uri, DefaultDataSourceFactory dataSourceFactory, DefaultExtractorsFactory extractorsFactory,
                                 Handler eventHandler, Object eventListener) {
-        this.uri = uri;
     }
 }

@@ -2,9 +2,6 @@
 package com.google.android.exoplayer2.source;
 
 public class LoopingMediaSource implements MediaSource {
-    public final MediaSource source;
-
     public LoopingMediaSource(MediaSource source) {
-        this.source = source;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the YouTube Android Player API's YouTubePlayerView: initialize reports, on the main thread, a
-// fresh player that keeps what it is told (no playback).
+// fresh player that keeps its style, the video it is told to load and whether it is told to play (no playback).
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -21,11 +21,11 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(this, new Player(), false));
     }
 
-    /** The player handed out; tests may read what it was told. */
+    /** The player handed out; tests read its style, the video it was told to load and whether it was told to play. */
     public static class Player implements YouTubePlayer {
         public PlayerStyle style = PlayerStyle.DEFAULT;
         public String videoId;
-        public boolean fullscreen, playing;
+        public boolean playing;
 
         public void setPlayerStyle(PlayerStyle style) {
             this.style = style;
@@ -36,7 +36,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         }
 
         public void a(boolean fullscreen) {
-            this.fullscreen = fullscreen;
         }
 
         public void a() {

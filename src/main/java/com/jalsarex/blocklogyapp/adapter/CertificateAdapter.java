@@ -1,7 +1,6 @@
 package com.jalsarex.blocklogyapp.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsarex.blocklogyapp.R;
-import com.jalsarex.blocklogyapp.dashboard.afterLogin.ShowCertificateActivity;
 import com.jalsarex.blocklogyapp.model.DownloadInfo;
 
 import java.util.ArrayList;
@@ -76,11 +74,6 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // A row with a link (the certificates of MyProgressFragment) opens it.
-            itemView.setOnClickListener(v -> {
-                String url = items.get(getAdapterPosition()).getUrl();
-                if (url != null) context.startActivity(new Intent(context, ShowCertificateActivity.class).putExtra("url", url));
-            });
         }
 
     }

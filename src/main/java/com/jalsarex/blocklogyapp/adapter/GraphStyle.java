@@ -1,23 +1,15 @@
 package com.jalsarex.blocklogyapp.adapter;
 
 /**
- * A level card's style: its background colour and its graph drawable id.
+ * A BeltStyle under the names MyProgressLevelAdapter uses: the graph drawable id is read as graph.
  */
-public class GraphStyle {
-
-    private int color;
-    private int graph;
+public class GraphStyle extends BeltStyle {
 
     public GraphStyle(int color, int graph) {
-        this.color = color;
-        this.graph = graph;
-    }
-
-    public int getColor() {
-        return color;
+        super(color, graph);
     }
 
     public int getGraph() {
-        return graph;
+        return getGraphRes();
     }
 }

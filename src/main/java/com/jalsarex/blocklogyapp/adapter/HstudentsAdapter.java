@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Lists a HOD's students by name, email and phone. Tapping a row opens HodStudentsDetailsActivity (or the
- * details screen a subclass names) with that student's name, email, mobile and id.
+ * details screen a subclass names, if it names one) with that student's name, email, mobile and id.
  */
 public class HstudentsAdapter extends RecyclerView.Adapter<HstudentsAdapter.MyViewHolder> {
 
@@ -53,7 +53,14 @@ public class HstudentsAdapter extends RecyclerView.Adapter<HstudentsAdapter.MyVi
         Student student = students.get(position);
         holder.tvName.setText(student.getName());
         holder.tvEmail.setText(student.getEmail());
-        holder.tvPhone.setText(student.getPhone());
+        holder.tvPhone.setText(thirdLine(student));
+    }
+
+    /**
+     * The text of a row's third line: the phone.
+     */
+    String thirdLine(Student student) {
+        return student.getPhone();
     }
 
     @Override
@@ -71,6 +78,9 @@ public class HstudentsAdapter extends RecyclerView.Adapter<HstudentsAdapter.MyVi
             tvName = itemView.findViewById(R.id.tvName);
             tvEmail = itemView.findViewById(R.id.tvEmail);
             tvPhone = itemView.findViewById(R.id.tvPhone);
+            if (detailsScreen == null) {
+                return;
+            }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

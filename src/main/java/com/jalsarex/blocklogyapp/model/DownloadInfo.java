@@ -22,10 +22,6 @@ public class DownloadInfo {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }

@@ -11,8 +11,7 @@ public class Faq {
     private String key;
 
     public Faq(String question, String answer) {
-        this.question = question;
-        this.answer = answer;
+        this(question, answer, null);
     }
 
     public Faq(String question, String answer, String key) {

@@ -3,35 +3,17 @@ package com.jalsarex.blocklogyapp.model;
 /**
  * A picker entry: name (shown as title), id (shown as subtitle) and a detail.
  */
-public class LocationItem {
-
-    private String name;
-    private String id;
-    private String detail;
+public class LocationItem extends DoubleLineItem {
 
     public LocationItem(String name, String id, String detail) {
-        this.name = name;
-        this.id = id;
-        this.detail = detail;
+        super(name, id, detail);
     }
 
     public String getName() {
-        return name;
-    }
-
-    public String getTitle() {
-        return name;
+        return getTitle();
     }
 
     public String getId() {
-        return id;
-    }
-
-    public String getSubtitle() {
-        return id;
-    }
-
-    public String getDetail() {
-        return detail;
+        return getSubtitle();
     }
 }

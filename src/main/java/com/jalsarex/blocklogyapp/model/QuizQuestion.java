@@ -1,8 +1,8 @@
 package com.jalsarex.blocklogyapp.model;
 
 /**
- * A quiz or test question. The answer is read as correctAnswer, the hint as correctOption and
- * the selected answer as selectedOption.
+ * A quiz or test question. The answer is read as correctAnswer and the selected answer as
+ * selectedOption.
  */
 public class QuizQuestion {
 
@@ -76,10 +76,6 @@ public class QuizQuestion {
 
     public void setHint(String hint) {
         this.hint = hint;
-    }
-
-    public String getCorrectOption() {
-        return hint;
     }
 
     public void setSelectedAnswer(String selectedAnswer) {

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the levels of one belt of one course in a two-column grid. It needs "class_name",
- * "course_id", "class_id" and "belt_id" extras.
+ * "course_id" and "belt_id" extras.
  */
 public class MyProgressLevelActivity extends AppCompatActivity implements RequestCallback {
 

@@ -207,8 +207,8 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
         JSONObject requestBody = new JSONObject();
         String url = "https://projects.example/api/v1/updateproject";
         try {
-            // projectType is the spinner label, or the placeholder if none was picked. This method
-            // does not check it.
+            // projectType holds the loaded type; validateForm checked it before calling this
+            // method.
             requestBody.put("project_type", projectType.trim());
             requestBody.put("techniques_used", etTechUsed.getText().toString());
             requestBody.put("target_audience", etTargetAudience.getText().toString());

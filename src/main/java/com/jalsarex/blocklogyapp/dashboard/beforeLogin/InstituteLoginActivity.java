@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sign-in screen for institute accounts. It also acts as the ResponseListener for its own login
+ * Sign-in screen for institute accounts. It also acts as the RequestCallback for its own login
  * request, so the server reply comes back to onSuccess or onFailure on this same instance.
  */
 public class InstituteLoginActivity extends AppCompatActivity implements RequestCallback {

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class VideoPlayerRecyclerView extends RecyclerView {
 
-    public VideoPlayerRecyclerView(Context context) {
-        super(context);
-    }
-
     public VideoPlayerRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

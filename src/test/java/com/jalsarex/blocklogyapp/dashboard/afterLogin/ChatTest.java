@@ -1,17 +1,18 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.CommunityTest.click;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.CommunityTest.home;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.CommunityTest.next;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.CommunityTest.row;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.CommunityTest.rows;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.CommunityTest.signIn;
+import static com.jalsarex.blocklogyapp.TestBackend.click;
+import static com.jalsarex.blocklogyapp.TestBackend.launch;
+import static com.jalsarex.blocklogyapp.TestBackend.next;
+import static com.jalsarex.blocklogyapp.TestBackend.nextName;
+import static com.jalsarex.blocklogyapp.TestBackend.row;
+import static com.jalsarex.blocklogyapp.TestBackend.rows;
+import static com.jalsarex.blocklogyapp.TestBackend.signIn;
+import static com.jalsarex.blocklogyapp.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
@@ -49,15 +50,15 @@ public class ChatTest {
     @Test
     public void chatListsMyConversationsAndSearchesThem() throws Exception {
         signIn("asha@example.com");
-        HomeActivity home = home();
+        HomeActivity home = launch(HomeActivity.class);
         click(home.getSupportFragmentManager().findFragmentById(R.id.llLayout).getView().findViewById(R.id.llChat));
-        ChatActivity chat = next(home);
-        TestBackend.idleUntil(() -> rows(chat.getWindow().getDecorView(), R.id.rvChat) == 2);
+        ChatActivity chat = next(home, ChatActivity.class);
+        TestBackend.idleUntil(() -> rows(chat.rvChat) == 2);
         assertEquals("[Kiran Das, Priya Nair]", names(ChatActivity.users));
         chat.etSearch.setText("PRI");
         assertEquals(1, chat.rvChat.getAdapter().getItemCount());
         click(chat.findViewById(R.id.fbAdd));
-        assertEquals(AllUsersActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AllUsersActivity.class.getName(), nextName(chat));
     }
 
     @Test
@@ -68,7 +69,7 @@ public class ChatTest {
         assertEquals("[Kiran Das, Priya Nair, Vikram Shah]", names(all.users));
         all.etSearch.setText("vik");
         assertEquals(1, all.rvChat.getAdapter().getItemCount());
-        click(row(all.getWindow().getDecorView(), R.id.rvChat, 0));
+        click(row(all.rvChat, 0));
         Intent open = shadowOf(all).getNextStartedActivity();
         assertEquals(ChatViewActivity.class.getName() + " Vikram Shah vikram@example.com",
                 open.getComponent().getClassName() + " " + open.getStringExtra("name") + " " + open.getStringExtra("email"));
@@ -82,7 +83,7 @@ public class ChatTest {
         ChatViewActivity mine = Robolectric.buildActivity(ChatViewActivity.class, intent).setup().get();
         click(mine.findViewById(R.id.ivEmail));
         assertEquals("Please Enter Message", ShadowToast.getTextOfLatestToast());
-        ((EditText) mine.findViewById(R.id.etChat)).setText("Hi Vikram");
+        type(mine, R.id.etChat, "Hi Vikram");
         click(mine.findViewById(R.id.ivEmail));
         TestBackend.idleUntil(() -> mine.messages.size() == 1 && RealtimeDb.get("chats/vikram@example_Pcom/asha@example_Pcom") != null);
         assertEquals("Hi Vikram", mine.messages.get(0).getMessage());
@@ -96,7 +97,7 @@ public class ChatTest {
         TestBackend.idleUntil(() -> theirs.messages.size() == 1);
         assertEquals("Hi Vikram", theirs.messages.get(0).getMessage());
         ChatActivity list = Robolectric.buildActivity(ChatActivity.class).setup().get();
-        TestBackend.idleUntil(() -> rows(list.getWindow().getDecorView(), R.id.rvChat) == 1);
+        TestBackend.idleUntil(() -> rows(list.rvChat) == 1);
         assertEquals("[Asha Rao]", names(ChatActivity.users));
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.rvMessage).getVisibility());
     }

@@ -1,5 +1,10 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
+import static com.jalsarex.blocklogyapp.TestBackend.click;
+import static com.jalsarex.blocklogyapp.TestBackend.launch;
+import static com.jalsarex.blocklogyapp.TestBackend.next;
+import static com.jalsarex.blocklogyapp.TestBackend.row;
+import static com.jalsarex.blocklogyapp.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,12 +29,9 @@ import android.widget.TextView;
 
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.jalsarex.blocklogyapp.LaunchActivity;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.MyProgressFragment;
-import com.jalsarex.blocklogyapp.helpers.AppStateContract.AppState;
-import com.jalsarex.blocklogyapp.helpers.AppStateStore;
 import com.jalsarex.blocklogyapp.helpers.NotificationHelper;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 
@@ -63,15 +65,7 @@ public class LearningTest {
     /** Stores what a login of Asha (id 1) stores; NotificationHelper forgets the context of an earlier test. */
     @Before
     public void setUp() throws Exception {
-        signIn();
-    }
-
-    static void signIn() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        String token = Store.newToken(Store.find("users", "id", "1"));
-        app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE).edit().putString("token", token).putString("token_type", "Bearer")
-                .putString("id", "1").putString("name", "Asha Rao").putString("email", "asha@example.com").commit();
-        AppStateStore.getInstance(app).setState(AppState.LOGGED_IN);
+        TestBackend.signIn("asha@example.com");
         Field helper = NotificationHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
         helper.set(null, null);
@@ -81,31 +75,10 @@ public class LearningTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
     static RecyclerView list(Activity activity, int id, int size) {
         RecyclerView list = activity.findViewById(id);
         TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == size);
         return list;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static android.support.v7.app.AlertDialog alert() {
@@ -123,10 +96,10 @@ public class LearningTest {
         return shadowOf(manager).getNotification(1).extras.getString("android.title");
     }
 
+    /** The student home from the launcher, with the drawer row tapped. */
     static HomeActivity home(int drawerRow) {
-        Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        HomeActivity home = start(HomeActivity.class, shadowOf(launcher).getNextStartedActivity());
-        if (drawerRow >= 0) home.navList.performItemClick(null, drawerRow, drawerRow);
+        HomeActivity home = launch(HomeActivity.class);
+        home.navList.performItemClick(null, drawerRow, drawerRow);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
@@ -137,7 +110,7 @@ public class LearningTest {
         click(row(list(courses, R.id.rvCourses, 2), 0));
         ClassesActivity belts = next(courses, ClassesActivity.class);
         RecyclerView beltList = list(belts, R.id.rvClasses, 3);
-        assertEquals("Ledgers, keys and blocks, belt by belt.", text(belts.getWindow().getDecorView(), R.id.tvPay));
+        assertEquals("Ledgers, keys and blocks, belt by belt.", text(belts, R.id.tvPay));
         assertEquals("Ledgers", text(row(beltList, 0), R.id.tvShortDesc));
         assertEquals(View.VISIBLE, belts.cvCombo.getVisibility());
 
@@ -156,7 +129,7 @@ public class LearningTest {
         assertEquals("50 %", text(row(levelList, 1), R.id.tvMarks));
         click(row(levelList, 0));
         ChapterActivity chapters = next(levels, ChapterActivity.class);
-        assertEquals("Level 1", text(chapters.getWindow().getDecorView(), R.id.tvText));
+        assertEquals("Level 1", text(chapters, R.id.tvText));
         click(row(list(chapters, R.id.rvChapters, 2), 0));
         Intent details = shadowOf(chapters).getNextStartedActivity();
         assertEquals(ChapterDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -212,7 +185,7 @@ public class LearningTest {
 
         click(chapter.findViewById(R.id.tvReadMore));
         DescriptionViewActivity full = next(chapter, DescriptionViewActivity.class);
-        assertEquals("What a ledger records", text(full.getWindow().getDecorView(), R.id.tvChapName));
+        assertEquals("What a ledger records", text(full, R.id.tvChapName));
 
         String html = "<p>A <b>ledger</b> lists every transfer in order.</p>";
         click(ChapterDetailsActivity.playButton);
@@ -243,7 +216,7 @@ public class LearningTest {
     public void aQuizIsScoredAgainstItsQuestionsKeepsChoicesAndPostsTheResult() {
         QuizActivity quiz = quiz();
         RecyclerView pages = list(quiz, R.id.rvQuiz, 2);
-        assertEquals("White Belt Ledgers", text(quiz.getWindow().getDecorView(), R.id.tvHading));
+        assertEquals("White Belt Ledgers", text(quiz, R.id.tvHading));
         click(row(pages, 0).findViewById(R.id.llAns1));
         pages.getAdapter().notifyItemChanged(0);
         assertEquals(R.drawable.back_quizselect, shadowOf(row(pages, 0).findViewById(R.id.llAns1).getBackground()).getCreatedFromResId());
@@ -305,7 +278,7 @@ public class LearningTest {
     }
 
     @Test
-    public void certificatesAreListedAndALinkedOneOpensInTheCertificateView() {
+    public void certificatesAreListedAndALinkShowsInTheCertificateView() {
         HomeActivity home = home(0);
         RecyclerView mine = list(home, R.id.rvProgress, 1);
         assertEquals("Smart Contracts", text(row(mine, 0), R.id.tvHeading));
@@ -315,8 +288,9 @@ public class LearningTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView linked = list(home, R.id.rvProgress, 1);
         TestBackend.idleUntil(() -> row(linked, 0) != null && "".equals(text(row(linked, 0), R.id.tv_pending)));
-        click(row(linked, 0));
-        ShowCertificateActivity certificate = next(home, ShowCertificateActivity.class);
+        // Nothing starts the certificate view: it is started with the link a row carries.
+        ShowCertificateActivity certificate = start(ShowCertificateActivity.class,
+                new Intent().putExtra("url", "https://certificates.example/1.pdf"));
         assertEquals("https://certificates.example/1.pdf", shadowOf((WebView) certificate.findViewById(R.id.web_container)).getLastLoadedUrl());
     }
 

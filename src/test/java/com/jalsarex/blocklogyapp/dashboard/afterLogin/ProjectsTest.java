@@ -1,12 +1,12 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.click;
+import static com.jalsarex.blocklogyapp.TestBackend.click;
+import static com.jalsarex.blocklogyapp.TestBackend.next;
+import static com.jalsarex.blocklogyapp.TestBackend.row;
+import static com.jalsarex.blocklogyapp.TestBackend.text;
 import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.home;
 import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.list;
 import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.message;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.next;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.row;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
@@ -36,15 +36,15 @@ public class ProjectsTest {
     public TestBackend backend = new TestBackend();
 
     @Before
-    public void setUp() throws Exception {
-        LearningTest.signIn();
+    public void setUp() {
+        TestBackend.signIn("asha@example.com");
     }
 
     @Test
     public void projectsAreListedAndOneIsDeletedOnlyAfterTheConfirm() {
         HomeActivity home = home(8);
         RecyclerView projects = list(home, R.id.rvProjects, 1);
-        assertEquals("Show what you have learnt", text(home.getWindow().getDecorView(), R.id.tvMsg));
+        assertEquals("Show what you have learnt", text(home, R.id.tvMsg));
         assertEquals("Ledger Explorer", text(row(projects, 0), R.id.tvHeading));
         assertEquals("Incomplete", text(row(projects, 0), R.id.tvUrl));
 

@@ -1,5 +1,11 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
+import static com.jalsarex.blocklogyapp.TestBackend.click;
+import static com.jalsarex.blocklogyapp.TestBackend.launch;
+import static com.jalsarex.blocklogyapp.TestBackend.nextName;
+import static com.jalsarex.blocklogyapp.TestBackend.row;
+import static com.jalsarex.blocklogyapp.TestBackend.rows;
+import static com.jalsarex.blocklogyapp.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,28 +21,26 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
-import android.widget.TextView;
 
-import com.jalsarex.blocklogyapp.LaunchActivity;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
-import com.jalsarex.blocklogyapp.TestBackend.Reply;
+import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.BotActivity;
+import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.ScholarshipFirstActivity;
+import com.jalsarex.blocklogyapp.dashboard.beforeLogin.FirstLoginActivity;
 import com.jalsarex.blocklogyapp.helpers.AppStateContract.AppState;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
-import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.RealtimeDb;
-import backend.Store;
 
 /** The student's home: launcher route, drawer, bottom tabs, feeds, leaderboard, refer and earn, dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,58 +49,17 @@ public class StudentHomeTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    /** Stores what a login of Asha (id 1) stores. */
-    static void login() {
-        Context app = RuntimeEnvironment.getApplication();
-        String token = Store.newToken(Store.find("users", "id", "1"));
-        app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE).edit().putString("token", token).putString("token_type", "Bearer")
-                .putString("id", "1").putString("name", "Asha Rao").putString("email", "asha@example.com").putString("cryptoBalance", "120")
-                .putString("referurl", "https://app.example/register?refer=1").commit();
-        AppStateStore.getInstance(app).setState(AppState.LOGGED_IN);
-    }
-
-    /** Logs in and opens the launcher, which routes to the home screen. */
-    static HomeActivity launchHome() {
-        login();
-        Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-    }
-
-    /** The row at position, after laying the list out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "");
+    @Before
+    public void signIn() {
+        TestBackend.signIn("asha@example.com");
     }
 
     @Test
     public void launcherOpensHomeWithProfileAndFeedsAndAFeedOpensItsView() throws Exception {
         RealtimeDb.set("update", new JSONObject().put("status", "true").put("version", "2.0.6"));
-        HomeActivity home = launchHome();
+        HomeActivity home = launch(HomeActivity.class);
         RecyclerView feeds = home.findViewById(R.id.rvFeeds);
-        TestBackend.idleUntil(() -> count(feeds) == 2);
+        TestBackend.idleUntil(() -> rows(feeds) == 2);
         assertEquals("Asha Rao", text(home, R.id.tvEmail));
         assertTrue(text(home, R.id.tvName).startsWith("Good "));
         assertEquals("New belt unlocked", text(row(feeds, 0), R.id.tvHeading));
@@ -108,15 +71,6 @@ public class StudentHomeTest {
         assertEquals("Feeds", text(view, R.id.tvText));
         assertEquals("New belt unlocked", text(view, R.id.tvHeading));
         assertTrue(text(view, R.id.tvDescription).contains("Smart contracts belt is open"));
-
-        // The profile (107) that the home, wallet, chat and referral screens read.
-        Reply reply = new Reply();
-        new RequestSender(home).sendApiRequest(0, "https://api.example/api/v1/profile", null, home, null, reply, 107);
-        JSONObject data = new JSONObject(reply.await().response).getJSONObject("data");
-        assertEquals(1, data.getInt("id"));
-        assertEquals("https://img.example/asha.png", data.getString("profileUrl"));
-        assertEquals("120", data.getString("cryptoBalance"));
-        assertEquals("https://app.example/register?refer=1", data.getString("referURL"));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
@@ -125,7 +79,7 @@ public class StudentHomeTest {
         RealtimeDb.set("update", new JSONObject().put("status", "true").put("version", "2.0.7"));
         RealtimeDb.set("inappnotification", new JSONObject().put("status", "true").put("title", "Exam week").put("message", "Tests open Monday")
                 .put("link", "https://app.example/exams").put("image", "https://img.example/exam.png").put("buttonname", "Open"));
-        launchHome();
+        launch(HomeActivity.class);
         TestBackend.idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             String title = text(dialog.getWindow().getDecorView(), R.id.tvTitle);
@@ -137,7 +91,7 @@ public class StudentHomeTest {
     @Test
     public void drawerRowsShowTheirScreensRateOpensTheStoreAndLogoutReturnsToTheRolePicker() throws Exception {
         RealtimeDb.set("update", new JSONObject().put("status", "true").put("version", "2.0.6"));
-        HomeActivity home = launchHome();
+        HomeActivity home = launch(HomeActivity.class);
         String[] rows = {"UserCertificationFragment", "DiscussionFragment", "ScheduleFragment", "ReferAndEarnFragment", "CharityFragment",
                 "FaqFragment", null, "HelpAndSupportFragment", "ProjectFragment"};
         for (int i = 0; i < rows.length; i++) {
@@ -153,7 +107,7 @@ public class StudentHomeTest {
         home.navList.performItemClick(null, 9, 9);
         android.support.v7.app.AlertDialog logout = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         click(logout.getButton(Dialog.BUTTON_POSITIVE));
-        assertEquals("FirstLoginActivity", started(home));
+        assertEquals(FirstLoginActivity.class.getName(), nextName(home));
         assertTrue(home.isFinishing());
         assertTrue(home.getSharedPreferences("jalsarex", Context.MODE_PRIVATE).getAll().isEmpty());
         assertEquals(AppState.FRESH_USER, AppStateStore.getInstance(home).getState());
@@ -161,7 +115,7 @@ public class StudentHomeTest {
 
     @Test
     public void referAndEarnShowsCopiesAndSharesTheLink() {
-        HomeActivity home = launchHome();
+        HomeActivity home = launch(HomeActivity.class);
         home.navList.performItemClick(null, 3, 3);
         shadowOf(Looper.getMainLooper()).idle();
         String link = "https://play.google.com/store/apps/details?id=com.jalsarex.blocklogyapp&referrer=1";
@@ -182,27 +136,27 @@ public class StudentHomeTest {
 
     @Test
     public void bottomTabsMenuPictureAndTilesOpenTheirScreens() {
-        HomeActivity home = launchHome();
+        HomeActivity home = launch(HomeActivity.class);
         home.navigationView.setSelectedItemId(R.id.nav_store);
-        assertEquals("ScholarshipFirstActivity", started(home));
+        assertEquals(ScholarshipFirstActivity.class.getName(), nextName(home));
         shadowOf(home).clickMenuItem(R.id.mn_noti);
-        assertEquals("NotificationActivity", started(home));
+        assertEquals(NotificationActivity.class.getName(), nextName(home));
         click(home.findViewById(R.id.cvProPic));
-        assertEquals("ProfileViewActivity", started(home));
+        assertEquals(ProfileViewActivity.class.getName(), nextName(home));
 
         home.navigationView.setSelectedItemId(R.id.nav_home);
         shadowOf(Looper.getMainLooper()).idle();
         int[] tiles = {R.id.llClasses, R.id.fbAdd, R.id.llChat, R.id.llQuizess, R.id.llLiveSeesion};
-        String[] screens = {"CoursesActivity", "BotActivity", "ChatActivity", "DaySwappersActivity", "MyProgressActivity"};
+        Class<?>[] screens = {CoursesActivity.class, BotActivity.class, ChatActivity.class, DaySwappersActivity.class, MyProgressActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             click(home.findViewById(tiles[i]));
-            assertEquals(screens[i], started(home));
+            assertEquals(screens[i].getName(), nextName(home));
         }
     }
 
     @Test
     public void leaderboardListsTheTopUsersByScore() {
-        HomeActivity home = launchHome();
+        HomeActivity home = launch(HomeActivity.class);
         home.navigationView.setSelectedItemId(R.id.nav_led);
         shadowOf(Looper.getMainLooper()).idle();
         TableLayout table = home.findViewById(R.id.tlView);

@@ -1,10 +1,10 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.StudentHomeTest.click;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.StudentHomeTest.count;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.StudentHomeTest.row;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.StudentHomeTest.started;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.StudentHomeTest.text;
+import static com.jalsarex.blocklogyapp.TestBackend.click;
+import static com.jalsarex.blocklogyapp.TestBackend.nextName;
+import static com.jalsarex.blocklogyapp.TestBackend.row;
+import static com.jalsarex.blocklogyapp.TestBackend.rows;
+import static com.jalsarex.blocklogyapp.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +27,7 @@ import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 import com.jalsarex.blocklogyapp.model.DateSelection;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class StudentProfileTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    @Before
+    public void signIn() {
+        TestBackend.signIn("asha@example.com");
+    }
+
     static JSONObject asha() {
         return Store.find("users", "id", "1");
     }
@@ -67,7 +73,6 @@ public class StudentProfileTest {
 
     @Test
     public void notificationsListAndClearAll() throws Exception {
-        StudentHomeTest.login();
         NotificationActivity screen;
         synchronized (Store.class) { // the list's reply waits for the menu it touches, as on a device
             screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
@@ -80,7 +85,7 @@ public class StudentProfileTest {
         assertEquals("true", new JSONObject(added.await().response).getString("status"));
         screen.loadNotifications();
         RecyclerView list = screen.findViewById(R.id.rvNotification);
-        TestBackend.idleUntil(() -> count(list) == 2);
+        TestBackend.idleUntil(() -> rows(list) == 2);
         assertEquals("Quiz Result", text(row(list, 0), R.id.tvHeading));
         assertEquals("Welcome", text(row(list, 1), R.id.tvHeading));
 
@@ -94,7 +99,6 @@ public class StudentProfileTest {
 
     @Test
     public void profileViewShowsTheProfileWritesUsers1AndOpensTheEditor() {
-        StudentHomeTest.login();
         ProfileViewActivity view = Robolectric.buildActivity(ProfileViewActivity.class).setup().get();
         TestBackend.idleUntil(() -> text(view, R.id.tvName).equals("Asha Rao"));
         assertEquals("Green Valley School", text(view, R.id.tvSchool));
@@ -106,12 +110,11 @@ public class StudentProfileTest {
         assertEquals("Asha Rao", users1.get("name"));
         assertEquals("https://img.example/asha.png", users1.get("image"));
         click(view.findViewById(R.id.ivEdit));
-        assertEquals("ProfilEditActivity", started(view));
+        assertEquals(ProfilEditActivity.class.getName(), nextName(view));
     }
 
     @Test
     public void profileEditSavesWithTheSchoolHodStateAndCityPickers() {
-        StudentHomeTest.login();
         ProfilEditActivity edit = Robolectric.buildActivity(ProfilEditActivity.class).setup().get();
         // The stored country picks India, whose states come from the geodata path of the replacement.
         TestBackend.idleUntil(() -> edit.acState.getAdapter() != null && edit.hods != null);
@@ -146,7 +149,6 @@ public class StudentProfileTest {
 
     @Test
     public void profileEditShowsItsInputErrorsAndSendsNothing() {
-        StudentHomeTest.login();
         ProfilEditActivity edit = Robolectric.buildActivity(ProfilEditActivity.class).setup().get();
         TestBackend.idleUntil(() -> edit.btUpdate.getVisibility() == View.VISIBLE && edit.etName.length() > 0);
         Calendar tenYearsAgo = Calendar.getInstance();
@@ -181,15 +183,14 @@ public class StudentProfileTest {
 
     @Test
     public void referralTreeExpandsChildrenUnderTheTappedRow() {
-        StudentHomeTest.login();
         DaySwappersActivity tree = Robolectric.buildActivity(DaySwappersActivity.class).setup().get();
         RecyclerView list = tree.findViewById(R.id.rvUsers);
-        TestBackend.idleUntil(() -> count(list) == 2);
+        TestBackend.idleUntil(() -> rows(list) == 2);
         assertEquals("Day Swappers", text(tree, R.id.tvText));
         click(row(list, 0));
-        TestBackend.idleUntil(() -> count(list) == 3);
+        TestBackend.idleUntil(() -> rows(list) == 3);
         click(row(list, 1));
-        TestBackend.idleUntil(() -> count(list) == 4);
+        TestBackend.idleUntil(() -> rows(list) == 4);
         String[] names = {"Kiran Das", "Rohan Sen", "Isha Gupta", "Priya Nair"};
         for (int i = 0; i < names.length; i++) assertEquals(names[i], text(row(list, i), R.id.tv_name));
         click(row(list, 2));

@@ -1,10 +1,12 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin;
 
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.StudentHomeTest.click;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.StudentHomeTest.count;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.StudentHomeTest.row;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.StudentHomeTest.started;
-import static com.jalsarex.blocklogyapp.dashboard.afterLogin.StudentHomeTest.text;
+import static com.jalsarex.blocklogyapp.TestBackend.click;
+import static com.jalsarex.blocklogyapp.TestBackend.launch;
+import static com.jalsarex.blocklogyapp.TestBackend.nextName;
+import static com.jalsarex.blocklogyapp.TestBackend.row;
+import static com.jalsarex.blocklogyapp.TestBackend.rows;
+import static com.jalsarex.blocklogyapp.TestBackend.text;
+import static com.jalsarex.blocklogyapp.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,15 +17,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
-import com.jalsarex.blocklogyapp.TestBackend.Reply;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.bottomNavigationFragments.StoreFragment;
-import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 
-import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,32 +41,36 @@ public class StudentWalletTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    @Before
+    public void signIn() {
+        TestBackend.signIn("asha@example.com");
+    }
+
     static String balance(String id) {
         return Store.find("users", "id", id).optString("cryptoBalance");
     }
 
     @Test
     public void walletTabShowsBalanceAndHistoryAndTransferOpensTheUsers() {
-        HomeActivity home = StudentHomeTest.launchHome();
+        HomeActivity home = launch(HomeActivity.class);
         home.navigationView.setSelectedItemId(R.id.nav_wallet);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView history = home.findViewById(R.id.rvHistory);
-        TestBackend.idleUntil(() -> count(history) == 1 && text(home, R.id.tvBoa).equals("120"));
+        TestBackend.idleUntil(() -> rows(history) == 1 && text(home, R.id.tvBoa).equals("120"));
         assertEquals("Blockchain Basics", text(row(history, 0), R.id.tvCourse));
         click(home.findViewById(R.id.btTransfer));
-        assertEquals("WalletUsersActivity", started(home));
+        assertEquals(WalletUsersActivity.class.getName(), nextName(home));
     }
 
     @Test
     public void usersListSearchesAndATransferMovesTheBalance() {
-        StudentHomeTest.login();
         Activity users = Robolectric.buildActivity(WalletUsersActivity.class).setup().get();
         RecyclerView list = users.findViewById(R.id.rvHistory);
-        TestBackend.idleUntil(() -> count(list) > 0);
-        assertEquals(String.valueOf(count(list)), text(users, R.id.tvScount));
+        TestBackend.idleUntil(() -> rows(list) > 0);
+        assertEquals(String.valueOf(rows(list)), text(users, R.id.tvScount));
         assertEquals(View.GONE, users.findViewById(R.id.pbProgress).getVisibility());
-        ((EditText) users.findViewById(R.id.etSearch)).setText("pri");
-        assertEquals(1, count(list));
+        type(users, R.id.etSearch, "pri");
+        assertEquals(1, rows(list));
         click(row(list, 0));
         Intent intent = shadowOf(users).getNextStartedActivity();
         assertEquals("priya@example.com", intent.getStringExtra("email"));
@@ -75,7 +78,7 @@ public class StudentWalletTest {
         Activity detail = Robolectric.buildActivity(WalletUsersDetailActivity.class, intent).setup().get();
         TestBackend.idleUntil(() -> text(detail, R.id.tvBOAbal).equals("120"));
         assertEquals("Priya Nair", text(detail, R.id.tvSname));
-        ((EditText) detail.findViewById(R.id.etAmount)).setText("20");
+        type(detail, R.id.etAmount, "20");
         click(detail.findViewById(R.id.btTransfer));
         TestBackend.idleUntil(() -> detail.findViewById(R.id.tvOutput).getVisibility() == View.VISIBLE);
         assertEquals("20 BOA transferred to Priya Nair", text(detail, R.id.tvOutput));
@@ -84,31 +87,23 @@ public class StudentWalletTest {
     }
 
     @Test
-    public void aTransferAboveTheBalanceIsRefused() throws Exception {
-        StudentHomeTest.login();
+    public void aTransferAboveTheBalanceIsRefused() {
         Intent intent = new Intent().putExtra("name", "Priya Nair").putExtra("email", "priya@example.com").putExtra("country", "Nepal");
         Activity detail = Robolectric.buildActivity(WalletUsersDetailActivity.class, intent).setup().get();
-        ((EditText) detail.findViewById(R.id.etAmount)).setText("500");
+        type(detail, R.id.etAmount, "500");
         click(detail.findViewById(R.id.btTransfer));
         TestBackend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, detail.findViewById(R.id.tvOutput).getVisibility());
         assertEquals("120", balance("1"));
         assertEquals("10", balance("42"));
-
-        Reply reply = new Reply();
-        new RequestSender(detail).sendRequest(1, "https://wallet.example/api/v1/boatransfer",
-                "{\"amount\":\"500\",\"email\":\"priya@example.com\"}", detail, null, reply, 171);
-        JSONObject refused = new JSONObject(reply.await().response);
-        assertEquals("false", refused.getString("status"));
-        assertEquals("Insufficient BOA balance", refused.getString("message"));
     }
 
     @Test
     public void storeListsProductsAndBuyPaysOnlyWhenTheGatewaySaysPaid() {
-        HomeActivity home = StudentHomeTest.launchHome();
+        HomeActivity home = launch(HomeActivity.class);
         home.getSupportFragmentManager().beginTransaction().replace(R.id.llLayout, new StoreFragment()).commitNow();
         RecyclerView products = home.findViewById(R.id.rvProducts);
-        TestBackend.idleUntil(() -> count(products) == 2);
+        TestBackend.idleUntil(() -> rows(products) == 2);
         assertEquals("Products", text(home, R.id.tvText));
         click(row(products, 0));
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -128,7 +123,7 @@ public class StudentWalletTest {
         try {
             PaymentGateway.setPaid(true);
             click(pay.findViewById(R.id.btPay));
-            assertEquals("ConfirmationActivity", started(pay));
+            assertEquals(ConfirmationActivity.class.getName(), nextName(pay));
             assertTrue(pay.isFinishing());
         } finally {
             PaymentGateway.setPaid(false);

@@ -1,5 +1,11 @@
 package com.jalsarex.blocklogyapp.dashboard.beforeLogin;
 
+import static com.jalsarex.blocklogyapp.TestBackend.click;
+import static com.jalsarex.blocklogyapp.TestBackend.launch;
+import static com.jalsarex.blocklogyapp.TestBackend.next;
+import static com.jalsarex.blocklogyapp.TestBackend.nextName;
+import static com.jalsarex.blocklogyapp.TestBackend.text;
+import static com.jalsarex.blocklogyapp.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,21 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.jalsarex.blocklogyapp.LaunchActivity;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.hod.HodHomeActivity;
 import com.jalsarex.blocklogyapp.helpers.AppStateContract.AppState;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,39 +42,18 @@ public class HodEntryTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void freshUser() {
-        AppStateStore.getInstance(app).clearState();
-    }
-
-    /** Starts the activity that from started last. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
-
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** From the launcher: role picker, HOD welcome, sign in. */
-    private HodLoginActivity openLogin() throws Exception {
-        Activity picker = next(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+    private HodLoginActivity openLogin() {
+        FirstLoginActivity picker = launch(FirstLoginActivity.class);
         click(picker, R.id.btHod);
-        WelcomeHodActivity welcome = next(picker);
+        WelcomeHodActivity welcome = next(picker, WelcomeHodActivity.class);
         click(welcome, R.id.btSignIn);
-        return next(welcome);
+        return next(welcome, HodLoginActivity.class);
     }
 
     private static void login(HodLoginActivity login, String email, String password) {
-        ((TextView) login.findViewById(R.id.etEmail)).setText(email);
-        ((TextView) login.findViewById(R.id.etPass)).setText(password);
+        type(login, R.id.etEmail, email);
+        type(login, R.id.etPass, password);
         click(login, R.id.btSignIn);
     }
 
@@ -83,7 +63,7 @@ public class HodEntryTest {
         login(login, "ravi@example.com", "ravi123");
         TestBackend.idleUntil(login::isFinishing);
 
-        assertEquals(HodHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HodHomeActivity.class.getName(), nextName(login));
         assertEquals(AppState.LOGGED_IN_HOD, AppStateStore.getInstance(app).getState());
         assertEquals("Login Successful", ShadowToast.getTextOfLatestToast());
         SharedPreferences prefs = app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
@@ -115,11 +95,11 @@ public class HodEntryTest {
     /** Registration from the welcome screen with a school from the list; the new HOD's login asks for the OTP. */
     @Test
     public void registrationStoresTheHodWhoseLoginAsksForTheOtp() throws Exception {
-        Activity picker = next(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        FirstLoginActivity picker = launch(FirstLoginActivity.class);
         click(picker, R.id.btHod);
-        WelcomeHodActivity welcome = next(picker);
+        WelcomeHodActivity welcome = next(picker, WelcomeHodActivity.class);
         click(welcome, R.id.btSignUp);
-        HodRegistrationActivity register = next(welcome);
+        HodRegistrationActivity register = next(welcome, HodRegistrationActivity.class);
         TestBackend.idleUntil(() -> register.schools != null);
 
         click(register, R.id.llSchool);
@@ -136,10 +116,10 @@ public class HodEntryTest {
         assertEquals("true", ShadowToast.getTextOfLatestToast());
 
         click(register, R.id.llSignIn);
-        HodLoginActivity login = next(register);
+        HodLoginActivity login = next(register, HodLoginActivity.class);
         login(login, "meena@example.com", "sun123");
         TestBackend.idleUntil(login::isFinishing);
-        assertEquals(OTPActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OTPActivity.class.getName(), nextName(login));
         assertEquals(AppState.FRESH_USER, AppStateStore.getInstance(app).getState());
         assertEquals("Lake View Academy", app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE).getString("institute", ""));
     }
@@ -160,7 +140,7 @@ public class HodEntryTest {
         fill(register, "Ravi Kumar", "ravi@example.com", "9876500002", "ravi123", "ravi124");
         assertEquals("Password Mismatch", text(register, R.id.tvCpassError));
 
-        ((TextView) register.findViewById(R.id.etCpass)).setText("ravi123");
+        type(register, R.id.etCpass, "ravi123");
         click(register, R.id.btSignIn);
         assertEquals("Please select Terms and conditions", ShadowToast.getTextOfLatestToast());
         register.ckTerms.setChecked(true);
@@ -172,6 +152,6 @@ public class HodEntryTest {
     private static void fill(Activity activity, String name, String email, String phone, String pass, String cpass) {
         int[] ids = {R.id.etFullName, R.id.etEmail, R.id.etPhone, R.id.etPass, R.id.etCpass};
         String[] values = {name, email, phone, pass, cpass};
-        for (int i = 0; i < ids.length; i++) ((TextView) activity.findViewById(ids[i])).setText(values[i]);
+        for (int i = 0; i < ids.length; i++) type(activity, ids[i], values[i]);
     }
 }

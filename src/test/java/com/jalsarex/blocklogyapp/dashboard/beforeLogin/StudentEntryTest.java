@@ -1,10 +1,15 @@
 package com.jalsarex.blocklogyapp.dashboard.beforeLogin;
 
+import static com.jalsarex.blocklogyapp.TestBackend.click;
+import static com.jalsarex.blocklogyapp.TestBackend.launch;
+import static com.jalsarex.blocklogyapp.TestBackend.next;
+import static com.jalsarex.blocklogyapp.TestBackend.nextName;
+import static com.jalsarex.blocklogyapp.TestBackend.text;
+import static com.jalsarex.blocklogyapp.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +29,6 @@ import android.widget.Toast;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.jalsarex.blocklogyapp.LaunchActivity;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.HomeActivity;
@@ -36,7 +40,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -57,34 +60,10 @@ public class StudentEntryTest {
 
     @Before
     public void freshUser() throws Exception {
-        AppStateStore.getInstance(app).clearState();
         // WelcomeScreenActivity logs the key hash of the package's signatures.
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS);
         info.signatures = new Signature[]{new Signature("0102")};
         shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
-
-    private static String nextName(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The latest toast's text, the custom ToastHelper ones included; waits for it to change from before. */
@@ -104,20 +83,20 @@ public class StudentEntryTest {
     }
 
     /** From the launcher (fresh user): role picker, then the student welcome screen. */
-    private WelcomeScreenActivity openWelcome() throws Exception {
-        Activity picker = next(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+    private WelcomeScreenActivity openWelcome() {
+        FirstLoginActivity picker = launch(FirstLoginActivity.class);
         click(picker, R.id.btStudent);
-        return next(picker);
+        return next(picker, WelcomeScreenActivity.class);
     }
 
-    private LoginActivity openLogin() throws Exception {
+    private LoginActivity openLogin() {
         WelcomeScreenActivity welcome = openWelcome();
         click(welcome, R.id.btSignIn);
-        return next(welcome);
+        return next(welcome, LoginActivity.class);
     }
 
     /** A Google sign-up of a new student (Tara); returns the welcome screen after the reply. */
-    private WelcomeScreenActivity googleSignUp() throws Exception {
+    private WelcomeScreenActivity googleSignUp() {
         WelcomeScreenActivity welcome = openWelcome();
         click(welcome, R.id.llGoogle);
         shadowOf(welcome).receiveResult(shadowOf(welcome).getNextStartedActivity(), Activity.RESULT_OK,
@@ -135,8 +114,7 @@ public class StudentEntryTest {
 
     @Test
     public void rolePickerFromLauncherOpensEachWelcome() throws Exception {
-        Activity picker = next(Robolectric.buildActivity(LaunchActivity.class).setup().get());
-        assertTrue(picker instanceof FirstLoginActivity);
+        FirstLoginActivity picker = launch(FirstLoginActivity.class);
         click(picker, R.id.btStudent);
         assertEquals(WelcomeScreenActivity.class.getName(), nextName(picker));
         click(picker, R.id.btHod);
@@ -192,7 +170,7 @@ public class StudentEntryTest {
     public void registrationStoresTheStudentAndOpensHome() throws Exception {
         WelcomeScreenActivity welcome = openWelcome();
         click(welcome, R.id.btSignUp);
-        RegisterActivity register = next(welcome);
+        RegisterActivity register = next(welcome, RegisterActivity.class);
         type(register, R.id.etFullName, "Dev Joshi");
         type(register, R.id.etEmail, "dev@example.com");
         type(register, R.id.etPhone, "9876512345");
@@ -213,7 +191,7 @@ public class StudentEntryTest {
     public void registrationChecksAndTakenEmail() throws Exception {
         WelcomeScreenActivity welcome = openWelcome();
         click(welcome, R.id.btSignUp);
-        RegisterActivity register = next(welcome);
+        RegisterActivity register = next(welcome, RegisterActivity.class);
         click(register, R.id.btSignIn);
         assertEquals("Full Name is required", text(register, R.id.tvFullNameError));
         assertEquals("Email Id is required", text(register, R.id.tvEmailError));
@@ -276,7 +254,7 @@ public class StudentEntryTest {
 
     @Test
     public void otpFromSignUpOpensHomeAfterWrongCodeAndResend() throws Exception {
-        OTPActivity otp = next(googleSignUp());
+        OTPActivity otp = next(googleSignUp(), OTPActivity.class);
         click(otp, R.id.btValidate);
         assertEquals("Please Enter OTP", text(otp, R.id.tvOtpError));
         type(otp, R.id.etOtp, "12");
@@ -304,11 +282,11 @@ public class StudentEntryTest {
     public void forgotAndResetPasswordThenTheNewPasswordLogsIn() throws Exception {
         LoginActivity login = openLogin();
         click(login, R.id.tvForgotPass);
-        ForgotPasswordActivity forgot = next(login);
+        ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
         type(forgot, R.id.etEmail, "asha@example.com");
         click(forgot, R.id.btSubmit);
         TestBackend.idleUntil(forgot::isFinishing);
-        ResetPasswordActivity reset = next(forgot);
+        ResetPasswordActivity reset = next(forgot, ResetPasswordActivity.class);
         assertEquals("asha@example.com", reset.getIntent().getStringExtra("email"));
         String first = account("asha@example.com").getString("reset_code");
         click(reset, R.id.tvResend);
@@ -331,7 +309,7 @@ public class StudentEntryTest {
     public void forgotAndResetRefusalsAndFieldErrors() throws Exception {
         LoginActivity login = openLogin();
         click(login, R.id.tvForgotPass);
-        ForgotPasswordActivity forgot = next(login);
+        ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
         click(forgot, R.id.btSubmit);
         assertEquals("Please Enter Email ID", text(forgot, R.id.tvEmailError));
         type(forgot, R.id.etEmail, "nobody@");
@@ -343,7 +321,7 @@ public class StudentEntryTest {
         type(forgot, R.id.etEmail, "asha@example.com");
         click(forgot, R.id.btSubmit);
         TestBackend.idleUntil(forgot::isFinishing);
-        ResetPasswordActivity reset = next(forgot);
+        ResetPasswordActivity reset = next(forgot, ResetPasswordActivity.class);
         click(reset, R.id.btSubmit);
         assertEquals("Please Enter Verification code", text(reset, R.id.tvCodeError));
         assertEquals("New Password is required", text(reset, R.id.tvPassError));
@@ -368,6 +346,6 @@ public class StudentEntryTest {
         assertEquals("41", account("tara@example.com").getString("referred_by"));
         WelcomeScreenActivity welcome = openWelcome();
         click(welcome, R.id.btSignUp);
-        assertEquals("41", text(next(welcome), R.id.etRefer));
+        assertEquals("41", text(next(welcome, RegisterActivity.class), R.id.etRefer));
     }
 }

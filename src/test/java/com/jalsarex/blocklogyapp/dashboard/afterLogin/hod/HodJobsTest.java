@@ -1,7 +1,12 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin.hod;
 
-import static com.jalsarex.blocklogyapp.dashboard.beforeLogin.HodEntryTest.click;
-import static com.jalsarex.blocklogyapp.dashboard.beforeLogin.HodEntryTest.next;
+import static com.jalsarex.blocklogyapp.TestBackend.click;
+import static com.jalsarex.blocklogyapp.TestBackend.launch;
+import static com.jalsarex.blocklogyapp.TestBackend.next;
+import static com.jalsarex.blocklogyapp.TestBackend.nextName;
+import static com.jalsarex.blocklogyapp.TestBackend.row;
+import static com.jalsarex.blocklogyapp.TestBackend.text;
+import static com.jalsarex.blocklogyapp.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +25,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jalsarex.blocklogyapp.LaunchActivity;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.BotActivity;
@@ -61,22 +65,11 @@ public class HodJobsTest {
     /** Ravi (HOD of school 1) logged in as HodLoginActivity stores it. */
     @Before
     public void loggedInHod() {
-        AppStateStore.getInstance(app).clearState();
         app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE).edit()
                 .putString("token", Store.newToken(Store.find("users", "email", "ravi@example.com"))).putString("token_type", "Bearer")
                 .putString("id", "2").putString("name", "Ravi Kumar").putString("mobile", "9876500002").putString("email", "ravi@example.com")
                 .putString("institute", "Green Valley School").putString("registeredAt", "2023-06-01").putString("status", "hodlogged").commit();
         AppStateStore.getInstance(app).setState(AppState.LOGGED_IN_HOD);
-    }
-
-    private HodHomeActivity home() throws Exception {
-        HodHomeActivity home = next(Robolectric.buildActivity(LaunchActivity.class).setup().get());
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Fragment shown(HodHomeActivity home) {
@@ -95,15 +88,9 @@ public class HodJobsTest {
         return n;
     }
 
-    private static void tapRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void launcherOpensTheHodHomeWithGreetingNameWalletAndProfile() throws Exception {
-        HodHomeActivity home = home();
+        HodHomeActivity home = launch(HodHomeActivity.class);
         TestBackend.idleUntil(() -> "250".equals(text(home, R.id.boaBal)) && home.findViewById(R.id.cvProPic).getTag() != null);
         int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         assertEquals(h >= 12 && h < 17 ? "Good Afternoon" : h >= 17 && h < 21 ? "Good Evening" : h >= 21 ? "Good Night" : "Good Morning",
@@ -115,14 +102,14 @@ public class HodJobsTest {
     @Test
     public void updateAndNoticeChecksFollowTheRealtimeTree() throws Exception {
         RealtimeDb.set("update", new JSONObject().put("status", "false").put("version", "2.0.6"));
-        HodHomeActivity home = home();
+        HodHomeActivity home = launch(HodHomeActivity.class);
         TestBackend.idleUntil(() -> home.updateDialog != null);
         assertEquals("New Version Available 2.0.6", ((TextView) home.updateDialog.findViewById(R.id.tvTitle)).getText().toString());
 
         RealtimeDb.set("update", new JSONObject().put("status", "true").put("version", "2.0.6"));
         RealtimeDb.set("inappnotification", new JSONObject().put("status", "true").put("title", "Exam week").put("message", "Tests open Monday")
                 .put("link", "https://app.example/exams").put("image", "https://img.example/exam.png").put("buttonname", "Open"));
-        HodHomeActivity again = home();
+        HodHomeActivity again = launch(HodHomeActivity.class);
         TestBackend.idleUntil(() -> again.notificationDialog != null);
         assertEquals("Exam week", ((TextView) again.notificationDialog.findViewById(R.id.tvTitle)).getText().toString());
         long until = System.currentTimeMillis() + 500;
@@ -132,14 +119,13 @@ public class HodJobsTest {
 
     @Test
     public void bottomNavigationShowsProfileFromThePreferencesPasswordAndHome() throws Exception {
-        HodHomeActivity home = home();
+        HodHomeActivity home = launch(HodHomeActivity.class);
         BottomNavigationView nav = home.findViewById(R.id.navigationView);
         nav.setSelectedItemId(R.id.nav_profile);
         View profile = shown(home).getView();
         assertEquals("Profile", text(home, R.id.tvText));
         assertEquals("Ravi Kumar|Green Valley School|ravi@example.com|9876500002",
-                ((TextView) profile.findViewById(R.id.tvScount)).getText() + "|" + ((TextView) profile.findViewById(R.id.tvInstitutename)).getText()
-                        + "|" + ((TextView) profile.findViewById(R.id.tvEmail)).getText() + "|" + ((TextView) profile.findViewById(R.id.tvPhone)).getText());
+                text(profile, R.id.tvScount) + "|" + text(profile, R.id.tvInstitutename) + "|" + text(profile, R.id.tvEmail) + "|" + text(profile, R.id.tvPhone));
         nav.setSelectedItemId(R.id.nav_pass);
         assertTrue(shown(home) instanceof HodPasswordFragment);
         assertEquals("Password Change", text(home, R.id.tvText));
@@ -152,7 +138,7 @@ public class HodJobsTest {
 
     @Test
     public void drawerRowsOpenTheirScreensAndLogoutReturnsToTheRolePicker() throws Exception {
-        HodHomeActivity home = home();
+        HodHomeActivity home = launch(HodHomeActivity.class);
         ListView drawer = home.findViewById(R.id.navList);
         Class<?>[] expected = {DiscussionFragment.class, FaqFragment.class, null, HelpAndSupportFragment.class};
         for (int row : new int[]{0, 1, 3}) {
@@ -165,9 +151,8 @@ public class HodJobsTest {
 
         drawer.performItemClick(drawer.getAdapter().getView(4, null, drawer), 4, 4);
         AlertDialog logout = (AlertDialog) ShadowDialog.getLatestDialog();
-        logout.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(FirstLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(logout.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(FirstLoginActivity.class.getName(), nextName(home));
         assertTrue(home.isFinishing());
         assertEquals(AppState.FRESH_USER, AppStateStore.getInstance(app).getState());
         assertTrue(app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE).getAll().isEmpty());
@@ -175,23 +160,21 @@ public class HodJobsTest {
 
     @Test
     public void dashboardBotButtonOpensTheBotAndOtherTilesAreNotReady() throws Exception {
-        HodHomeActivity home = home();
+        HodHomeActivity home = launch(HodHomeActivity.class);
         View dashboard = shown(home).getView();
         int toasts = ShadowToast.shownToastCount();
         for (int tile : new int[]{R.id.llChat, R.id.llRatings, R.id.llChatdetails, R.id.llLive, R.id.llSCertificate}) {
-            dashboard.findViewById(tile).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(dashboard.findViewById(tile));
             assertEquals(++toasts, ShadowToast.shownToastCount());
             assertEquals("Feature in under process", ShadowToast.getTextOfLatestToast());
         }
-        dashboard.findViewById(R.id.fbAdd).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(BotActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(dashboard.findViewById(R.id.fbAdd));
+        assertEquals(BotActivity.class.getName(), nextName(home));
     }
 
     @Test
     public void changePasswordChecksTheFieldsAndTheOldPasswordThenTheNewOneLogsIn() throws Exception {
-        HodHomeActivity home = home();
+        HodHomeActivity home = launch(HodHomeActivity.class);
         ((BottomNavigationView) home.findViewById(R.id.navigationView)).setSelectedItemId(R.id.nav_pass);
         shown(home);
         change(home, "", "", "");
@@ -204,16 +187,16 @@ public class HodJobsTest {
 
         change(home, "ravi123", "new456", "new456");
         TestBackend.idleUntil(home::isFinishing);
-        assertEquals(FirstLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FirstLoginActivity.class.getName(), nextName(home));
         assertEquals(AppState.FRESH_USER, AppStateStore.getInstance(app).getState());
         assertEquals("false", login(home, "ravi123").getString("status"));
         assertEquals("Login Successful", login(home, "new456").getString("message"));
     }
 
     private static void change(HodHomeActivity home, String old, String password, String confirm) {
-        ((TextView) home.findViewById(R.id.tvOpass)).setText(old);
-        ((TextView) home.findViewById(R.id.tvNpass)).setText(password);
-        ((TextView) home.findViewById(R.id.tvCpass)).setText(confirm);
+        type(home, R.id.tvOpass, old);
+        type(home, R.id.tvNpass, password);
+        type(home, R.id.tvCpass, confirm);
         click(home, R.id.btPass);
     }
 
@@ -226,34 +209,31 @@ public class HodJobsTest {
 
     @Test
     public void studentsTileListsTheSchoolsStudentsWithSearchAndARowOpensTheirCourses() throws Exception {
-        HodHomeActivity home = home();
-        shown(home).getView().findViewById(R.id.llStudents).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        HodStudentsActivity students = next(home);
+        HodHomeActivity home = launch(HodHomeActivity.class);
+        click(shown(home).getView().findViewById(R.id.llStudents));
+        HodStudentsActivity students = next(home, HodStudentsActivity.class);
         RecyclerView list = students.findViewById(R.id.rvHistory);
         TestBackend.idleUntil(() -> list.getAdapter() != null);
         assertEquals(String.valueOf(schoolStudents()), text(students, R.id.tvScount));
         assertEquals(schoolStudents(), list.getAdapter().getItemCount());
         assertEquals(View.GONE, students.findViewById(R.id.pbProgress1).getVisibility());
-        ((TextView) students.findViewById(R.id.etSearch)).setText("VIK");
+        type(students, R.id.etSearch, "VIK");
         assertEquals(1, list.getAdapter().getItemCount());
-        ((TextView) students.findViewById(R.id.etSearch)).setText("arjun");
+        type(students, R.id.etSearch, "arjun");
         assertEquals("a student of another school is not listed", 0, list.getAdapter().getItemCount());
-        ((TextView) students.findViewById(R.id.etSearch)).setText("");
+        type(students, R.id.etSearch, "");
 
-        tapRow(list, 0);
-        HodStudentsDetailsActivity details = next(students);
+        click(row(list, 0));
+        HodStudentsDetailsActivity details = next(students, HodStudentsDetailsActivity.class);
         assertEquals("Asha Rao|asha@example.com|9876543210|1", text(details, R.id.tvSname) + "|" + text(details, R.id.tvEmail) + "|"
                 + text(details, R.id.tvPhone) + "|" + text(details, R.id.tvSid));
         RecyclerView courses = details.findViewById(R.id.rvHistory);
         TestBackend.idleUntil(() -> courses.getAdapter() != null);
         assertEquals(2, courses.getAdapter().getItemCount());
         assertEquals(View.GONE, details.findViewById(R.id.pbProgress1).getVisibility());
-        courses.measure(0, 0);
-        courses.layout(0, 0, 480, 2000);
-        View row = courses.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(Store.find("courses", "id", "1").optString("name") + "|Paid|2024-01-10", ((TextView) row.findViewById(R.id.tvName)).getText()
-                + "|" + ((TextView) row.findViewById(R.id.tvEmail)).getText() + "|" + ((TextView) row.findViewById(R.id.tvPhone)).getText());
+        View row = row(courses, 0);
+        assertEquals(Store.find("courses", "id", "1").optString("name") + "|Paid|2024-01-10",
+                text(row, R.id.tvName) + "|" + text(row, R.id.tvEmail) + "|" + text(row, R.id.tvPhone));
     }
 
     /** Nothing starts HodRatingActivity: started directly, a row opens the rating's details. */
@@ -265,11 +245,11 @@ public class HodJobsTest {
         assertEquals(String.valueOf(schoolStudents()), text(ratings, R.id.tvScount));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, ratings.findViewById(R.id.pbProgress).getVisibility());
-        ((TextView) ratings.findViewById(R.id.etSearch)).setText("vik");
+        type(ratings, R.id.etSearch, "vik");
         assertEquals(1, list.getAdapter().getItemCount());
 
-        tapRow(list, 0);
-        HodRatingDetailActivity detail = next(ratings);
+        click(row(list, 0));
+        HodRatingDetailActivity detail = next(ratings, HodRatingDetailActivity.class);
         assertEquals("Student Details", text(detail, R.id.tvText));
         assertEquals("Vikram Shah|3|Good, but the quizzes come too fast.",
                 text(detail, R.id.tvSname) + "|" + text(detail, R.id.tvRating) + "|" + text(detail, R.id.tvFeedback));

@@ -1,26 +1,28 @@
 package com.jalsarex.blocklogyapp.dashboard.afterLogin.institute;
 
+import static com.jalsarex.blocklogyapp.TestBackend.click;
+import static com.jalsarex.blocklogyapp.TestBackend.launch;
+import static com.jalsarex.blocklogyapp.TestBackend.next;
+import static com.jalsarex.blocklogyapp.TestBackend.nextName;
+import static com.jalsarex.blocklogyapp.TestBackend.row;
+import static com.jalsarex.blocklogyapp.TestBackend.text;
+import static com.jalsarex.blocklogyapp.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.jalsarex.blocklogyapp.LaunchActivity;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.AppUpdateDialog;
@@ -39,11 +41,9 @@ import com.jalsarex.blocklogyapp.helpers.AppStateStore;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,35 +61,9 @@ public class InstituteJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** AppStateStore keeps one instance across tests: start each signed out. */
-    @Before
-    public void signedOut() {
-        AppStateStore.getInstance(app).clearState();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Checks the screen the activity started last and builds it. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Launcher (no one signed in) -> role picker -> institute welcome. */
     private WelcomeInstituteActivity welcome() {
-        FirstLoginActivity first = next(Robolectric.buildActivity(LaunchActivity.class).setup().get(), FirstLoginActivity.class);
+        FirstLoginActivity first = launch(FirstLoginActivity.class);
         click(first, R.id.btInstitute);
         return next(first, WelcomeInstituteActivity.class);
     }
@@ -107,7 +81,7 @@ public class InstituteJobsTest {
         click(welcome, R.id.btSignIn);
         InstituteLoginActivity login = signIn(next(welcome, InstituteLoginActivity.class), "office@greenvalley.example", "green123");
         TestBackend.idleUntil(login::isFinishing);
-        return next(Robolectric.buildActivity(LaunchActivity.class).setup().get(), InstituteHomeActivity.class);
+        return launch(InstituteHomeActivity.class);
     }
 
     /** How many accounts of the role school 1 has in the store. */
@@ -132,7 +106,7 @@ public class InstituteJobsTest {
         click(welcome, R.id.btSignIn);
         InstituteLoginActivity login = signIn(next(welcome, InstituteLoginActivity.class), "office@greenvalley.example", "green123");
         TestBackend.idleUntil(login::isFinishing);
-        assertEquals(InstituteHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(InstituteHomeActivity.class.getName(), nextName(login));
         assertEquals(AppState.LOGGED_IN_INSTITUTE, AppStateStore.getInstance(app).getState());
         SharedPreferences prefs = app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
         assertEquals("1", prefs.getString("id", null));
@@ -188,7 +162,7 @@ public class InstituteJobsTest {
         type(otp, R.id.etOtp, Store.find("users", "email", "office@hilltop.example").optString("otp"));
         click(otp, R.id.btValidate);
         TestBackend.idleUntil(otp::isFinishing);
-        assertEquals(InstituteHomeActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(InstituteHomeActivity.class.getName(), nextName(otp));
         assertEquals(AppState.LOGGED_IN_INSTITUTE, AppStateStore.getInstance(app).getState());
     }
 
@@ -221,12 +195,11 @@ public class InstituteJobsTest {
         home.navList.performItemClick(null, 2, 2);
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
         click(home, R.id.cvProPic);
-        assertEquals(ProfileViewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ProfileViewActivity.class.getName(), nextName(home));
 
         home.navList.performItemClick(null, 4, 4);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(FirstLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(FirstLoginActivity.class.getName(), nextName(home));
         assertTrue(home.isFinishing());
         assertTrue(app.getSharedPreferences("jalsarex", Context.MODE_PRIVATE).getAll().isEmpty());
         assertEquals(AppState.FRESH_USER, AppStateStore.getInstance(app).getState());
@@ -261,7 +234,7 @@ public class InstituteJobsTest {
         type(home, R.id.tvOpass, "green123");
         click(home, R.id.btPass);
         TestBackend.idleUntil(home::isFinishing);
-        assertEquals(FirstLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FirstLoginActivity.class.getName(), nextName(home));
         assertEquals("green456", Store.find("users", "id", "3").optString("password"));
     }
 
@@ -275,9 +248,7 @@ public class InstituteJobsTest {
         assertEquals(View.GONE, list.findViewById(R.id.pbProgress1).getVisibility());
         assertEquals(String.valueOf(count("student")), text(list, R.id.tvScount));
         assertEquals(count("student"), rows.getAdapter().getItemCount());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(row(rows, 0));
         InstituteStudentsDetailsActivity details = next(list, InstituteStudentsDetailsActivity.class);
         assertEquals("Asha Rao", text(details, R.id.tvSname));
         assertEquals("asha@example.com", text(details, R.id.tvEmail));
@@ -289,7 +260,7 @@ public class InstituteJobsTest {
     public void dashboardTilesOpenTheTeacherListAndTheBot() {
         InstituteHomeActivity home = home();
         click(home, R.id.fbAdd);
-        assertEquals(BotActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BotActivity.class.getName(), nextName(home));
         click(home, R.id.llQuizess);
         assertEquals("Feature in under process", ShadowToast.getTextOfLatestToast());
         click(home, R.id.llteachers);
