@@ -55,7 +55,7 @@ public class ProjectFragment extends Fragment implements RequestCallback {
 
     View rootView;
     TextView headingView;
-    ArrayList<Project> projects;
+    ArrayList<Project> projects = new ArrayList<>();
     ProjectAdapter adapter;
 
     @Nullable
