@@ -18,10 +18,7 @@ public class CommunityRoutes {
         Backend.route("POST", "/api/v1/chat/broadcast", call -> {
             JSONObject user = call.user(), to = Store.find("users", "email", call.param("emailId"));
             if (user == null || to == null) return refuse(user == null ? "Unauthenticated" : "No such user");
-            JSONArray all = Store.list("notifications");
-            all.put(new JSONObject().put("id", String.valueOf(all.length() + 1)).put("user_id", to.optString("id"))
-                    .put("title", "New message from " + user.optString("name")).put("description", call.param("message"))
-                    .put("schedule", "").put("createdAt", Store.now()));
+            HomeRoutes.notify(to.optString("id"), "New message from " + user.optString("name"), call.param("message"), "");
             return ok().put("message", "Message sent");
         });
         Backend.route("GET", "/api/v1/votingforms", call -> {

@@ -27,10 +27,7 @@ public class HomeRoutes {
         Backend.route("POST", "/api/v1/notification", call -> {
             JSONObject user = call.user();
             if (user == null) return refuse("Unauthenticated");
-            JSONObject item = new JSONObject().put("id", RealtimeDb.newKey()).put("user_id", user.optString("id"))
-                    .put("title", call.param("title")).put("description", call.param("description"))
-                    .put("schedule", call.json().optString("schedule", "")).put("createdAt", Store.now());
-            Store.list("notifications").put(item);
+            JSONObject item = notify(user.optString("id"), call.param("title"), call.param("description"), call.json().optString("schedule", ""));
             return ok().put("message", "Notification added").put("data", item);
         });
         Backend.route("POST", "/api/v1/notification/clear", call -> {
@@ -183,5 +180,13 @@ public class HomeRoutes {
         if (!data.has("profileUrl")) data.put("profileUrl", "");
         if (!data.has("referURL")) data.put("referURL", "https://app.example/register?refer=" + user.optString("id"));
         return data;
+    }
+
+    /** Adds a notification for the account (also what a chat message gives its recipient). */
+    static JSONObject notify(String userId, String title, String description, String schedule) throws Exception {
+        JSONObject item = new JSONObject().put("id", RealtimeDb.newKey()).put("user_id", userId).put("title", title)
+                .put("description", description).put("schedule", schedule).put("createdAt", Store.now());
+        Store.list("notifications").put(item);
+        return item;
     }
 }
