@@ -16,11 +16,14 @@ import com.jalsarex.blocklogyapp.helpers.AppStateContract.AppState;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -30,7 +33,9 @@ import backend.Store;
  * The shared test helper. As a rule ({@code @Rule public TestBackend backend = new TestBackend();})
  * it starts the backend replacement on a free port of 127.0.0.1 for each test, with the store
  * fresh from data.json, and points the app at it (blocklogy.server). AppStateStore keeps one
- * instance across tests, so each test starts signed out. {@link #idleUntil} runs the main looper
+ * instance across tests, so each test starts signed out; ButterKnife's click debounce is a static
+ * flag that only a looper task of the test that clicked turns back on, so each test starts with it
+ * on. {@link #idleUntil} runs the main looper
  * until a condition holds; {@link Reply} is a RequestCallback that keeps the reply. The static
  * helpers below are the screen steps several test classes share.
  */
@@ -41,6 +46,9 @@ public class TestBackend extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         AppStateStore.getInstance(RuntimeEnvironment.getApplication()).clearState();
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         server = Backend.start();
     }
 

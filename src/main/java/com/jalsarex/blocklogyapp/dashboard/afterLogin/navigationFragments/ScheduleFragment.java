@@ -57,7 +57,7 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
     View rootView;
     String logTag = getClass().getName();
     InputValidator formValidator;
-    ArrayList<LocationItem> courses,levels,belts;
+    ArrayList<LocationItem> courses = new ArrayList<>(),levels = new ArrayList<>(),belts = new ArrayList<>();
     TripleLineFilterAdapter courseListAdapter;
     SharedPreferences preferences;
     Calendar selectedDate;
@@ -137,7 +137,7 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
         getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
         ((TextView)getActivity().findViewById(R.id.tvText)).setText("Schedule Course");
         formValidator = new InputValidator(getActivity());
-        // Runs on every view creation. courses stays null until response 135 arrives.
+        // Runs on every view creation. courses stays empty until response 135 arrives.
         fetchCourses();
         return rootView;
     }
