@@ -38,7 +38,7 @@ public class Backend {
 
     private final HttpServer server;
 
-    /** Adds an endpoint for the method (GET, POST, PUT, PATCH, DELETE) and a regex of the whole path. */
+    /** Adds an endpoint for the method (GET or POST) and a regex of the whole path. */
     public static synchronized void route(String method, String pathRegex, Endpoint endpoint) {
         routes.add(new Object[]{method, Pattern.compile(pathRegex), endpoint});
     }

@@ -47,7 +47,8 @@ public class CommunityRoutes {
             JSONArray voters = form.getJSONArray("voters");
             boolean again = voters.toString().contains("\"" + user.optString("id") + "\"");
             if (!again) voters.put(user.optString("id"));
-            return new JSONObject().put("Response", (again ? "You have already voted. Votes: " : "Thank you for voting. Votes: ") + voters.length());
+            return new JSONObject().put("Response", (again ? "You have already voted. Votes: " : "Thank you for voting. Votes: ") + voters.length())
+                    .put("votes", String.valueOf(voters.length()));
         });
         Backend.route("GET", "/api/v1/profilecheck", call -> {
             JSONObject user = call.user();

@@ -54,15 +54,6 @@ public class RealtimeDb {
         }
     }
 
-    /** Adds the value under a new unique key at path and returns the key. */
-    public static String push(String path, Object value) {
-        synchronized (Store.class) {
-            String key = newKey();
-            set(path + "/" + key, value);
-            return key;
-        }
-    }
-
     /** Writes every value at path + "/" + its key (keys may be paths) in one change. */
     public static void update(String path, Map<String, Object> values) {
         synchronized (Store.class) {

@@ -1,6 +1,7 @@
 package com.jalsarex.blocklogyapp.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsarex.blocklogyapp.R;
+import com.jalsarex.blocklogyapp.dashboard.afterLogin.ShowCertificateActivity;
 import com.jalsarex.blocklogyapp.model.DownloadInfo;
 
 import java.util.ArrayList;
@@ -49,6 +51,15 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
             // Only a description exactly equal to "Pending" turns the text red. The comparison is
             // case-sensitive and throws a NullPointerException if getDescription() returns null.
             if (currentItem.getDescription().equals("Pending")){ holder.tv_pending.setTextColor(Color.parseColor("#CD2323"));}
+
+            // A row whose item has a link opens it in the certificate view; a row without one does nothing.
+            final String url = currentItem.getUrl();
+            holder.itemView.setOnClickListener(url == null ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    context.startActivity(new Intent(context, ShowCertificateActivity.class).putExtra("url", url));
+                }
+            });
 
     }
 

@@ -51,8 +51,6 @@ public class NotificationHelper {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             Log.d("ggggggggggggg","inside2");
-            // The channel must exist before posting on Android 8 and later (same id, name and importance as HomeActivity's).
-            if (android.os.Build.VERSION.SDK_INT >= 26) notificationManager.createNotificationChannel(new android.app.NotificationChannel("Jalsarex", "Acme Academy", NotificationManager.IMPORTANCE_HIGH));
 
             // The id is always 1, so each new notification replaces the previous one instead of
             // stacking.

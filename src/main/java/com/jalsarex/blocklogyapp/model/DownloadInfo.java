@@ -22,6 +22,10 @@ public class DownloadInfo {
         this.url = url;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

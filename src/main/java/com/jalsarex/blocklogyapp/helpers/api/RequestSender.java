@@ -11,6 +11,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -74,13 +75,21 @@ public class RequestSender {
 
     private void send(int method, String url, final String body, final Context ctx, final AlertDialog progress,
                       final RequestCallback callback, final int requestCode, boolean withToken, final boolean toast) {
-        final Response.ErrorListener failed = error -> {
-            if (progress != null) progress.dismiss();
-            if (toast) Toast.makeText(ctx, "Something went wrong", Toast.LENGTH_SHORT).show();
-            callback.onFailure(requestCode);
+        final Response.ErrorListener failed = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (progress != null) progress.dismiss();
+                if (toast) Toast.makeText(ctx, "Something went wrong", Toast.LENGTH_SHORT).show();
+                callback.onFailure(requestCode);
+            }
         };
         if (!NetworkUtils.isConnected(ctx)) {
-            new Handler(Looper.getMainLooper()).post(() -> failed.onErrorResponse(null));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    failed.onErrorResponse(null);
+                }
+            });
             return;
         }
         final Map<String, String> headers = new HashMap<>();
@@ -92,9 +101,12 @@ public class RequestSender {
             headers.put("X-HTTP-Method-Override", "GET");
             method = Request.Method.POST;
         }
-        StringRequest request = new StringRequest(method, resolve(url), response -> {
-            if (progress != null) progress.dismiss();
-            callback.onSuccess(response, requestCode);
+        StringRequest request = new StringRequest(method, resolve(url), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                if (progress != null) progress.dismiss();
+                callback.onSuccess(response, requestCode);
+            }
         }, failed) {
             @Override
             public Map<String, String> getHeaders() {

@@ -8,6 +8,7 @@ import static com.jalsarex.blocklogyapp.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,8 +199,9 @@ public class LearningTest {
         TestBackend.idleUntil(() -> played.contains(speech("Aditi", html)));
     }
 
-    /** Opens the quiz of level 1 the way ChapterActivity does and waits for its two questions. */
+    /** Opens the quiz of level 1 the way ChapterActivity does, after the student home that creates the notification channel. */
     private static QuizActivity quiz() {
+        launch(HomeActivity.class);
         Intent intent = new Intent().putExtra("level_id", "1").putExtra("class_id", "1").putExtra("course_id", "1")
                 .putExtra("class_name", "White Belt").putExtra("level_name", "Ledgers");
         return start(QuizActivity.class, intent);
@@ -283,14 +285,16 @@ public class LearningTest {
         RecyclerView mine = list(home, R.id.rvProgress, 1);
         assertEquals("Smart Contracts", text(row(mine, 0), R.id.tvHeading));
         assertEquals("0x9f3c1a7e", text(row(mine, 0), R.id.tv_pending));
+        shadowOf(home).clearNextStartedActivities();
+        click(row(mine, 0));
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         home.showFragment(new MyProgressFragment());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView linked = list(home, R.id.rvProgress, 1);
         TestBackend.idleUntil(() -> row(linked, 0) != null && "".equals(text(row(linked, 0), R.id.tv_pending)));
-        // Nothing starts the certificate view: it is started with the link a row carries.
-        ShowCertificateActivity certificate = start(ShowCertificateActivity.class,
-                new Intent().putExtra("url", "https://certificates.example/1.pdf"));
+        click(row(linked, 0));
+        ShowCertificateActivity certificate = next(home, ShowCertificateActivity.class);
         assertEquals("https://certificates.example/1.pdf", shadowOf((WebView) certificate.findViewById(R.id.web_container)).getLastLoadedUrl());
     }
 

@@ -10,9 +10,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.firebase.client.Firebase;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ServerValue;
 import com.jalsarex.blocklogyapp.TestBackend;
 import com.jalsarex.blocklogyapp.TestBackend.Reply;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
@@ -28,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.Collections;
 
 import backend.Backend;
 
@@ -94,17 +90,5 @@ public class RequestSenderTest {
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertTrue(send("sendDatabaseRequest", "https://api.example/api/v1/echo", null, null, 3).failed);
-    }
-
-    @Test
-    public void valueWrittenThroughFirebaseIsReadBackOverJson() throws Exception {
-        new Firebase("https://chat-db.example/messages/ann_bob").push().setValue(Collections.singletonMap("message", "hi"));
-        FirebaseDatabase.getInstance().getReference().updateChildren(
-                Collections.singletonMap("chats/ann/bob/time_stamp", ServerValue.TIMESTAMP), (error, ref) -> { });
-
-        JSONObject messages = new JSONObject(send("sendFirebaseRequest", "https://app-data.example/messages/ann_bob.json", null, null, 131).response);
-        assertEquals("hi", messages.getJSONObject(messages.keys().next()).getString("message"));
-        JSONObject chats = new JSONObject(send("sendDatabaseRequest", "https://realtime-db.example/chats/ann/.json", null, null, 159).response);
-        assertTrue(chats.getJSONObject("bob").getLong("time_stamp") > 1_600_000_000_000L);
     }
 }

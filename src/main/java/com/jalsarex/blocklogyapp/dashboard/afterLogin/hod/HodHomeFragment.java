@@ -85,7 +85,7 @@ public class HodHomeFragment extends Fragment implements RequestCallback {
       }
 
     }
-    // Only logs the name when status is "true". No view is updated in this branch.
+    // When status is "true", the certificates figure shows the count sent under "name".
     if (requestCode == 182) {
       Log.d("sadasd", response);
       try {
@@ -94,6 +94,7 @@ public class HodHomeFragment extends Fragment implements RequestCallback {
         if (sts.equalsIgnoreCase("true")) {
           String cnt = new JSONObject(response).getJSONObject("data").getString("name");
           Log.d("vdfvfdv", String.valueOf(cnt));
+          totalCerti.setText(cnt);
 
         } else {
           Log.d("dscsdc", "No Data Found");

@@ -23,7 +23,8 @@ import org.json.JSONObject;
 
 /**
  * Shows one voting form from the extras CharityAdapter passes, and btTransfer votes for it. The
- * vote goes out with request code 177 and its "Response" is shown in tvOutput.
+ * vote goes out with request code 177; its "Response" is shown in tvOutput and its "votes" count
+ * in tvVotes.
  */
 public class CharityDetailsActivity extends AppCompatActivity implements RequestCallback {
     @BindView(R.id.tlToolbar)
@@ -92,8 +93,12 @@ public class CharityDetailsActivity extends AppCompatActivity implements Request
     public void onSuccess(String response, int requestCode) {
         try {
             if (requestCode == 177) {
+                JSONObject reply = new JSONObject(response);
                 tvOutput.setVisibility(View.VISIBLE);
-                tvOutput.setText(new JSONObject(response).getString("Response"));
+                tvOutput.setText(reply.getString("Response"));
+                if (reply.has("votes")) {
+                    tvVotes.setText(reply.getString("votes"));
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -89,9 +89,10 @@ public class HodJobsTest {
     }
 
     @Test
-    public void launcherOpensTheHodHomeWithGreetingNameWalletAndProfile() throws Exception {
+    public void launcherOpensTheHodHomeWithGreetingNameWalletCertificatesAndProfile() throws Exception {
         HodHomeActivity home = launch(HodHomeActivity.class);
-        TestBackend.idleUntil(() -> "250".equals(text(home, R.id.boaBal)) && home.findViewById(R.id.cvProPic).getTag() != null);
+        TestBackend.idleUntil(() -> "250".equals(text(home, R.id.boaBal)) && "1".equals(text(home, R.id.totalCerti))
+                && home.findViewById(R.id.cvProPic).getTag() != null);
         int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         assertEquals(h >= 12 && h < 17 ? "Good Afternoon" : h >= 17 && h < 21 ? "Good Evening" : h >= 21 ? "Good Night" : "Good Morning",
                 text(home, R.id.tvName));

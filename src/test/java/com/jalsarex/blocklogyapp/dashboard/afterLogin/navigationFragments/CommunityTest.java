@@ -158,6 +158,7 @@ public class CommunityTest {
         click(details.btTransfer);
         TestBackend.idleUntil(() -> details.tvOutput.getText().length() > 0);
         assertEquals("Thank you for voting. Votes: 3", details.tvOutput.getText().toString());
+        assertEquals("3", details.tvVotes.getText().toString());
         click(details.btTransfer);
         TestBackend.idleUntil(() -> details.tvOutput.getText().toString().startsWith("You"));
         assertEquals("You have already voted. Votes: 3", details.tvOutput.getText().toString());
