@@ -81,7 +81,7 @@ public class RealtimeDb {
     }
 
     /** JSON as plain Java: JSONObject -> Map, JSONArray -> List, JSON null -> null. */
-    public static Object toJava(Object json) {
+    private static Object toJava(Object json) {
         if (json instanceof JSONObject) {
             Map<String, Object> map = new LinkedHashMap<>();
             JSONObject object = (JSONObject) json;
