@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -44,6 +45,8 @@ public class ProjectsTest {
     public void projectsAreListedAndOneIsDeletedOnlyAfterTheConfirm() {
         HomeActivity home = home(8);
         RecyclerView projects = list(home, R.id.rvProjects, 1);
+        // The list is asked for twice (onCreateView, onResume): it is finished when both progress dialogs are gone.
+        TestBackend.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals("Show what you have learnt", text(home, R.id.tvMsg));
         assertEquals("Ledger Explorer", text(row(projects, 0), R.id.tvHeading));
         assertEquals("Incomplete", text(row(projects, 0), R.id.tvUrl));
