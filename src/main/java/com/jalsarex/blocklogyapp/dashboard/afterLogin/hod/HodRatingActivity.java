@@ -131,10 +131,13 @@ public class HodRatingActivity extends AppCompatActivity implements RequestCallb
     }
 
     /**
-     * Failures are ignored and no message is shown.
+     * A failed request hides the progress and shows a message instead of the list.
      */
     @Override
     public void onFailure(int requestCode) {
+        pbProgress.setVisibility(View.GONE);
+        tvMsg.setVisibility(View.VISIBLE);
+        tvMsg.setText("Something went wrong");
     }
 
     @Override

@@ -236,7 +236,9 @@ public class HodStudentsActivity extends AppCompatActivity implements RequestCal
 
         @Override
     public void onFailure(int requestCode) {
-
+        pbProgress1.setVisibility(View.GONE);
+        tvMsg.setVisibility(View.VISIBLE);
+        tvMsg.setText("Something went wrong");
     }
 
     /**

@@ -199,7 +199,9 @@ public class HodStudentsDetailsActivity extends AppCompatActivity implements Req
 
     @Override
     public void onFailure(int requestCode) {
-
+        pbProgress1.setVisibility(View.GONE);
+        tvMsg.setVisibility(View.VISIBLE);
+        tvMsg.setText("Something went wrong");
     }
 
     /**

@@ -237,6 +237,27 @@ public class HodJobsTest {
                 text(row, R.id.tvName) + "|" + text(row, R.id.tvEmail) + "|" + text(row, R.id.tvPhone));
     }
 
+    /** With the server out of reach, the students list, a student's courses and the ratings stop their spinner and say so. */
+    @Test
+    public void listsWhoseRequestFailsStopSpinningAndShowAMessage() throws Exception {
+        HodHomeActivity home = launch(HodHomeActivity.class);
+        click(shown(home).getView().findViewById(R.id.llStudents));
+        HodStudentsActivity students = next(home, HodStudentsActivity.class);
+        RecyclerView list = students.findViewById(R.id.rvHistory);
+        TestBackend.idleUntil(() -> list.getAdapter() != null);
+        System.setProperty("blocklogy.server", "http://127.0.0.1:1");
+        click(row(list, 0));
+        HodStudentsDetailsActivity details = next(students, HodStudentsDetailsActivity.class);
+        click(shown(home).getView().findViewById(R.id.llStudents));
+        HodStudentsActivity failedList = next(home, HodStudentsActivity.class);
+        HodRatingActivity ratings = Robolectric.buildActivity(HodRatingActivity.class).setup().get();
+        for (Activity screen : new Activity[]{details, failedList, ratings}) {
+            TestBackend.idleUntil(() -> screen.findViewById(R.id.tvMsg).getVisibility() == View.VISIBLE);
+            assertEquals("Something went wrong", text(screen, R.id.tvMsg));
+            assertEquals(View.GONE, screen.findViewById(screen == ratings ? R.id.pbProgress : R.id.pbProgress1).getVisibility());
+        }
+    }
+
     /** Nothing starts HodRatingActivity: started directly, a row opens the rating's details. */
     @Test
     public void ratingsListSearchesByNameAndARowOpensTheRatingDetail() throws Exception {
