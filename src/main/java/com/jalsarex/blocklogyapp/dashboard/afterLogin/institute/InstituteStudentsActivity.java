@@ -228,7 +228,9 @@ public class InstituteStudentsActivity extends AppCompatActivity implements Requ
 
     @Override
     public void onFailure(int requestCode) {
-
+        pbProgress1.setVisibility(View.GONE);
+        tvMsg.setVisibility(View.VISIBLE);
+        tvMsg.setText("Something went wrong");
     }
 
 

@@ -257,6 +257,17 @@ public class InstituteJobsTest {
     }
 
     @Test
+    public void studentsListWhoseRequestFailsStopsSpinningAndShowsAMessage() {
+        InstituteHomeActivity home = home();
+        System.setProperty("blocklogy.server", "http://127.0.0.1:1");
+        click(home, R.id.llClasses);
+        InstituteStudentsActivity list = next(home, InstituteStudentsActivity.class);
+        TestBackend.idleUntil(() -> list.findViewById(R.id.tvMsg).getVisibility() == View.VISIBLE);
+        assertEquals("Something went wrong", text(list, R.id.tvMsg));
+        assertEquals(View.GONE, list.findViewById(R.id.pbProgress1).getVisibility());
+    }
+
+    @Test
     public void dashboardTilesOpenTheTeacherListAndTheBot() {
         InstituteHomeActivity home = home();
         click(home, R.id.fbAdd);
