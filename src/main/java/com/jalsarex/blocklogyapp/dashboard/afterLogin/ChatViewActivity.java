@@ -123,8 +123,8 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
 
         database = FirebaseDatabase.getInstance().getReference();
         Log.d("dfsedfs", getIntent().getExtras().getString("name"));
-        // listenForMessages later points myMessagesRef at the messages1 path. otherMessagesRef
-        // keeps this one.
+        // Each side's copy under messages/. listenForMessages listens on the messages1 path
+        // through its own reference.
         myMessagesRef = new Firebase("https://chat-db.example/" + "messages/" + myKey + "_" + otherKey);
         otherMessagesRef = new Firebase("https://chat-db.example/" + "messages/" + otherKey + "_" + myKey);
 
@@ -306,12 +306,12 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
         try {
 
 
-            // Replaces the ref set in onCreate, so the listener follows the messages1 copy that
-            // sendMessage writes.
-            myMessagesRef = new Firebase("https://chat-db.example/" + "messages1/" + myKey + "/" + otherKey);
+            // A reference of its own, so myMessagesRef keeps the messages/ path; the listener
+            // follows the messages1 copy that sendMessage writes.
+            Firebase messages1Ref = new Firebase("https://chat-db.example/" + "messages1/" + myKey + "/" + otherKey);
             // onChildAdded fires once for each stored message and then for each new one, so
             // history loads before live messages.
-            myMessagesRef.addChildEventListener(new ChildEventListener() {
+            messages1Ref.addChildEventListener(new ChildEventListener() {
 
 
                 @Override

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 
 import backend.RealtimeDb;
@@ -87,6 +88,9 @@ public class ChatTest {
         click(mine.findViewById(R.id.ivEmail));
         TestBackend.idleUntil(() -> mine.messages.size() == 1 && RealtimeDb.get("chats/vikram@example_Pcom/asha@example_Pcom") != null);
         assertEquals("Hi Vikram", mine.messages.get(0).getMessage());
+        // One record in my messages1 thread (the one with "from"), and each side's messages/ copy.
+        assertEquals(1, ((Map<?, ?>) RealtimeDb.get("messages1/asha@example_Pcom/vikram@example_Pcom")).size());
+        assertEquals(1, ((Map<?, ?>) RealtimeDb.get("messages/asha@example_Pcom_vikram@example_Pcom")).size());
         TestBackend.idleUntil(() -> notices().toString().contains("New message from Asha Rao"));
         JSONObject notice = notices().getJSONObject(notices().length() - 1);
         assertEquals("21 Hi Vikram", notice.getString("user_id") + " " + notice.getString("description"));
