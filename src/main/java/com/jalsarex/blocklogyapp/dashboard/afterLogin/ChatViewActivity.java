@@ -246,7 +246,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
                                                        // The server fills in ServerValue.TIMESTAMP at write
                                                        // time, not the device clock.
                                                        mapchat.put("time_stamp", ServerValue.TIMESTAMP);
-                                                       Log.d("adssad", otherUserName);
+                                                       Log.d("adssad", String.valueOf(otherUserName));
 
                                                        Map addchatfriendsmap = new HashMap();
 
