@@ -267,16 +267,16 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
 
             Log.d("dfdfsf",response);
             try {
-                // The whole body is decoded before parsing, so keys come back as plain emails.
-                // That is the form fetchUser re-encodes and the form compared with the stored
-                // email below.
-                JSONObject obj = new JSONObject(decodeFirebaseKey(response));
+                // Each key is decoded after parsing, so keys come back as plain emails and the
+                // values stay as sent. That is the form fetchUser re-encodes and the form compared
+                // with the stored email below.
+                JSONObject obj = new JSONObject(response);
 
                 Iterator<String> keys = obj.keys();
                 while (keys.hasNext()) {
                     ChatUser  user =new ChatUser();
 
-                    String key = keys.next();
+                    String key = decodeFirebaseKey(keys.next());
                     // Skips the user's own entry.
                     if(!key.equals(prefs.getString("email",null))) {
                         fetchUser(key);
