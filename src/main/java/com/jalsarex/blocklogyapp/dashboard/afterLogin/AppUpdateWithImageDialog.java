@@ -82,9 +82,8 @@ public class AppUpdateWithImageDialog extends Dialog {
 
 
         if (!TextUtils.isEmpty(message)) {
-            // The message is treated as a format pattern with no arguments. "%%" becomes "%", and
-            // argument specifiers throw.
-            messageView.setText(String.format(message));
+            // The message is the server's text, shown as it is: a "%" in it stays a "%".
+            messageView.setText(message);
         } else
             messageView.setVisibility(View.GONE);
 

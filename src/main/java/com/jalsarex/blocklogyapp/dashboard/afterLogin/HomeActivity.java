@@ -474,7 +474,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         if (requestCode == 183) {
             Log.d("dfdfsf", result);
             try {
-                JSONObject object = new JSONObject(ChatActivity.decodeFirebaseKey(result));
+                JSONObject object = new JSONObject(result);
                 // Every field read below must be present. A missing one throws JSONException, and
                 // no dialog appears.
                 if (object.getString("status").equalsIgnoreCase("true")) {

@@ -77,13 +77,16 @@ public class StudentHomeTest {
     @Test
     public void anOlderVersionAndAnInAppNoticeShowTheirDialogs() throws Exception {
         RealtimeDb.set("update", new JSONObject().put("status", "true").put("version", "2.0.7"));
-        RealtimeDb.set("inappnotification", new JSONObject().put("status", "true").put("title", "Exam week").put("message", "Tests open Monday")
+        RealtimeDb.set("inappnotification", new JSONObject().put("status", "true").put("title", "Exam week").put("message", "Tests open Monday, 50% off with code EXAM_WEEK")
                 .put("link", "https://app.example/exams").put("image", "https://img.example/exam.png").put("buttonname", "Open"));
         launch(HomeActivity.class);
         TestBackend.idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             String title = text(dialog.getWindow().getDecorView(), R.id.tvTitle);
             assertEquals(dialog instanceof AppUpdateDialog ? "New Version Available 2.0.7" : "Exam week", title);
+            if (dialog instanceof AppUpdateWithImageDialog) {
+                assertEquals("Tests open Monday, 50% off with code EXAM_WEEK", text(dialog.getWindow().getDecorView(), R.id.tvMessage));
+            }
             assertFalse(shadowOf(dialog).isCancelable());
         }
     }

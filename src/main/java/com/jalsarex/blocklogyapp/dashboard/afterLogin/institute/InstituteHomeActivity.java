@@ -162,8 +162,8 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
 
     /**
      * Each block checks its own request code, so a reply is handled by at most one of them. Codes
-     * 168 and 174 come from the count requests and 180 and 183 from the update checks. Only the
-     * last two pass the body through ChatActivity.decodeFirebaseKey before parsing.
+     * 168 and 174 come from the count requests and 180 and 183 from the update checks. Only 180
+     * passes the body through ChatActivity.decodeFirebaseKey before parsing.
      */
     @Override
     public void onSuccess(String response, int requestCode){
@@ -249,7 +249,7 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
             Log.d("dfdfsf",response);
 
             try {
-                JSONObject obj = new JSONObject(ChatActivity.decodeFirebaseKey(response));
+                JSONObject obj = new JSONObject(response);
 
                 // The message only shows on a "true" status. A missing title, message, link, image
                 // or buttonname throws, and then no dialog is shown.

@@ -209,9 +209,12 @@ public class InstituteJobsTest {
     public void updateAndNoticeChecksShowTheirDialogs() throws Exception {
         RealtimeDb.set("update", new JSONObject().put("status", "true").put("version", "2.0.7"));
         RealtimeDb.set("inappnotification", new JSONObject().put("status", "true").put("title", "Exam week")
-                .put("message", "Tests start Monday").put("link", "https://app.example/exams").put("image", "").put("buttonname", "Open"));
+                .put("message", "Tests start Monday in hall B_12").put("link", "https://app.example/exams").put("image", "").put("buttonname", "Open"));
         home();
         TestBackend.idleUntil(() -> shown(AppUpdateDialog.class) && shown(AppUpdateWithImageDialog.class));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AppUpdateWithImageDialog) assertEquals("Tests start Monday in hall B_12", text(d.getWindow().getDecorView(), R.id.tvMessage));
+        }
     }
 
     @Test
