@@ -254,19 +254,22 @@ Firebase usersRef;
                     } else {
                         tvHod.setText(mainObj.getString("teacher_name"));
                     }
+                    boolean schoolFound = false;
                     if (mainObj.getString("school_name").equalsIgnoreCase("null")) {
                         tvSchool.setText("NA");
                     } else {
 
                         // school_name holds an id that is matched against the loaded schools. If
-                        // several match, the last one's name is kept.
+                        // several match, the last one's name is kept. A value that matches no
+                        // school is shown as it is, below.
                         for (int i = 0; i < schools.size(); i++) {
                             if (schools.get(i).getId().equalsIgnoreCase(mainObj.getString("school_name"))) {
                                 tvSchool.setText(schools.get(i).getName());
+                                schoolFound = true;
                             }
                         }
                     }
-                    if (!mainObj.getString("school_name").equalsIgnoreCase("null")) {
+                    if (!schoolFound && !mainObj.getString("school_name").equalsIgnoreCase("null")) {
                         tvSchool.setText(mainObj.getString("school_name"));
                     }
                     if (mainObj.getString("country").equalsIgnoreCase("null")) {
