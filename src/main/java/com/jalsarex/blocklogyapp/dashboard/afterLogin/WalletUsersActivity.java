@@ -234,6 +234,8 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
 
     @Override
     public void onFailure(int requestCode) {
-
+        pbProgress.setVisibility(View.GONE);
+        tvMsg.setVisibility(View.VISIBLE);
+        tvMsg.setText("Something went wrong");
     }
 }

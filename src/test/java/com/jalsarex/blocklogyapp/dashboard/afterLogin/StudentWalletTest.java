@@ -87,6 +87,16 @@ public class StudentWalletTest {
     }
 
     @Test
+    public void usersListThatFailsToLoadStopsItsSpinner() {
+        String url = backend.server.url();
+        backend.server.stop();
+        System.setProperty("blocklogy.server", url);
+        Activity users = Robolectric.buildActivity(WalletUsersActivity.class).setup().get();
+        TestBackend.idleUntil(() -> users.findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", text(users, R.id.tvMsg));
+    }
+
+    @Test
     public void aTransferAboveTheBalanceIsRefused() {
         Intent intent = new Intent().putExtra("name", "Priya Nair").putExtra("email", "priya@example.com").putExtra("country", "Nepal");
         Activity detail = Robolectric.buildActivity(WalletUsersDetailActivity.class, intent).setup().get();
