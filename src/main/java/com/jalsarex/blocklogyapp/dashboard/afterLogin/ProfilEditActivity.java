@@ -299,12 +299,12 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
 
     }
 
-    @OnClick()
+    @OnClick(R.id.llSchool)
     void onClick() {
         showSchoolPicker();
     }
 
-    @OnClick
+    @OnClick(R.id.llHod)
     void onClick1() {
         showHodPicker();
     }
@@ -690,13 +690,13 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         acCountry.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick(R.id.llDOB)
     void onDate() {
         DatePickerFragment datePickerFragment = new DatePickerFragment(this);
         datePickerFragment.show(getSupportFragmentManager(), "date_picker");
     }
 
-    @OnClick
+    @OnClick(R.id.llProfile)
     void onProfile() {
         AlertDialog alertDialog = createImageDialog("Select Picture");
         alertDialog.show();
