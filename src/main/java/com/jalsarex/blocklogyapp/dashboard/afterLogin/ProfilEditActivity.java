@@ -655,6 +655,10 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
                 object.put("address", etAddress.getText().toString());
                 object.put("country", acCountry.getText().toString().trim());
                 object.put("profileUrl", tvEncode.getText().toString().trim());
+                // Without a new pick, the HOD the profile shows gives the code.
+                for (int i = 0; tvHodcode.length() == 0 && hods != null && i < hods.size(); i++) {
+                    if (hods.get(i).getTitle().equals(tvHod.getText().toString())) tvHodcode.setText(hods.get(i).getSubtitle());
+                }
                 object.put("teacher_name", tvHodcode.getText().toString().trim());
                 object.put("schoolName", tvSchool.getText().toString().trim());
                 String requestBody = object.toString();

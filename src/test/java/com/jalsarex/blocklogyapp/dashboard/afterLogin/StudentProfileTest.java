@@ -148,6 +148,16 @@ public class StudentProfileTest {
     }
 
     @Test
+    public void profileEditWithoutAHodPickSendsTheShownHodsCode() {
+        ProfilEditActivity edit = Robolectric.buildActivity(ProfilEditActivity.class).setup().get();
+        TestBackend.idleUntil(() -> edit.hods != null && edit.tvHod.getText().toString().equals("Ravi Kumar"));
+        edit.etName.setText("Asha R Rao");
+        click(edit.btUpdate);
+        assertEquals(asha().optString("hod_id"), edit.tvHodcode.getText().toString());
+        TestBackend.idleUntil(edit::isFinishing);
+    }
+
+    @Test
     public void profileEditShowsItsInputErrorsAndSendsNothing() {
         ProfilEditActivity edit = Robolectric.buildActivity(ProfilEditActivity.class).setup().get();
         TestBackend.idleUntil(() -> edit.btUpdate.getVisibility() == View.VISIBLE && edit.etName.length() > 0);
