@@ -299,12 +299,12 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
 
     }
 
-    @OnClick()
+    @OnClick(R.id.llSchool)
     void onClick() {
         showSchoolPicker();
     }
 
-    @OnClick
+    @OnClick(R.id.llHod)
     void onClick1() {
         showHodPicker();
     }
@@ -655,6 +655,10 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
                 object.put("address", etAddress.getText().toString());
                 object.put("country", acCountry.getText().toString().trim());
                 object.put("profileUrl", tvEncode.getText().toString().trim());
+                // Without a new pick, the HOD the profile shows gives the code.
+                for (int i = 0; tvHodcode.length() == 0 && hods != null && i < hods.size(); i++) {
+                    if (hods.get(i).getTitle().equals(tvHod.getText().toString())) tvHodcode.setText(hods.get(i).getSubtitle());
+                }
                 object.put("teacher_name", tvHodcode.getText().toString().trim());
                 object.put("schoolName", tvSchool.getText().toString().trim());
                 String requestBody = object.toString();
@@ -690,13 +694,13 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         acCountry.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick(R.id.llDOB)
     void onDate() {
         DatePickerFragment datePickerFragment = new DatePickerFragment(this);
         datePickerFragment.show(getSupportFragmentManager(), "date_picker");
     }
 
-    @OnClick
+    @OnClick(R.id.llProfile)
     void onProfile() {
         AlertDialog alertDialog = createImageDialog("Select Picture");
         alertDialog.show();
