@@ -34,6 +34,11 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
 
     private final ArrayList<Project> projects;
     private final Context context;
+    /**
+     * The project whose delete was sent last and the row it held, put back if the request fails.
+     */
+    private Project deletedProject;
+    private int deletedPosition;
 
     public ProjectAdapter(Context context, ArrayList<Project> array_list) {
         this.projects = array_list;
@@ -82,9 +87,12 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
         myViewHolder.tvSchool.setText(project.getSchool());
         myViewHolder.tvUrl.setText(project.getStatus());
         // Only the exact status "Completed" gets the green colour. getStatus() must not be null,
-        // or equals() throws.
+        // or equals() throws. Any other takes the school line's colour again, so a recycled row
+        // does not stay green.
         if (project.getStatus().equals("Completed"))
             myViewHolder.tvUrl.setTextColor(Color.parseColor("#04A41F"));
+        else
+            myViewHolder.tvUrl.setTextColor(myViewHolder.tvSchool.getTextColors());
 
         // dateTime is split on spaces: the first part goes to tvDate and the second to tvTime.
         // Without a space, index 1 throws ArrayIndexOutOfBoundsException, and anything after a
@@ -112,8 +120,10 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
                     public void onClick(DialogInterface dialog, int which) {
 
                         // The row is removed locally right after the request is sent, without
-                        // waiting for onSuccess, so the list shrinks whatever the server answers.
+                        // waiting for onSuccess; onFailure puts it back if the request fails.
                         deleteProject(project.getId(), position);
+                        deletedProject = project;
+                        deletedPosition = position;
                         projects.remove(position);
                         notifyItemRemoved(position);
                         // The listeners captured position at bind time. Rebinding the rows after
@@ -152,7 +162,10 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
 
     @Override
     public void onFailure(int requestId) {
-
+        // The delete did not reach the server, so the project still exists: its row comes back.
+        projects.add(deletedPosition, deletedProject);
+        notifyItemInserted(deletedPosition);
+        notifyItemRangeChanged(deletedPosition, projects.size());
     }
 
     @Override

@@ -82,6 +82,14 @@ public class LearningTest {
         return list;
     }
 
+    /** Binds the holder of row holderOf to position, as the list does with a row it reuses; the row's view. */
+    @SuppressWarnings("unchecked")
+    static View rebind(RecyclerView list, int holderOf, int position) {
+        View view = row(list, holderOf);
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(holderOf), position);
+        return view;
+    }
+
     static android.support.v7.app.AlertDialog alert() {
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();

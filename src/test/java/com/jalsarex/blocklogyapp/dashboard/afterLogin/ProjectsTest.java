@@ -7,12 +7,15 @@ import static com.jalsarex.blocklogyapp.TestBackend.text;
 import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.home;
 import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.list;
 import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.message;
+import static com.jalsarex.blocklogyapp.dashboard.afterLogin.LearningTest.rebind;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
@@ -42,23 +45,36 @@ public class ProjectsTest {
     }
 
     @Test
-    public void projectsAreListedAndOneIsDeletedOnlyAfterTheConfirm() {
+    public void projectsAreListedAndOneIsDeletedOnlyAfterTheConfirm() throws Exception {
+        Store.list("projects").put(new JSONObject(Store.find("projects", "id", "7").toString()).put("id", "8").put("white_paper", "paper.pdf"));
         HomeActivity home = home(8);
-        RecyclerView projects = list(home, R.id.rvProjects, 1);
+        RecyclerView projects = list(home, R.id.rvProjects, 2);
         // The list is asked for twice (onCreateView, onResume): it is finished when both progress dialogs are gone.
         TestBackend.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals("Show what you have learnt", text(home, R.id.tvMsg));
         assertEquals("Ledger Explorer", text(row(projects, 0), R.id.tvHeading));
         assertEquals("Incomplete", text(row(projects, 0), R.id.tvUrl));
+        // The completed row, green, reused for the incomplete project: that one is not green.
+        TextView status = row(projects, 1).findViewById(R.id.tvUrl);
+        assertEquals("Completed " + 0xFF04A41F, status.getText() + " " + status.getCurrentTextColor());
+        rebind(projects, 1, 0);
+        assertNotEquals(0xFF04A41F, status.getCurrentTextColor());
 
         click(row(projects, 0).findViewById(R.id.icondelete));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do You Want To Delete This Project", message(confirm));
         click(confirm.getButton(Dialog.BUTTON_NEGATIVE));
-        assertEquals(1, projects.getAdapter().getItemCount());
+        assertEquals(2, projects.getAdapter().getItemCount());
+        // With the server out of reach the delete fails, and the project's row comes back.
+        String server = System.getProperty("blocklogy.server");
+        System.setProperty("blocklogy.server", "http://127.0.0.1:1");
         click(row(projects, 0).findViewById(R.id.icondelete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE));
-        assertEquals(0, projects.getAdapter().getItemCount());
+        TestBackend.idleUntil(() -> projects.getAdapter().getItemCount() == 2);
+        System.setProperty("blocklogy.server", server);
+        click(row(projects, 0).findViewById(R.id.icondelete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE));
+        assertEquals(1, projects.getAdapter().getItemCount());
         TestBackend.idleUntil(() -> Store.find("projects", "id", "7") == null);
     }
 
