@@ -167,6 +167,11 @@ public class QuizAdapter extends RecyclerView.Adapter{
             public void onClick(View view) {
                 Log.d("ans1", holder.tvAns1.getText().toString());
                 Log.d("ans1", question.getId());
+                // A correct earlier pick for this question gives its point back first, so each
+                // question counts once, for its latest pick.
+                if(answers.get(position).getCorrectAnswer().equalsIgnoreCase(answers.get(position).getSelectedAnswer())){
+                    correctCount--;
+                }
                 // Correctness is judged on the displayed text, compared with getCorrectAnswer
                 // ignoring case.
                 if(holder.tvAns1.getText().toString().equalsIgnoreCase(question.getCorrectAnswer())){
@@ -189,6 +194,9 @@ public class QuizAdapter extends RecyclerView.Adapter{
             public void onClick(View view) {
                 Log.d("ans2", holder.tvAns2.getText().toString());
                 Log.d("ans2", question.getId());
+                if(answers.get(position).getCorrectAnswer().equalsIgnoreCase(answers.get(position).getSelectedAnswer())){
+                    correctCount--;
+                }
                 if(holder.tvAns2.getText().toString().equalsIgnoreCase(question.getCorrectAnswer())){
                     correctCount++;
                 }
@@ -206,6 +214,9 @@ public class QuizAdapter extends RecyclerView.Adapter{
             public void onClick(View view) {
                 Log.d("ans3", holder.tvAns3.getText().toString());
                 Log.d("ans3", question.getId());
+                if(answers.get(position).getCorrectAnswer().equalsIgnoreCase(answers.get(position).getSelectedAnswer())){
+                    correctCount--;
+                }
                 if(holder.tvAns3.getText().toString().equalsIgnoreCase(question.getCorrectAnswer())){
                     correctCount++;
                 }
@@ -223,6 +234,9 @@ public class QuizAdapter extends RecyclerView.Adapter{
             public void onClick(View view) {
                 Log.d("ans4", holder.tvAns4.getText().toString());
                 Log.d("ans4", question.getId());
+                if(answers.get(position).getCorrectAnswer().equalsIgnoreCase(answers.get(position).getSelectedAnswer())){
+                    correctCount--;
+                }
                 if(holder.tvAns4.getText().toString().equalsIgnoreCase(question.getCorrectAnswer())){
                     correctCount++;
                 }

@@ -32,6 +32,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
+import com.jalsarex.blocklogyapp.adapter.QuizAdapter;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.MyProgressFragment;
 import com.jalsarex.blocklogyapp.helpers.NotificationHelper;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -227,7 +228,10 @@ public class LearningTest {
         QuizActivity quiz = quiz();
         RecyclerView pages = list(quiz, R.id.rvQuiz, 2);
         assertEquals("White Belt Ledgers", text(quiz, R.id.tvHading));
-        click(row(pages, 0).findViewById(R.id.llAns1));
+        // Each question counts once, for its latest pick: right twice, wrong, right again.
+        int counted = QuizAdapter.correctCount;
+        for (int id : new int[] {R.id.llAns1, R.id.llAns1, R.id.llAns2, R.id.llAns1}) click(row(pages, 0).findViewById(id));
+        assertEquals(counted + 1, QuizAdapter.correctCount);
         pages.getAdapter().notifyItemChanged(0);
         assertEquals(R.drawable.back_quizselect, shadowOf(row(pages, 0).findViewById(R.id.llAns1).getBackground()).getCreatedFromResId());
         click(quiz.btNext);
