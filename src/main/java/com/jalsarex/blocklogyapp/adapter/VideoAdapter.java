@@ -59,7 +59,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     /**
      * The fullscreen flag, dialog, button and icon are adapter fields that every bind reassigns,
-     * so they refer to the most recently bound row.
+     * so they refer to the most recently bound row until a row enters fullscreen, which points
+     * the dialog and icon at itself.
      */
     private boolean isFullscreen = false;
 
@@ -144,10 +145,13 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The view is detached first for the same one-parent rule. The icon switches to the shrink
-     * drawable, so the next tap exits fullscreen.
+     * A dialog made for this row, so back returns this row's player to it. The view is detached
+     * first for the same one-parent rule. The icon switches to the shrink drawable, so the next
+     * tap exits fullscreen.
      */
     private void enterFullscreen(ClassInfoViewHolder viewHolder) {
+        createFullscreenDialog(viewHolder);
+        fullscreenIcon = viewHolder.exoplayer.findViewById(R.id.exo_fullscreen_icon);
         ((ViewGroup) viewHolder.exoplayer.getParent()).removeView(viewHolder.exoplayer);
         fullscreenDialog.addContentView(viewHolder.exoplayer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(activity,R.drawable.ic_fullscreen_skrink));
