@@ -95,7 +95,9 @@ public class DropdownItemAdapter extends ArrayAdapter<LocationItem> {
             // A null constraint gives empty results, which publishResults does not apply, so the
             // shown list stays unchanged.
             if(constraint != null) {
-                filteredItems.clear();
+                // A new list each pass: publishResults may still be reading the previous one on
+                // the main thread.
+                filteredItems = new ArrayList<LocationItem>();
                 for(LocationItem item : originalItems) {
                     // Substring match, so "lon" matches both "London" and "Barcelona".
                     if(item.getName().toLowerCase().contains(constraint.toString().toLowerCase()))
