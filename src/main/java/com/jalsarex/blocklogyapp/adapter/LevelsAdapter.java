@@ -104,9 +104,12 @@ public class LevelsAdapter extends RecyclerView.Adapter {
         if(position < belts.size()) {
             holder.tvLevel.setText(String.valueOf(position + 1));
             // A trailing decimal point and zeros are stripped, so "75.0" is shown as "75 %". A
-            // mark of "0" or "0.0" leaves the mark text unchanged.
+            // mark of "0" or "0.0" shows no mark.
             if(!levels.get(position).getMarks().replaceAll("\\.0*$", "").equals("0")) {
                 holder.tvMarks.setText(levels.get(position).getMarks().replaceAll("\\.0*$", "") + " %");
+            }
+            else {
+                holder.tvMarks.setText("");
             }
             holder.ivGraph.setImageResource(belts.get(position).getGraphRes());
             holder.cvBelt.setCardBackgroundColor(belts.get(position).getColor());

@@ -75,10 +75,14 @@ public class MyProgressAdapter extends RecyclerView.Adapter {
         holder.applyStatus.setText(course.getApplyStatus());
         Log.d("Status is: ",course.getApplyStatus());
         // Only the exact, case-sensitive string "True" marks the course as applied and disables
-        // the button.
+        // the button. Any other status gives a recycled row its layout's button back.
         if(course.getApplyStatus().equals("True")){
             holder.applyCertibtn.setText("Applied");
             holder.applyCertibtn.setEnabled(false);
+        }
+        else{
+            holder.applyCertibtn.setText("Apply Certificate");
+            holder.applyCertibtn.setEnabled(true);
         }
 
         // Each bind sets a new listener that replaces the one from the row's previous item. The

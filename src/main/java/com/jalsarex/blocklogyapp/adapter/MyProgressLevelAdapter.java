@@ -67,9 +67,12 @@ public class MyProgressLevelAdapter extends RecyclerView.Adapter<MyProgressLevel
         // Rows past the nine graph styles get nothing bound.
         if(position<graphStyles.size()){
             holder.tvLevel.setText(String.valueOf(position+1));
-            // trailing ".0..." is stripped from the marks before showing them
+            // trailing ".0..." is stripped from the marks before showing them; zero marks show none
             if(!levels.get(position).getMarks().replaceAll("\\.0*$", "").equals("0")){
                 holder.tvMarks.setText(levels.get(position).getMarks().replaceAll("\\.0*$", "") + " %");
+            }
+            else{
+                holder.tvMarks.setText("");
             }
             holder.ivGraph.setImageResource(graphStyles.get(position).getGraph());
             holder.cvBelt.setCardBackgroundColor(graphStyles.get(position).getColor());

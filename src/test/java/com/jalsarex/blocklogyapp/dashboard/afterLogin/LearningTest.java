@@ -137,6 +137,7 @@ public class LearningTest {
         LevelsActivity levels = next(belts, LevelsActivity.class);
         RecyclerView levelList = list(levels, R.id.rvLevels, 2);
         assertEquals("50 %", text(row(levelList, 1), R.id.tvMarks));
+        assertEquals("", text(rebind(levelList, 1, 0), R.id.tvMarks));
         click(row(levelList, 0));
         ChapterActivity chapters = next(levels, ChapterActivity.class);
         assertEquals("Level 1", text(chapters, R.id.tvText));
@@ -272,12 +273,16 @@ public class LearningTest {
         RecyclerView courses = list(progress, R.id.rvCourses, 2);
         assertEquals("8.33% Completed", text(row(courses, 0), R.id.tvPay));
         assertFalse(row(courses, 1).findViewById(R.id.apply_certi).isEnabled());
+        TextView button = rebind(courses, 1, 0).findViewById(R.id.apply_certi);
+        assertEquals("Apply Certificate true", button.getText() + " " + button.isEnabled());
 
         click(row(courses, 0).findViewById(R.id.tv_view_more));
         MyProgressClassesActivity belts = next(progress, MyProgressClassesActivity.class);
         click(row(list(belts, R.id.rvClasses, 3), 0));
         MyProgressLevelActivity levels = next(belts, MyProgressLevelActivity.class);
-        assertEquals("50 %", text(row(list(levels, R.id.rvLevels, 2), 1), R.id.tvMarks));
+        RecyclerView levelList = list(levels, R.id.rvLevels, 2);
+        assertEquals("50 %", text(row(levelList, 1), R.id.tvMarks));
+        assertEquals("", text(rebind(levelList, 1, 0), R.id.tvMarks));
 
         click(row(courses, 0).findViewById(R.id.apply_certi));
         ApplyCertificationActivity apply = next(progress, ApplyCertificationActivity.class);
