@@ -50,7 +50,9 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
 
             // Only a description exactly equal to "Pending" turns the text red. The comparison is
             // case-sensitive and throws a NullPointerException if getDescription() returns null.
+            // Any other takes its "Hash =" label's colour again, so a recycled row does not stay red.
             if (currentItem.getDescription().equals("Pending")){ holder.tv_pending.setTextColor(Color.parseColor("#CD2323"));}
+            else { holder.tv_pending.setTextColor(holder.tv_pendingq.getTextColors());}
 
             // A row whose item has a link opens it in the certificate view; a row without one does nothing.
             final String url = currentItem.getUrl();

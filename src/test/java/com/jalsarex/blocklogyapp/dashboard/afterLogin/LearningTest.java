@@ -37,6 +37,7 @@ import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.MyProg
 import com.jalsarex.blocklogyapp.helpers.NotificationHelper;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -297,11 +298,17 @@ public class LearningTest {
     }
 
     @Test
-    public void certificatesAreListedAndALinkShowsInTheCertificateView() {
+    public void certificatesAreListedAndALinkShowsInTheCertificateView() throws Exception {
+        Store.list("certificates").put(new JSONObject().put("user_id", "1").put("course", "Blockchain Basics").put("score", "8.33").put("hash", "Pending"));
         HomeActivity home = home(0);
-        RecyclerView mine = list(home, R.id.rvProgress, 1);
+        RecyclerView mine = list(home, R.id.rvProgress, 2);
         assertEquals("Smart Contracts", text(row(mine, 0), R.id.tvHeading));
         assertEquals("0x9f3c1a7e", text(row(mine, 0), R.id.tv_pending));
+        // The pending row, red, reused for a certificate with its hash: that one is not red.
+        TextView pending = row(mine, 1).findViewById(R.id.tv_pending);
+        assertEquals(0xFFCD2323, pending.getCurrentTextColor());
+        rebind(mine, 1, 0);
+        assertEquals(((TextView) row(mine, 1).findViewById(R.id.tv_pendingq)).getCurrentTextColor(), pending.getCurrentTextColor());
         shadowOf(home).clearNextStartedActivities();
         click(row(mine, 0));
         assertNull(shadowOf(home).getNextStartedActivity());
