@@ -41,7 +41,7 @@ public class DoubleLineFilterAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Object getItem(int position) {
-        return position;
+        return visibleItems.get(position);
     }
 
     @Override
