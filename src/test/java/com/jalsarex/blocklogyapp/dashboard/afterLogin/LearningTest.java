@@ -32,10 +32,12 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
+import com.jalsarex.blocklogyapp.adapter.QuizAdapter;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.MyProgressFragment;
 import com.jalsarex.blocklogyapp.helpers.NotificationHelper;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,6 +82,14 @@ public class LearningTest {
         RecyclerView list = activity.findViewById(id);
         TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == size);
         return list;
+    }
+
+    /** Binds the holder of row holderOf to position, as the list does with a row it reuses; the row's view. */
+    @SuppressWarnings("unchecked")
+    static View rebind(RecyclerView list, int holderOf, int position) {
+        View view = row(list, holderOf);
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(holderOf), position);
+        return view;
     }
 
     static android.support.v7.app.AlertDialog alert() {
@@ -128,6 +138,7 @@ public class LearningTest {
         LevelsActivity levels = next(belts, LevelsActivity.class);
         RecyclerView levelList = list(levels, R.id.rvLevels, 2);
         assertEquals("50 %", text(row(levelList, 1), R.id.tvMarks));
+        assertEquals("", text(rebind(levelList, 1, 0), R.id.tvMarks));
         click(row(levelList, 0));
         ChapterActivity chapters = next(levels, ChapterActivity.class);
         assertEquals("Level 1", text(chapters, R.id.tvText));
@@ -219,7 +230,10 @@ public class LearningTest {
         QuizActivity quiz = quiz();
         RecyclerView pages = list(quiz, R.id.rvQuiz, 2);
         assertEquals("White Belt Ledgers", text(quiz, R.id.tvHading));
-        click(row(pages, 0).findViewById(R.id.llAns1));
+        // Each question counts once, for its latest pick: right twice, wrong, right again.
+        int counted = QuizAdapter.correctCount;
+        for (int id : new int[] {R.id.llAns1, R.id.llAns1, R.id.llAns2, R.id.llAns1}) click(row(pages, 0).findViewById(id));
+        assertEquals(counted + 1, QuizAdapter.correctCount);
         pages.getAdapter().notifyItemChanged(0);
         assertEquals(R.drawable.back_quizselect, shadowOf(row(pages, 0).findViewById(R.id.llAns1).getBackground()).getCreatedFromResId());
         click(quiz.btNext);
@@ -260,12 +274,16 @@ public class LearningTest {
         RecyclerView courses = list(progress, R.id.rvCourses, 2);
         assertEquals("8.33% Completed", text(row(courses, 0), R.id.tvPay));
         assertFalse(row(courses, 1).findViewById(R.id.apply_certi).isEnabled());
+        TextView button = rebind(courses, 1, 0).findViewById(R.id.apply_certi);
+        assertEquals("Apply Certificate true", button.getText() + " " + button.isEnabled());
 
         click(row(courses, 0).findViewById(R.id.tv_view_more));
         MyProgressClassesActivity belts = next(progress, MyProgressClassesActivity.class);
         click(row(list(belts, R.id.rvClasses, 3), 0));
         MyProgressLevelActivity levels = next(belts, MyProgressLevelActivity.class);
-        assertEquals("50 %", text(row(list(levels, R.id.rvLevels, 2), 1), R.id.tvMarks));
+        RecyclerView levelList = list(levels, R.id.rvLevels, 2);
+        assertEquals("50 %", text(row(levelList, 1), R.id.tvMarks));
+        assertEquals("", text(rebind(levelList, 1, 0), R.id.tvMarks));
 
         click(row(courses, 0).findViewById(R.id.apply_certi));
         ApplyCertificationActivity apply = next(progress, ApplyCertificationActivity.class);
@@ -280,11 +298,17 @@ public class LearningTest {
     }
 
     @Test
-    public void certificatesAreListedAndALinkShowsInTheCertificateView() {
+    public void certificatesAreListedAndALinkShowsInTheCertificateView() throws Exception {
+        Store.list("certificates").put(new JSONObject().put("user_id", "1").put("course", "Blockchain Basics").put("score", "8.33").put("hash", "Pending"));
         HomeActivity home = home(0);
-        RecyclerView mine = list(home, R.id.rvProgress, 1);
+        RecyclerView mine = list(home, R.id.rvProgress, 2);
         assertEquals("Smart Contracts", text(row(mine, 0), R.id.tvHeading));
         assertEquals("0x9f3c1a7e", text(row(mine, 0), R.id.tv_pending));
+        // The pending row, red, reused for a certificate with its hash: that one is not red.
+        TextView pending = row(mine, 1).findViewById(R.id.tv_pending);
+        assertEquals(0xFFCD2323, pending.getCurrentTextColor());
+        rebind(mine, 1, 0);
+        assertEquals(((TextView) row(mine, 1).findViewById(R.id.tv_pendingq)).getCurrentTextColor(), pending.getCurrentTextColor());
         shadowOf(home).clearNextStartedActivities();
         click(row(mine, 0));
         assertNull(shadowOf(home).getNextStartedActivity());
