@@ -394,6 +394,8 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
 
     @OnClick(R.id.btNext)
     void onNext() {
+        // No questions arrived (offline or a failed request): there is nothing to move through.
+        if (questions == null) return;
         position += 1;
 
         if (position == questions.size()) {
@@ -401,6 +403,7 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
             try {
                 submittedAnswers = new JSONObject();
                 position = 0;
+                score = 0;
 
                 for (int i = 0; i < answers.size(); i++) {
                     submittedAnswers.put(answers.get(i).getCorrectAnswer(), answers.get(i).getSelectedAnswer());

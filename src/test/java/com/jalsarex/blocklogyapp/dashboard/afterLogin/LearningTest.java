@@ -19,6 +19,8 @@ import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -252,6 +254,24 @@ public class LearningTest {
         assertEquals("Quiz Failed", notification(quiz));
         TestBackend.idleUntil(() -> "Quiz Result".equals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())));
         assertEquals("Quiz failed ,you are not eligible for next task", message(alert()));
+    }
+
+    @Test
+    public void nextDoesNothingWithoutQuestionsAndASubmitRefusedOfflineCountsAnswersOnceWhenRepeated() {
+        QuizActivity quiz = quiz();
+        RecyclerView pages = list(quiz, R.id.rvQuiz, 2);
+        click(row(pages, 0).findViewById(R.id.llAns1));
+        ConnectivityManager network = (ConnectivityManager) quiz.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        submit(quiz, 2);
+        QuizActivity unloaded = start(QuizActivity.class, quiz.getIntent());
+        click(unloaded.btNext);
+        assertEquals("", text(unloaded, R.id.tvCount));
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        submit(quiz, 2);
+        assertEquals("Correct Answer: 1 / 2", text(alert().getWindow().getDecorView(), R.id.tvHading));
     }
 
     @Test
