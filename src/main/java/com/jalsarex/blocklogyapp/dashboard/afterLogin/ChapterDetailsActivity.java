@@ -225,9 +225,11 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
         if (mediaPlayer.isPlaying()) {
           mediaPlayer.stop();
         }
-        // Always replaces the shared player. The listeners must be attached to the new instance,
-        // or buffering, completion and info events are lost.
+        // Always replaces the shared player, and releases the one it replaces. The listeners must
+        // be attached to the new instance, or buffering, completion and info events are lost.
+        MediaPlayer previous = mediaPlayer;
         mediaPlayer = new MediaPlayer();
+        previous.release();
         mediaPlayer.setOnBufferingUpdateListener(ChapterDetailsActivity.this);
         mediaPlayer.setOnCompletionListener(ChapterDetailsActivity.this);
         mediaPlayer.setOnInfoListener(ChapterDetailsActivity.this);
@@ -408,6 +410,8 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
    * each must have more than pos entries. The reply arrives in onSuccess with code 132.
    */
   void requestSpeech(int pos) {
+    // Nothing to speak until the chapter has loaded.
+    if (chapterData == null) return;
     AlertDialog dialog = new ProgressHelper(this).showProgress();
     JSONObject object = new JSONObject();
     try {

@@ -19,6 +19,7 @@ import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -51,6 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -174,6 +177,7 @@ public class LearningTest {
         });
         Intent intent = new Intent().putExtra("position", "Chapter 1").putExtra("chapter_id", "1").putExtra("course_id", "1").putExtra("level_id", "1");
         ChapterDetailsActivity chapter = start(ChapterDetailsActivity.class, intent);
+        MediaPlayer unused = ChapterDetailsActivity.mediaPlayer;
         RecyclerView videos = list(chapter, R.id.rvVideos, 1);
         View page = chapter.getWindow().getDecorView();
         assertEquals("What a ledger records", text(page, R.id.tvChapName));
@@ -193,12 +197,27 @@ public class LearningTest {
         String html = "<p>A <b>ledger</b> lists every transfer in order.</p>";
         click(ChapterDetailsActivity.playButton);
         TestBackend.idleUntil(() -> played.contains(speech("Joanna", html)) && ChapterDetailsActivity.mediaPlayer.isPlaying());
+        MediaPlayer spoken = ChapterDetailsActivity.mediaPlayer;
         click(chapter.findViewById(R.id.ivLang));
         Dialog languages = ShadowDialog.getLatestDialog();
         RecyclerView rows = languages.findViewById(R.id.rcy_language);
         click(row(rows, 1).findViewById(R.id.rdb));
         click(languages.findViewById(R.id.tv_select));
         TestBackend.idleUntil(() -> played.contains(speech("Aditi", html)));
+        // Each new speech releases the player it replaces.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(spoken).getState());
+    }
+
+    @Test
+    public void playBeforeTheChapterHasLoadedAsksForNoSpeech() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("blocklogy.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        start(ChapterDetailsActivity.class, new Intent().putExtra("position", "Chapter 1").putExtra("chapter_id", "1").putExtra("course_id", "1").putExtra("level_id", "1"));
+        TestBackend.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        click(ChapterDetailsActivity.playButton);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** Opens the quiz of level 1 the way ChapterActivity does, after the student home that creates the notification channel. */
