@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2's SimpleExoPlayer: no decoding or rendering; it keeps the play/pause wish and the
-// playback state (1 idle, 2 buffering, 3 ready) and tells its listeners of each change.
+// playback state (1 idle, 2 buffering, 3 ready) and tells its listeners of each change, and of loading.
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
@@ -24,11 +24,12 @@ public class SimpleExoPlayer {
         prepare(source, true, true);
     }
 
-    /** Takes the source; buffering, then ready, follow on the main thread (nothing is loaded). */
+    /** Takes the source; buffering as loading starts, then ready, then loading done follow on the main thread (no media is read). */
     public void prepare(MediaSource source, boolean resetPosition, boolean resetState) {
         int g = ++generation;
-        main.post(() -> { if (g == generation) reportState(2); });
+        main.post(() -> { if (g == generation) { reportState(2); reportLoading(true); } });
         main.post(() -> { if (g == generation) reportState(3); });
+        main.post(() -> { if (g == generation) reportLoading(false); });
     }
 
     /** setPlayWhenReady: play (true) or pause (false). */
@@ -61,6 +62,11 @@ public class SimpleExoPlayer {
         generation++;
         state = 1;
         listeners.clear();
+    }
+
+    /** onLoadingChanged to the listeners. */
+    private void reportLoading(boolean loading) {
+        for (i_2.a_2 l : listeners) l.a(loading);
     }
 
     /** Moves to this state and tells the listeners. */

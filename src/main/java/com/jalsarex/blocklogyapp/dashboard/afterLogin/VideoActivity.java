@@ -38,8 +38,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
 /**
- * Plays the video whose address arrives in the "url" intent extra. The player is built once in
- * onCreate and released on back, pause or stop.
+ * Plays the video whose address arrives in the "url" intent extra. The player is built in
+ * onCreate, released on back, pause or stop, and built again on resume.
  */
 public class VideoActivity extends AppCompatActivity {
 
@@ -113,9 +113,9 @@ public class VideoActivity extends AppCompatActivity {
             @Override
             public void a(boolean isLoading) {
 
-                // The isLoading flag is not consulted; the bar is shown either way. Only
-                // onPlayerStateChanged hides it again.
-                mProgressBar.setVisibility(View.VISIBLE);
+                // The bar follows the loading flag; onPlayerStateChanged also shows it while
+                // buffering.
+                mProgressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -212,7 +212,11 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        // onPause released the player and dropped the view; both are taken again.
+        if (player == null) {
+            exoplayer = findViewById(R.id.exoplayer);
+            initializePlayer();
+        }
     }
 
     @Override

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -218,6 +219,16 @@ public class LearningTest {
         TestBackend.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         click(ChapterDetailsActivity.playButton);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void aPausedVideoPlaysAgainOnResume() {
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("url", "https://videos.example/1.mp4")).setup();
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().exoplayer.getPlayer().getPlayWhenReady());
+        assertTrue(screen.get().exoplayer.getKeepScreenOn());
+        assertEquals(View.GONE, screen.get().mProgressBar.getVisibility());
     }
 
     /** Opens the quiz of level 1 the way ChapterActivity does, after the student home that creates the notification channel. */
