@@ -145,8 +145,8 @@ public class MyProgressActivity extends AppCompatActivity implements RequestCall
                                  JSONObject courseObject = data.getJSONObject(i);
                                  System.out.println("data is : "+ courseObject.getString("course_id"));
 
-                                 // course_completed must be a numeric string. The handler below
-                                 // catches only JSONException, not NumberFormatException.
+                                 // course_completed must be a numeric string. Anything else is
+                                 // handled below like a malformed response.
                                  float temp = Float.parseFloat(courseObject.getString("course_completed"));
                                  // Formats to two decimals in the default locale, e.g. "33.333"
                                  // becomes "33.33" and "50" becomes "50.00".
@@ -176,7 +176,7 @@ public class MyProgressActivity extends AppCompatActivity implements RequestCall
 
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     // A malformed response is only logged; the spinner is already hidden and the
                     // other views keep their previous state.
                     e.printStackTrace();
