@@ -19,6 +19,9 @@ import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -45,12 +48,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -183,6 +189,7 @@ public class LearningTest {
         });
         Intent intent = new Intent().putExtra("position", "Chapter 1").putExtra("chapter_id", "1").putExtra("course_id", "1").putExtra("level_id", "1");
         ChapterDetailsActivity chapter = start(ChapterDetailsActivity.class, intent);
+        MediaPlayer unused = ChapterDetailsActivity.mediaPlayer;
         RecyclerView videos = list(chapter, R.id.rvVideos, 1);
         View page = chapter.getWindow().getDecorView();
         assertEquals("What a ledger records", text(page, R.id.tvChapName));
@@ -202,12 +209,37 @@ public class LearningTest {
         String html = "<p>A <b>ledger</b> lists every transfer in order.</p>";
         click(ChapterDetailsActivity.playButton);
         TestBackend.idleUntil(() -> played.contains(speech("Joanna", html)) && ChapterDetailsActivity.mediaPlayer.isPlaying());
+        MediaPlayer spoken = ChapterDetailsActivity.mediaPlayer;
         click(chapter.findViewById(R.id.ivLang));
         Dialog languages = ShadowDialog.getLatestDialog();
         RecyclerView rows = languages.findViewById(R.id.rcy_language);
         click(row(rows, 1).findViewById(R.id.rdb));
         click(languages.findViewById(R.id.tv_select));
         TestBackend.idleUntil(() -> played.contains(speech("Aditi", html)));
+        // Each new speech releases the player it replaces.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(spoken).getState());
+    }
+
+    @Test
+    public void playBeforeTheChapterHasLoadedAsksForNoSpeech() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("blocklogy.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        start(ChapterDetailsActivity.class, new Intent().putExtra("position", "Chapter 1").putExtra("chapter_id", "1").putExtra("course_id", "1").putExtra("level_id", "1"));
+        TestBackend.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        click(ChapterDetailsActivity.playButton);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void aPausedVideoPlaysAgainOnResume() {
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("url", "https://videos.example/1.mp4")).setup();
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().exoplayer.getPlayer().getPlayWhenReady());
+        assertTrue(screen.get().exoplayer.getKeepScreenOn());
+        assertEquals(View.GONE, screen.get().mProgressBar.getVisibility());
     }
 
     /** Opens the quiz of level 1 the way ChapterActivity does, after the student home that creates the notification channel. */
@@ -266,6 +298,24 @@ public class LearningTest {
         assertEquals("Quiz Failed", notification(quiz));
         TestBackend.idleUntil(() -> "Quiz Result".equals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())));
         assertEquals("Quiz failed ,you are not eligible for next task", message(alert()));
+    }
+
+    @Test
+    public void nextDoesNothingWithoutQuestionsAndASubmitRefusedOfflineCountsAnswersOnceWhenRepeated() {
+        QuizActivity quiz = quiz();
+        RecyclerView pages = list(quiz, R.id.rvQuiz, 2);
+        click(row(pages, 0).findViewById(R.id.llAns1));
+        ConnectivityManager network = (ConnectivityManager) quiz.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        submit(quiz, 2);
+        QuizActivity unloaded = start(QuizActivity.class, quiz.getIntent());
+        click(unloaded.btNext);
+        assertEquals("", text(unloaded, R.id.tvCount));
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        submit(quiz, 2);
+        assertEquals("Correct Answer: 1 / 2", text(alert().getWindow().getDecorView(), R.id.tvHading));
     }
 
     @Test
