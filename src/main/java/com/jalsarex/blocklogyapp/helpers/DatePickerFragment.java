@@ -29,6 +29,11 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Recreated through the no-argument constructor (after a rotation, say), the dialog has
+        // no listener: the host activity takes the pick when it is one. A fragment listener
+        // (ScheduleFragment, whose HomeActivity reopens on its home tab) is not restored, and the
+        // pick is dropped.
+        if (listener == null && getActivity() instanceof DateSelectListener) listener = (DateSelectListener) getActivity();
         final Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
@@ -42,6 +47,6 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         // DateSelection receives the raw 0-based month, unlike the +1 in dateString, so a month
         // shown as 3 arrives as 2.
         DateSelection selectedDate = new DateSelection(day, month, year);
-        listener.onDateSelected(selectedDate);
+        if (listener != null) listener.onDateSelected(selectedDate);
     }
 }

@@ -26,6 +26,11 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Recreated through the no-argument constructor (after a rotation, say), the dialog has
+        // no listener: the host activity takes the pick when it is one. A fragment listener
+        // (ScheduleFragment, whose HomeActivity reopens on its home tab) is not restored, and the
+        // pick is dropped.
+        if (listener == null && getActivity() instanceof TimeSelectListener) listener = (TimeSelectListener) getActivity();
         final Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
@@ -37,6 +42,6 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         // The hour arrives in 24-hour form (0–23) even from the 12-hour picker, so 2 PM is 14.
         TimeValue selectedTime = new TimeValue(hour, minute);
-        listener.onTimeSelected(selectedTime);
+        if (listener != null) listener.onTimeSelected(selectedTime);
     }
 }

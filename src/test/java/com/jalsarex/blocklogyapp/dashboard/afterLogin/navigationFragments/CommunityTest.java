@@ -13,7 +13,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,6 +228,26 @@ public class CommunityTest {
         assertEquals("You scored 33 % and won the coupon SCHOLAR33.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
         JSONObject notice = Store.list("notifications").getJSONObject(Store.list("notifications").length() - 1);
         assertEquals("1 Scholarship Result", notice.getString("user_id") + " " + notice.getString("title"));
+    }
+
+    /** A rotation recreates the open picker without its listener; the screen still gets the pick. */
+    @Test
+    public void slotPickersStillAnswerAfterARotation() throws Exception {
+        ActivityController<ScholarshipSlotActivity> slot = Robolectric.buildActivity(ScholarshipSlotActivity.class).setup();
+        click(slot.get(), R.id.llDate);
+        slot.recreate();
+        DatePickerDialog date = (DatePickerDialog) picker(slot.get());
+        date.updateDate(2031, 0, 15);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("2031-01-15", text(slot.get(), R.id.tvDate));
+        click(slot.get(), R.id.llTime);
+        slot.recreate();
+        click(((TimePickerDialog) picker(slot.get())).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Please Select Date First", text(slot.get(), R.id.tvTimeError));
+    }
+
+    private static Dialog picker(ScholarshipSlotActivity slot) {
+        return ((DialogFragment) slot.getSupportFragmentManager().findFragmentByTag("date_picker")).getDialog();
     }
 
     @Test
