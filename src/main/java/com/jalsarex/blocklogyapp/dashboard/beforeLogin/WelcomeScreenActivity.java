@@ -325,6 +325,13 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
 
                 try {
                     token = loginResult.getAccessToken().getToken();
+                    // A failed request (network error, expired token) answers no object, and so no
+                    // email either.
+                    if (object == null) {
+                        Toast.makeText(getApplicationContext(), "Unable to get Email", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                        return;
+                    }
                     name = object.getString("name");
                     if (object.has("email")) {
                         email = object.getString("email");

@@ -161,6 +161,9 @@ public class StudentEntryTest {
         facebookLogin(welcome, "fb-access-token-asha", "{\"name\":\"Asha Rao\"}");
         assertEquals("Unable to get Email", toastAfter(null));
         Toast before = ShadowToast.getLatestToast();
+        facebookLogin(welcome, "fb-access-token-asha", null);
+        assertEquals("Unable to get Email", toastAfter(before));
+        before = ShadowToast.getLatestToast();
         facebookLogin(welcome, "fb-unknown-token", "{\"name\":\"X\",\"email\":\"x@example.com\"}");
         assertEquals("Invalid facebook token", toastAfter(before));
         assertFalse(welcome.isFinishing());
