@@ -78,7 +78,8 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
     /**
      * Each per-field flag is set only when that field's text changes to something non-empty.
      * Clearing a field or tapping its icon leaves the flag false or unchanged, not re-evaluated.
-     * validateAndSubmit reads these flags instead of re-running the checks.
+     * validateAndSubmit reads these flags instead of re-running the checks, except that it compares
+     * the two passwords again.
      */
     Boolean nameValid = true;
     Boolean emailValid = true;
@@ -365,7 +366,7 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(!s.toString().isEmpty()){
-                if(s.length() > 10 || s.length() < 3 ){
+                if(s.length() > 11 || s.length() < 3 ){
                     validator.showError(tvCpassError,"Password length should be greater than 3 and less than 10 characters",ivCpass);
                     cpassValid = false;
                 }else if(!validator.areEqual(etPass,etCpass)){
@@ -420,6 +421,10 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
          if(validator.isEmpty(etCpass)){
             validator.showError(tvCpassError,"Confirm Password is required",ivCpass);
             validated = false;
+        }else if(cpassValid && !validator.areEqual(etPass,etCpass)){
+            // The watcher compares only when this field changes, so etPass may have been edited since.
+            validator.showError(tvCpassError,"Password Mismatch",ivCpass);
+            validated = false;
         }else{
                 if(cpassValid){validator.hideError(tvCpassError,ivCpass);}else{validated = false;}
         }
@@ -454,8 +459,8 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
             jsonObj.put("teacher_telephone_number", etPhone.getText().toString());
             jsonObj.put("school_id", schoolId); //pass school id
             jsonObj.put("teacher_email", etEmail.getText().toString());
-            // The password is taken from the confirmation field. Submission is reached only with
-            // cpassValid true, which requires it to have matched etPass when it was last edited.
+            // The password is taken from the confirmation field. Submission is reached only when
+            // it matches etPass, which validateAndSubmit checks.
             jsonObj.put("password", etCpass.getText().toString());
             final String savedJsonObject = jsonObj.toString();
             // method 1 = POST

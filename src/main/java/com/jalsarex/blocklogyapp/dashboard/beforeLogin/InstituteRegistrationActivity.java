@@ -338,15 +338,16 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().isEmpty()) {
 
-                    // This confirmation field accepts 3 to 10 characters inclusive. The equality
-                    // check against etPass runs only once the length is in range.
-                    if (s.length() > 10 || s.length() < 3) {
+                    // This confirmation field accepts 3 to 11 characters inclusive, as etPass does.
+                    // The equality check against etPass runs only once the length is in range.
+                    if (s.length() > 11 || s.length() < 3) {
 
                         validator.showError(tvCpassError, "Password length should be greater than 3 and less than 10 characters", ivCpass);
                         cpassValid = false;
                     } else {
                         // The comparison runs only when this field changes, so cpassValid reflects
-                        // etPass as it was at the last confirmation edit.
+                        // etPass as it was at the last confirmation edit. validateAndSubmit
+                        // compares the two again.
                         if (validator.areEqual(etPass, etCpass)) {
                             validator.hideError(tvCpassError, ivCpass);
                             cpassValid = true;
@@ -502,6 +503,11 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
         if (validator.isEmpty(etCpass)) {
             validator.showError(tvCpassError, "Confirm Password is required", ivCpass);
             valid = false;
+        } else if (cpassValid && !validator.areEqual(etPass, etCpass)) {
+            // The watcher compares only when this field changes, so etPass may have been edited
+            // since.
+            validator.showError(tvCpassError, "Password Mismatch", ivCpass);
+            valid = false;
         } else {
             if (cpassValid) {
                 validator.hideError(tvCpassError, ivCpass);
@@ -544,7 +550,7 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
              object.put("school_principal", etPrincipalname.getText().toString());
             object.put("school_telephone_number", etPhone.getText().toString());
             // The confirmation field's text is sent as the password. Reaching this point requires
-            // cpassValid, which required equality with etPass at the last confirmation edit.
+            // it to match etPass, which validateAndSubmit checks.
             object.put("password", etCpass.getText().toString());
             String signUpParams = object.toString();
             // The last argument, 161, is the request code that onSuccess checks.

@@ -336,13 +336,15 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().isEmpty()) {
-                    // Accepts lengths 3 to 10 inclusive, and only then compares with the password.
-                    if (s.length() > 10 || s.length() < 3) {
+                    // Accepts lengths 3 to 11 inclusive, as etPass does, and only then compares
+                    // with the password.
+                    if (s.length() > 11 || s.length() < 3) {
                         validator.showError(tvCpassError, "Password length should be greater than 3 and less than 10 characters", ivCpass);
                         cpassValid = false;
                     } else {
                         // The match is tested only while the confirm field changes. Editing the
-                        // password afterwards does not update cpassValid.
+                        // password afterwards does not update cpassValid: validateForm compares
+                        // the two again.
                         if (validator.areEqual(etPass, etCpass)) {
                             validator.hideError(tvCpassError, ivCpass);
                             cpassValid = true;
@@ -408,6 +410,9 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
 
         if (validator.isEmpty(etCpass)) {
             validator.showError(tvCpassError, "Confirm Password is required", ivCpass);
+            requiredValid = false;
+        } else if (cpassValid && !validator.areEqual(etPass, etCpass)) {
+            validator.showError(tvCpassError, "Password Mismatch", ivCpass);
             requiredValid = false;
         } else if (cpassValid) {
             validator.hideError(tvCpassError, ivCpass);

@@ -90,7 +90,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements RequestC
             validator.showError(tvRpassError, "Retype Password is required", null);
             isValid = false;
         } else{
-            if (retypePasswordValid == true){
+            if (retypePasswordValid == true && !validator.areEqual(etPass, etRpass)){
+                // The watcher compares only when this field changes, so etPass may have been
+                // edited since.
+                validator.showError(tvRpassError, "Password Mismatch", null);
+                isValid = false;
+            } else if (retypePasswordValid == true){
                 validator.hideError(tvRpassError, null);
             } else{
                 isValid = false;
@@ -158,7 +163,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements RequestC
                         retypePasswordValid = false;
                     } else{
                         // The match is checked only when this field changes, against whatever
-                        // etPass holds at that moment.
+                        // etPass holds at that moment; onSubmit checks it again.
                         if (validator.areEqual(etPass, etRpass)){
                             validator.hideError(tvRpassError, null);
                             retypePasswordValid = true;

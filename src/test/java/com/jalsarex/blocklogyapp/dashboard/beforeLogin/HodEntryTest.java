@@ -137,10 +137,14 @@ public class HodEntryTest {
         assertEquals("Please Enter valid Name|Please Enter valid Email Id|Please Enter valid Phone number",
                 text(register, R.id.tvFullNameError) + "|" + text(register, R.id.tvEmailError) + "|" + text(register, R.id.tvPhoneError));
         assertEquals("Password length should be greater than 3 and less than 10 characters", text(register, R.id.tvPassError));
-        fill(register, "Ravi Kumar", "ravi@example.com", "9876500002", "ravi123", "ravi124");
+        fill(register, "Ravi Kumar", "ravi@example.com", "9876500002", "ravikumar12", "ravi124");
         assertEquals("Password Mismatch", text(register, R.id.tvCpassError));
 
-        type(register, R.id.etCpass, "ravi123");
+        type(register, R.id.etCpass, "ravikumar12");
+        type(register, R.id.etPass, "ravikumar13");
+        click(register, R.id.btSignIn);
+        assertEquals(View.VISIBLE, register.tvCpassError.getVisibility());
+        type(register, R.id.etPass, "ravikumar12");
         click(register, R.id.btSignIn);
         assertEquals("Please select Terms and conditions", ShadowToast.getTextOfLatestToast());
         register.ckTerms.setChecked(true);

@@ -177,15 +177,15 @@ public class StudentEntryTest {
         type(register, R.id.etFullName, "Dev Joshi");
         type(register, R.id.etEmail, "dev@example.com");
         type(register, R.id.etPhone, "9876512345");
-        type(register, R.id.etPass, "dev1234");
-        type(register, R.id.etCpass, "dev1234");
+        type(register, R.id.etPass, "devjoshi123");
+        type(register, R.id.etCpass, "devjoshi123");
         ((CheckBox) register.findViewById(R.id.ckTerms)).setChecked(true);
         click(register, R.id.btSignIn);
         TestBackend.idleUntil(register::isFinishing);
         assertEquals(HomeActivity.class.getName(), nextName(register));
         assertEquals(AppState.LOGGED_IN, AppStateStore.getInstance(app).getState());
         JSONObject dev = account("dev@example.com");
-        assertEquals("dev1234", dev.getString("password"));
+        assertEquals("devjoshi123", dev.getString("password"));
         assertEquals(dev.getString("id"), prefs().getString("id", null));
         assertEquals("Dev Joshi", ((Map<?, ?>) RealtimeDb.get("users1/dev@example_Pcom")).get("name"));
     }
@@ -216,6 +216,10 @@ public class StudentEntryTest {
         type(register, R.id.etPhone, "9876543210");
         type(register, R.id.etPass, "asha123");
         type(register, R.id.etCpass, "asha123");
+        type(register, R.id.etPass, "asha1234");
+        click(register, R.id.btSignIn);
+        assertEquals(View.VISIBLE, register.findViewById(R.id.tvCpassError).getVisibility());
+        type(register, R.id.etPass, "asha123");
         click(register, R.id.btSignIn);
         assertEquals("Please select Terms and conditions", ShadowToast.getTextOfLatestToast());
         Toast before = ShadowToast.getLatestToast();
@@ -334,6 +338,10 @@ public class StudentEntryTest {
         assertEquals("Password Mismatch", text(reset, R.id.tvRpassError));
         type(reset, R.id.etRpass, "newpass1");
         type(reset, R.id.etCode, "000000");
+        type(reset, R.id.etPass, "newpass3");
+        click(reset, R.id.btSubmit);
+        assertEquals(View.VISIBLE, reset.findViewById(R.id.tvRpassError).getVisibility());
+        type(reset, R.id.etPass, "newpass1");
         Toast before = ShadowToast.getLatestToast();
         click(reset, R.id.btSubmit);
         assertEquals("Invalid verification code", toastAfter(before));

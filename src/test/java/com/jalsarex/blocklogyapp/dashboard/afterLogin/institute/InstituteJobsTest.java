@@ -143,10 +143,14 @@ public class InstituteJobsTest {
         type(reg, R.id.etPhone, "9876500099");
         type(reg, R.id.etPrincipalname, "Anil Rao");
         type(reg, R.id.etInstitutecity, "Nagpur");
-        type(reg, R.id.etPass, "hill123");
+        type(reg, R.id.etPass, "hilltop1234");
         type(reg, R.id.etCpass, "hill124");
         assertEquals("Password Mismatch", text(reg, R.id.tvCpassError));
-        type(reg, R.id.etCpass, "hill123");
+        type(reg, R.id.etCpass, "hilltop1234");
+        type(reg, R.id.etPass, "hilltop1235");
+        click(reg, R.id.btnSubmit);
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.tvCpassError).getVisibility());
+        type(reg, R.id.etPass, "hilltop1234");
         click(reg, R.id.btnSubmit);
         assertEquals("Please select Terms and conditions", ShadowToast.getTextOfLatestToast());
         ((CheckBox) reg.findViewById(R.id.ckTerms)).setChecked(true);
@@ -156,7 +160,7 @@ public class InstituteJobsTest {
         TestBackend.idleUntil(() -> text(reg, R.id.tvSucess).equals("The school email has already been taken."));
 
         click(reg, R.id.tvSignIn);
-        InstituteLoginActivity login = signIn(next(reg, InstituteLoginActivity.class), "office@hilltop.example", "hill123");
+        InstituteLoginActivity login = signIn(next(reg, InstituteLoginActivity.class), "office@hilltop.example", "hilltop1234");
         TestBackend.idleUntil(login::isFinishing);
         OTPActivity otp = next(login, OTPActivity.class);
         type(otp, R.id.etOtp, Store.find("users", "email", "office@hilltop.example").optString("otp"));
