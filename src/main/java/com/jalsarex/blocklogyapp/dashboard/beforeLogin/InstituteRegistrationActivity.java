@@ -490,6 +490,26 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
                 valid = false;
             }
         }
+        if (validator.isEmpty(etPrincipalname)) {
+            validator.showError(tvPrincipalnameError, "Principal Name is required", ivPrincipalname);
+            valid = false;
+        } else {
+            if (principalValid) {
+                validator.hideError(tvPrincipalnameError, ivPrincipalname);
+            } else {
+                valid = false;
+            }
+        }
+        if (validator.isEmpty(etInstitutecity)) {
+            validator.showError(tvInstitutecityError, "City Name is required", ivInstitutecity);
+            valid = false;
+        } else {
+            if (cityValid) {
+                validator.hideError(tvInstitutecityError, ivInstitutecity);
+            } else {
+                valid = false;
+            }
+        }
         if (validator.isEmpty(etPass)) {
             validator.showError(tvPassError, "Create Password is required", ivPass);
             valid = false;

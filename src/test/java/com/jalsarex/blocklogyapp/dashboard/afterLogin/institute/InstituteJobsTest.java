@@ -9,6 +9,7 @@ import static com.jalsarex.blocklogyapp.TestBackend.text;
 import static com.jalsarex.blocklogyapp.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,13 +137,14 @@ public class InstituteJobsTest {
         click(reg, R.id.btnSubmit);
         assertEquals("Full Name is required", text(reg, R.id.tvFullNameError));
         assertEquals("Email Id is required", text(reg, R.id.tvEmailError));
+        assertEquals("Principal Name is required|City Name is required", text(reg, R.id.tvPrincipalnameError) + "|" + text(reg, R.id.tvInstitutecityError));
         type(reg, R.id.etFullName, "Hill Top School");
         type(reg, R.id.etEmail, "office@hilltop");
         assertEquals("Please Enter valid Email Id", text(reg, R.id.tvEmailError));
         type(reg, R.id.etEmail, "office@hilltop.example");
         type(reg, R.id.etPhone, "9876500099");
         type(reg, R.id.etPrincipalname, "Anil Rao");
-        type(reg, R.id.etInstitutecity, "Nagpur");
+        type(reg, R.id.etInstitutecity, "Nagpur 2");
         type(reg, R.id.etPass, "hilltop1234");
         type(reg, R.id.etCpass, "hill124");
         assertEquals("Password Mismatch", text(reg, R.id.tvCpassError));
@@ -151,6 +153,9 @@ public class InstituteJobsTest {
         click(reg, R.id.btnSubmit);
         assertEquals(View.VISIBLE, reg.findViewById(R.id.tvCpassError).getVisibility());
         type(reg, R.id.etPass, "hilltop1234");
+        click(reg, R.id.btnSubmit);
+        assertNull(ShadowToast.getLatestToast());
+        type(reg, R.id.etInstitutecity, "Nagpur");
         click(reg, R.id.btnSubmit);
         assertEquals("Please select Terms and conditions", ShadowToast.getTextOfLatestToast());
         ((CheckBox) reg.findViewById(R.id.ckTerms)).setChecked(true);
