@@ -20,7 +20,7 @@ public class EntryRoutes {
                     : empty(call.param("name")) || empty(email) || empty(password) ? "The name, email and password fields are required."
                     : !password.equals(call.param("c_password")) ? "The c password and password must match." : null;
             if (refusal != null) return new JSONObject().put("httpStatusCode", "422").put("message", refusal);
-            JSONObject user = newStudent(call, call.param("name"), email).put("password", password);
+            JSONObject user = newStudent(call, call.param("name"), email).put("password", password).put("mobile", call.json().optString("mobile"));
             return new JSONObject().put("httpStatusCode", "200").put("message", "Registration successful").put("appSpecificCode", "otp")
                     .put("data", new JSONObject().put("token", Store.newToken(user)).put("profile", Store.fields(user, PROFILE)));
         });

@@ -448,6 +448,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
             Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             jsonObject.put("name", etFullName.getText().toString());
             jsonObject.put("email", etEmail.getText().toString());
+            jsonObject.put("mobile", etPhone.getText().toString());
             jsonObject.put("password", etPass.getText().toString());
             jsonObject.put("c_password", etCpass.getText().toString());
             jsonObject.put("fingerprint", "");

@@ -185,7 +185,7 @@ public class StudentEntryTest {
         assertEquals(HomeActivity.class.getName(), nextName(register));
         assertEquals(AppState.LOGGED_IN, AppStateStore.getInstance(app).getState());
         JSONObject dev = account("dev@example.com");
-        assertEquals("devjoshi123", dev.getString("password"));
+        assertEquals("devjoshi123 9876512345", dev.getString("password") + " " + prefs().getString("mobile", null));
         assertEquals(dev.getString("id"), prefs().getString("id", null));
         assertEquals("Dev Joshi", ((Map<?, ?>) RealtimeDb.get("users1/dev@example_Pcom")).get("name"));
     }
