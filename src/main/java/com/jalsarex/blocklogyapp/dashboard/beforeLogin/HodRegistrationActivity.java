@@ -472,20 +472,20 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
         }
     }
 
-    @OnClick void onTerms(){
+    @OnClick(R.id.tvTerms) void onTerms(){
         showInfoDialog("Terms & Conditions",R.string.terms_con);
     }
 
-    @OnClick void onPrivacy(){
+    @OnClick(R.id.tvPrivacy) void onPrivacy(){
         showInfoDialog("Privacy Policy",R.string.privacy_policy);
     }
 
-    @OnClick void onRefund(){
+    @OnClick(R.id.tvRefund) void onRefund(){
         showInfoDialog("Refund Policy",R.string.refund_policy);
     }
 
 
-    @OnClick
+    @OnClick(R.id.btSignIn)
     void onClick(){
         validateAndSubmit();
     }
@@ -494,27 +494,27 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
      * Tapping a field's icon resets that field's error display and marks it invalid until its text
      * is edited again.
      */
-    @OnClick void onCPassClick(){
+    @OnClick(R.id.ivCpass) void onCPassClick(){
         validator.hideErrorWithIcon(tvCpassError,ivCpass,R.drawable.ic_password);
         cpassValid = false;
     }
 
-    @OnClick void onPassClick(){
+    @OnClick(R.id.ivPass) void onPassClick(){
         validator.hideErrorWithIcon(tvPassError,ivPass,R.drawable.ic_password);
         passValid = false;
     }
 
-    @OnClick void onPhoneClick(){
+    @OnClick(R.id.ivPhone) void onPhoneClick(){
         validator.hideErrorWithIcon(tvPhoneError,ivPhone,R.drawable.ic_phone);
         phoneValid = false;
     }
 
-    @OnClick void onEmailClick(){
+    @OnClick(R.id.ivEmail) void onEmailClick(){
         validator.hideErrorWithIcon(tvEmailError,ivEmail,R.drawable.ic_mail);
         emailValid = false;
     }
 
-    @OnClick void onNameClick(){
+    @OnClick(R.id.ivFullName) void onNameClick(){
         validator.hideErrorWithIcon(tvFullNameError,ivFullName,R.drawable.ic_user);
         nameValid = false;
     }
@@ -522,12 +522,12 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
     /**
      * finish() removes this screen, so Back from the login screen does not return here.
      */
-    @OnClick void onSignIn(){
+    @OnClick(R.id.llSignIn) void onSignIn(){
         startActivity(new Intent(HodRegistrationActivity.this,HodLoginActivity.class));
         finish();
     }
 
-    @OnClick void onSchoolClick(){
+    @OnClick(R.id.llSchool) void onSchoolClick(){
                     showSchoolPicker();
     }
 

@@ -480,13 +480,13 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
      * Tapping the icon clears the error and marks the field invalid. Submitting before typing
      * again fails for that field, even with text present.
      */
-    @OnClick
+    @OnClick(R.id.ivCpass)
     void onCPassClick(){
         validator.hideErrorWithIcon(tvCpassError, ivCpass, R.drawable.ic_password);
         cpassValid = false;
     }
 
-    @OnClick
+    @OnClick(R.id.btSignIn)
     void onClick(){
         validateForm();
     }
@@ -521,7 +521,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
     /**
      * Same rule as onCPassClick, for the email field.
      */
-    @OnClick
+    @OnClick(R.id.ivEmail)
     void onEmailClick(){
         validator.hideErrorWithIcon(tvEmailError, ivEmail, R.drawable.ic_mail);
         emailValid = false;
@@ -530,7 +530,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
     /**
      * Same rule as onCPassClick, for the name field.
      */
-    @OnClick
+    @OnClick(R.id.ivFullName)
     void onNameClick(){
         validator.hideErrorWithIcon(tvFullNameError, ivFullName, R.drawable.ic_user);
         fullNameValid = false;
@@ -539,7 +539,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
     /**
      * Same rule as onCPassClick, for the password field.
      */
-    @OnClick
+    @OnClick(R.id.ivPass)
     void onPassClick(){
         validator.hideErrorWithIcon(tvPassError, ivPass, R.drawable.ic_password);
         passValid = false;
@@ -548,30 +548,30 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
     /**
      * Same rule as onCPassClick, for the phone field.
      */
-    @OnClick
+    @OnClick(R.id.ivPhone)
     void onPhoneClick(){
         validator.hideErrorWithIcon(tvPhoneError, ivPhone, R.drawable.ic_phone);
         phoneValid = false;
     }
 
-    @OnClick
+    @OnClick(R.id.tvPrivacy)
     void onPrivacy(){
         showPopup("Privacy Policy", R.string.privacy_policy);
     }
 
-    @OnClick
+    @OnClick(R.id.tvRefund)
     void onRefund(){
         showPopup("Refund Policy", R.string.refund_policy);
     }
 
-    @OnClick
+    @OnClick(R.id.llSignIn)
     void onSignIn(){
         // Finishing makes the login screen replace this one instead of stacking on it.
         startActivity(new Intent(RegisterActivity.this,LoginActivity.class));
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tvTerms)
     void onTerms(){
         showPopup("Terms & Conditions", R.string.terms_con);
     }
