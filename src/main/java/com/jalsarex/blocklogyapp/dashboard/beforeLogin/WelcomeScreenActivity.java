@@ -296,6 +296,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
                             task.getException().printStackTrace();
                             Toast.makeText(WelcomeScreenActivity.this, "Authentication failed.",
                                     Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                         }
 
                     }

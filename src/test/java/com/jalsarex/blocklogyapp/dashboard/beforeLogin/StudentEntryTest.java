@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -166,6 +167,12 @@ public class StudentEntryTest {
         before = ShadowToast.getLatestToast();
         facebookLogin(welcome, "fb-unknown-token", "{\"name\":\"X\",\"email\":\"x@example.com\"}");
         assertEquals("Invalid facebook token", toastAfter(before));
+        before = ShadowToast.getLatestToast();
+        click(welcome, R.id.llGoogle);
+        shadowOf(welcome).receiveResult(shadowOf(welcome).getNextStartedActivity(), Activity.RESULT_OK,
+                GoogleSignInAccount.resultIntent(null, "Tara Singh", "tara@example.com"));
+        assertEquals("Authentication failed.", toastAfter(before));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(welcome.isFinishing());
     }
 
