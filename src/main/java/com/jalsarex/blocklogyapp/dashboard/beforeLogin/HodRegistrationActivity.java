@@ -68,7 +68,7 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
     @BindView(R.id.ckTerms) CheckBox ckTerms;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    ArrayList<LocationItem> schools;
+    ArrayList<LocationItem> schools = new ArrayList<>();
     String schoolId="";
     TripleLineFilterAdapter schoolAdapter;
     InputValidator validator;
@@ -89,7 +89,8 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
 
 
     /**
-     * Opens a searchable dialog listing the schools from the last 108 response. Picking a row sets
+     * Opens a searchable dialog listing the schools from the last 108 response (none before it
+     * arrives, or when it was never sent for want of a connection). Picking a row sets
      * tvSchool to the name and schoolId to the id.
      */
     void showSchoolPicker(){

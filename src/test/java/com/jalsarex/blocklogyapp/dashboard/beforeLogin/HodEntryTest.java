@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ListView;
@@ -100,7 +101,7 @@ public class HodEntryTest {
         WelcomeHodActivity welcome = next(picker, WelcomeHodActivity.class);
         click(welcome, R.id.btSignUp);
         HodRegistrationActivity register = next(welcome, HodRegistrationActivity.class);
-        TestBackend.idleUntil(() -> register.schools != null);
+        TestBackend.idleUntil(() -> !register.schools.isEmpty());
 
         click(register, R.id.llSchool);
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
@@ -127,7 +128,7 @@ public class HodEntryTest {
     @Test
     public void registrationShowsInputErrorsAndRefusesATakenEmail() throws Exception {
         HodRegistrationActivity register = Robolectric.buildActivity(HodRegistrationActivity.class).setup().get();
-        TestBackend.idleUntil(() -> register.schools != null);
+        TestBackend.idleUntil(() -> !register.schools.isEmpty());
         click(register, R.id.btSignIn);
         assertEquals("Full Name is required|Email Id is required|Phone number is required|Create Password is required|Confirm Password is required",
                 text(register, R.id.tvFullNameError) + "|" + text(register, R.id.tvEmailError) + "|" + text(register, R.id.tvPhoneError)
@@ -151,6 +152,14 @@ public class HodEntryTest {
         click(register, R.id.btSignIn);
         TestBackend.idleUntil(() -> register.tvSucess.getVisibility() == View.VISIBLE);
         assertEquals("The email has already been taken.", text(register, R.id.tvSucess));
+    }
+
+    @Test
+    public void schoolPickerOpensEmptyWhenOffline() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HodRegistrationActivity register = Robolectric.buildActivity(HodRegistrationActivity.class).setup().get();
+        click(register, R.id.llSchool);
+        assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view)).getAdapter().getCount());
     }
 
     private static void fill(Activity activity, String name, String email, String phone, String pass, String cpass) {
