@@ -68,7 +68,7 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
     @BindView(R.id.ckTerms) CheckBox ckTerms;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    ArrayList<LocationItem> schools;
+    ArrayList<LocationItem> schools = new ArrayList<>();
     String schoolId="";
     TripleLineFilterAdapter schoolAdapter;
     InputValidator validator;
@@ -78,7 +78,8 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
     /**
      * Each per-field flag is set only when that field's text changes to something non-empty.
      * Clearing a field or tapping its icon leaves the flag false or unchanged, not re-evaluated.
-     * validateAndSubmit reads these flags instead of re-running the checks.
+     * validateAndSubmit reads these flags instead of re-running the checks, except that it compares
+     * the two passwords again.
      */
     Boolean nameValid = true;
     Boolean emailValid = true;
@@ -88,7 +89,8 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
 
 
     /**
-     * Opens a searchable dialog listing the schools from the last 108 response. Picking a row sets
+     * Opens a searchable dialog listing the schools from the last 108 response (none before it
+     * arrives, or when it was never sent for want of a connection). Picking a row sets
      * tvSchool to the name and schoolId to the id.
      */
     void showSchoolPicker(){
@@ -365,7 +367,7 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(!s.toString().isEmpty()){
-                if(s.length() > 10 || s.length() < 3 ){
+                if(s.length() > 11 || s.length() < 3 ){
                     validator.showError(tvCpassError,"Password length should be greater than 3 and less than 10 characters",ivCpass);
                     cpassValid = false;
                 }else if(!validator.areEqual(etPass,etCpass)){
@@ -420,6 +422,10 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
          if(validator.isEmpty(etCpass)){
             validator.showError(tvCpassError,"Confirm Password is required",ivCpass);
             validated = false;
+        }else if(cpassValid && !validator.areEqual(etPass,etCpass)){
+            // The watcher compares only when this field changes, so etPass may have been edited since.
+            validator.showError(tvCpassError,"Password Mismatch",ivCpass);
+            validated = false;
         }else{
                 if(cpassValid){validator.hideError(tvCpassError,ivCpass);}else{validated = false;}
         }
@@ -454,8 +460,8 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
             jsonObj.put("teacher_telephone_number", etPhone.getText().toString());
             jsonObj.put("school_id", schoolId); //pass school id
             jsonObj.put("teacher_email", etEmail.getText().toString());
-            // The password is taken from the confirmation field. Submission is reached only with
-            // cpassValid true, which requires it to have matched etPass when it was last edited.
+            // The password is taken from the confirmation field. Submission is reached only when
+            // it matches etPass, which validateAndSubmit checks.
             jsonObj.put("password", etCpass.getText().toString());
             final String savedJsonObject = jsonObj.toString();
             // method 1 = POST
@@ -467,20 +473,20 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
         }
     }
 
-    @OnClick void onTerms(){
+    @OnClick(R.id.tvTerms) void onTerms(){
         showInfoDialog("Terms & Conditions",R.string.terms_con);
     }
 
-    @OnClick void onPrivacy(){
+    @OnClick(R.id.tvPrivacy) void onPrivacy(){
         showInfoDialog("Privacy Policy",R.string.privacy_policy);
     }
 
-    @OnClick void onRefund(){
+    @OnClick(R.id.tvRefund) void onRefund(){
         showInfoDialog("Refund Policy",R.string.refund_policy);
     }
 
 
-    @OnClick
+    @OnClick(R.id.btSignIn)
     void onClick(){
         validateAndSubmit();
     }
@@ -489,27 +495,27 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
      * Tapping a field's icon resets that field's error display and marks it invalid until its text
      * is edited again.
      */
-    @OnClick void onCPassClick(){
+    @OnClick(R.id.ivCpass) void onCPassClick(){
         validator.hideErrorWithIcon(tvCpassError,ivCpass,R.drawable.ic_password);
         cpassValid = false;
     }
 
-    @OnClick void onPassClick(){
+    @OnClick(R.id.ivPass) void onPassClick(){
         validator.hideErrorWithIcon(tvPassError,ivPass,R.drawable.ic_password);
         passValid = false;
     }
 
-    @OnClick void onPhoneClick(){
+    @OnClick(R.id.ivPhone) void onPhoneClick(){
         validator.hideErrorWithIcon(tvPhoneError,ivPhone,R.drawable.ic_phone);
         phoneValid = false;
     }
 
-    @OnClick void onEmailClick(){
+    @OnClick(R.id.ivEmail) void onEmailClick(){
         validator.hideErrorWithIcon(tvEmailError,ivEmail,R.drawable.ic_mail);
         emailValid = false;
     }
 
-    @OnClick void onNameClick(){
+    @OnClick(R.id.ivFullName) void onNameClick(){
         validator.hideErrorWithIcon(tvFullNameError,ivFullName,R.drawable.ic_user);
         nameValid = false;
     }
@@ -517,12 +523,12 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
     /**
      * finish() removes this screen, so Back from the login screen does not return here.
      */
-    @OnClick void onSignIn(){
+    @OnClick(R.id.llSignIn) void onSignIn(){
         startActivity(new Intent(HodRegistrationActivity.this,HodLoginActivity.class));
         finish();
     }
 
-    @OnClick void onSchoolClick(){
+    @OnClick(R.id.llSchool) void onSchoolClick(){
                     showSchoolPicker();
     }
 

@@ -336,13 +336,15 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().isEmpty()) {
-                    // Accepts lengths 3 to 10 inclusive, and only then compares with the password.
-                    if (s.length() > 10 || s.length() < 3) {
+                    // Accepts lengths 3 to 11 inclusive, as etPass does, and only then compares
+                    // with the password.
+                    if (s.length() > 11 || s.length() < 3) {
                         validator.showError(tvCpassError, "Password length should be greater than 3 and less than 10 characters", ivCpass);
                         cpassValid = false;
                     } else {
                         // The match is tested only while the confirm field changes. Editing the
-                        // password afterwards does not update cpassValid.
+                        // password afterwards does not update cpassValid: validateForm compares
+                        // the two again.
                         if (validator.areEqual(etPass, etCpass)) {
                             validator.hideError(tvCpassError, ivCpass);
                             cpassValid = true;
@@ -409,6 +411,9 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
         if (validator.isEmpty(etCpass)) {
             validator.showError(tvCpassError, "Confirm Password is required", ivCpass);
             requiredValid = false;
+        } else if (cpassValid && !validator.areEqual(etPass, etCpass)) {
+            validator.showError(tvCpassError, "Password Mismatch", ivCpass);
+            requiredValid = false;
         } else if (cpassValid) {
             validator.hideError(tvCpassError, ivCpass);
         } else
@@ -443,6 +448,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
             Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             jsonObject.put("name", etFullName.getText().toString());
             jsonObject.put("email", etEmail.getText().toString());
+            jsonObject.put("mobile", etPhone.getText().toString());
             jsonObject.put("password", etPass.getText().toString());
             jsonObject.put("c_password", etCpass.getText().toString());
             jsonObject.put("fingerprint", "");
@@ -474,13 +480,13 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
      * Tapping the icon clears the error and marks the field invalid. Submitting before typing
      * again fails for that field, even with text present.
      */
-    @OnClick
+    @OnClick(R.id.ivCpass)
     void onCPassClick(){
         validator.hideErrorWithIcon(tvCpassError, ivCpass, R.drawable.ic_password);
         cpassValid = false;
     }
 
-    @OnClick
+    @OnClick(R.id.btSignIn)
     void onClick(){
         validateForm();
     }
@@ -515,7 +521,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
     /**
      * Same rule as onCPassClick, for the email field.
      */
-    @OnClick
+    @OnClick(R.id.ivEmail)
     void onEmailClick(){
         validator.hideErrorWithIcon(tvEmailError, ivEmail, R.drawable.ic_mail);
         emailValid = false;
@@ -524,7 +530,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
     /**
      * Same rule as onCPassClick, for the name field.
      */
-    @OnClick
+    @OnClick(R.id.ivFullName)
     void onNameClick(){
         validator.hideErrorWithIcon(tvFullNameError, ivFullName, R.drawable.ic_user);
         fullNameValid = false;
@@ -533,7 +539,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
     /**
      * Same rule as onCPassClick, for the password field.
      */
-    @OnClick
+    @OnClick(R.id.ivPass)
     void onPassClick(){
         validator.hideErrorWithIcon(tvPassError, ivPass, R.drawable.ic_password);
         passValid = false;
@@ -542,30 +548,30 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
     /**
      * Same rule as onCPassClick, for the phone field.
      */
-    @OnClick
+    @OnClick(R.id.ivPhone)
     void onPhoneClick(){
         validator.hideErrorWithIcon(tvPhoneError, ivPhone, R.drawable.ic_phone);
         phoneValid = false;
     }
 
-    @OnClick
+    @OnClick(R.id.tvPrivacy)
     void onPrivacy(){
         showPopup("Privacy Policy", R.string.privacy_policy);
     }
 
-    @OnClick
+    @OnClick(R.id.tvRefund)
     void onRefund(){
         showPopup("Refund Policy", R.string.refund_policy);
     }
 
-    @OnClick
+    @OnClick(R.id.llSignIn)
     void onSignIn(){
         // Finishing makes the login screen replace this one instead of stacking on it.
         startActivity(new Intent(RegisterActivity.this,LoginActivity.class));
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tvTerms)
     void onTerms(){
         showPopup("Terms & Conditions", R.string.terms_con);
     }

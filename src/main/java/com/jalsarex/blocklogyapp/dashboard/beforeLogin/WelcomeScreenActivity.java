@@ -296,6 +296,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
                             task.getException().printStackTrace();
                             Toast.makeText(WelcomeScreenActivity.this, "Authentication failed.",
                                     Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                         }
 
                     }
@@ -325,6 +326,13 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
 
                 try {
                     token = loginResult.getAccessToken().getToken();
+                    // A failed request (network error, expired token) answers no object, and so no
+                    // email either.
+                    if (object == null) {
+                        Toast.makeText(getApplicationContext(), "Unable to get Email", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                        return;
+                    }
                     name = object.getString("name");
                     if (object.has("email")) {
                         email = object.getString("email");

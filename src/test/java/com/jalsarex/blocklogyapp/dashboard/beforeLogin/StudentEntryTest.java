@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -161,8 +162,17 @@ public class StudentEntryTest {
         facebookLogin(welcome, "fb-access-token-asha", "{\"name\":\"Asha Rao\"}");
         assertEquals("Unable to get Email", toastAfter(null));
         Toast before = ShadowToast.getLatestToast();
+        facebookLogin(welcome, "fb-access-token-asha", null);
+        assertEquals("Unable to get Email", toastAfter(before));
+        before = ShadowToast.getLatestToast();
         facebookLogin(welcome, "fb-unknown-token", "{\"name\":\"X\",\"email\":\"x@example.com\"}");
         assertEquals("Invalid facebook token", toastAfter(before));
+        before = ShadowToast.getLatestToast();
+        click(welcome, R.id.llGoogle);
+        shadowOf(welcome).receiveResult(shadowOf(welcome).getNextStartedActivity(), Activity.RESULT_OK,
+                GoogleSignInAccount.resultIntent(null, "Tara Singh", "tara@example.com"));
+        assertEquals("Authentication failed.", toastAfter(before));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(welcome.isFinishing());
     }
 
@@ -174,15 +184,15 @@ public class StudentEntryTest {
         type(register, R.id.etFullName, "Dev Joshi");
         type(register, R.id.etEmail, "dev@example.com");
         type(register, R.id.etPhone, "9876512345");
-        type(register, R.id.etPass, "dev1234");
-        type(register, R.id.etCpass, "dev1234");
+        type(register, R.id.etPass, "devjoshi123");
+        type(register, R.id.etCpass, "devjoshi123");
         ((CheckBox) register.findViewById(R.id.ckTerms)).setChecked(true);
         click(register, R.id.btSignIn);
         TestBackend.idleUntil(register::isFinishing);
         assertEquals(HomeActivity.class.getName(), nextName(register));
         assertEquals(AppState.LOGGED_IN, AppStateStore.getInstance(app).getState());
         JSONObject dev = account("dev@example.com");
-        assertEquals("dev1234", dev.getString("password"));
+        assertEquals("devjoshi123 9876512345", dev.getString("password") + " " + prefs().getString("mobile", null));
         assertEquals(dev.getString("id"), prefs().getString("id", null));
         assertEquals("Dev Joshi", ((Map<?, ?>) RealtimeDb.get("users1/dev@example_Pcom")).get("name"));
     }
@@ -213,6 +223,10 @@ public class StudentEntryTest {
         type(register, R.id.etPhone, "9876543210");
         type(register, R.id.etPass, "asha123");
         type(register, R.id.etCpass, "asha123");
+        type(register, R.id.etPass, "asha1234");
+        click(register, R.id.btSignIn);
+        assertEquals(View.VISIBLE, register.findViewById(R.id.tvCpassError).getVisibility());
+        type(register, R.id.etPass, "asha123");
         click(register, R.id.btSignIn);
         assertEquals("Please select Terms and conditions", ShadowToast.getTextOfLatestToast());
         Toast before = ShadowToast.getLatestToast();
@@ -331,6 +345,10 @@ public class StudentEntryTest {
         assertEquals("Password Mismatch", text(reset, R.id.tvRpassError));
         type(reset, R.id.etRpass, "newpass1");
         type(reset, R.id.etCode, "000000");
+        type(reset, R.id.etPass, "newpass3");
+        click(reset, R.id.btSubmit);
+        assertEquals(View.VISIBLE, reset.findViewById(R.id.tvRpassError).getVisibility());
+        type(reset, R.id.etPass, "newpass1");
         Toast before = ShadowToast.getLatestToast();
         click(reset, R.id.btSubmit);
         assertEquals("Invalid verification code", toastAfter(before));
