@@ -86,16 +86,20 @@ public class CommunityRoutes {
         });
         Backend.route("GET", "/api/v1/testquestion", call -> status(registration(call)) != 1
                 ? scholarship("false", "The test is open only during your booked slot")
-                : new JSONObject().put("Status", "Success").put("Data", Store.list("scholarship_questions")));
-        // The app sends the number of correct answers; the score is its share of the stored questions.
+                : new JSONObject().put("Status", "Success").put("Data", questions()));
+        // The app sends its choice under each question's id; the score is the share of stored answers it matches.
         Backend.route("POST", "/api/v1/submittest", call -> {
-            JSONObject reg = registration(call);
+            JSONObject reg = registration(call), choices = call.json().optJSONObject("answers");
             if (status(reg) != 1) return new JSONObject().put("Status", "false").put("message", "The test is open only during your booked slot");
-            int total = Store.list("scholarship_questions").length();
-            long score = Math.round(Math.max(0, Math.min(call.json().optInt("score"), total)) * 100.0 / total);
+            int total = Store.list("scholarship_questions").length(), correct = 0;
+            for (JSONObject q : Store.where("scholarship_questions", null, null)) {
+                if (choices != null && q.getString("answer").equalsIgnoreCase(choices.optString(q.getString("id")))) correct++;
+            }
+            long score = Math.round(correct * 100.0 / total);
             String coupon = score > 0 ? "SCHOLAR" + score : "";
             reg.put("score", String.valueOf(score)).put("coupon_code", coupon);
-            return new JSONObject().put("Status", "Success").put("Data", new JSONObject().put("score", String.valueOf(score)).put("coupon_code", coupon))
+            return new JSONObject().put("Status", "Success").put("Data", new JSONObject().put("score", String.valueOf(score)).put("coupon_code", coupon)
+                    .put("correct", String.valueOf(correct)))
                     .put("Reponse", score > 0 ? "You scored " + score + " % and won the coupon " + coupon + "."
                             : "You scored 0 %. You are not eligible for the scholarship.");
         });
@@ -104,6 +108,13 @@ public class CommunityRoutes {
     static JSONObject registration(Call call) {
         JSONObject user = call.user();
         return user == null ? null : Store.find("scholarships", "user_id", user.optString("id"));
+    }
+
+    /** The test's questions without their answers. */
+    static JSONArray questions() {
+        JSONArray data = new JSONArray();
+        for (JSONObject q : Store.where("scholarship_questions", null, null)) data.put(Store.fields(q, "id", "question", "options"));
+        return data;
     }
 
     static int status(JSONObject reg) {

@@ -57,6 +57,15 @@ public class TestBackend extends ExternalResource {
         server.stop();
     }
 
+    /** Points the app at a closed port of 127.0.0.1, so that each request fails, until {@link #serve}. */
+    public static void refuse() {
+        System.setProperty("blocklogy.server", "http://127.0.0.1:1");
+    }
+
+    public void serve() {
+        System.setProperty("blocklogy.server", server.url());
+    }
+
     /** Idles the main looper until the condition holds; fails after 10 seconds. */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

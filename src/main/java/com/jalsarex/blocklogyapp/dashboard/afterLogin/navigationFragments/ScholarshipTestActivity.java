@@ -203,10 +203,10 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
                             question.setId(jsonObject.getString("id"));
                             question.setQuestion(jsonObject.getString("question"));
                             question.setOptions(jsonObject.getString("options"));
-                            question.setAnswer(jsonObject.getString("answer"));
+                            question.setAnswer(jsonObject.optString("answer"));
                             question.setSelectedAnswer("");
                             questions.add(question);
-                            answers.add(new QuizAnswer(jsonObject.getString("answer"), ""));
+                            answers.add(new QuizAnswer(jsonObject.optString("answer"), ""));
                             CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
                             layoutManager.setScrollEnabled(false);
                             rvQuiz.setLayoutManager(layoutManager);
@@ -248,7 +248,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
                 JSONObject json = new JSONObject(response);
                 String status = json.getString("Status");
                 if (status.equalsIgnoreCase("Success")) {
-                    correctText = String.valueOf(correctAnswers);
+                    correctText = new JSONObject(response).getJSONObject("Data").getString("correct");
                     score = new JSONObject(response).getJSONObject("Data").getString("score");
                     total = String.valueOf(questions.size());
                     resultMessage = new JSONObject(response).getString("Reponse");
@@ -330,7 +330,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
                         submittedAnswers = new JSONObject();
                         currentIndex = 0;
                         for (int i = 0; i < answers.size(); i++) {
-                            submittedAnswers.put(answers.get(i).getCorrectAnswer(), answers.get(i).getSelectedAnswer());
+                            submittedAnswers.put(questions.get(i).getId(), answers.get(i).getSelectedAnswer());
                             Log.d("wqes", String.valueOf(submittedAnswers));
                             if (answers.get(i).getCorrectAnswer().equalsIgnoreCase(answers.get(i).getSelectedAnswer())) {
                                 correctAnswers++;
@@ -392,7 +392,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
         final AlertDialog progressDialog = new ProgressHelper(this).showProgress();
         JSONObject object = new JSONObject();
         try {
-            object.put("score", correctAnswers);
+            object.put("answers", submittedAnswers);
             String dataToSend = object.toString();
             Log.d(logTag, dataToSend);
             RequestCallback callback = this;

@@ -227,6 +227,27 @@ public class CommunityTest {
     }
 
     @Test
+    public void scholarshipTestComesWithoutAnswersAndIsScoredOnceByTheServer() throws Exception {
+        JSONObject slot = new JSONObject().put("user_id", "1").put("slot_start", "2000-01-01 00:00:00").put("slot_end", "2999-01-01 00:00:00");
+        Store.list("scholarships").put(slot);
+        ScholarshipTestActivity test = Robolectric.buildActivity(ScholarshipTestActivity.class).setup().get();
+        RecyclerView questions = test.findViewById(R.id.rvQuiz);
+        TestBackend.idleUntil(() -> rows(questions) == 3);
+        assertEquals("", test.questions.get(0).getCorrectAnswer());
+        click(row(questions, 0).findViewById(R.id.llAns1));
+        TestBackend.refuse();
+        for (int i = 0; i < 3; i++) click(test.findViewById(R.id.btNext));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        backend.serve();
+        for (int i = 0; i < 3; i++) click(test.findViewById(R.id.btNext));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.idleUntil(() -> slot.has("score"));
+        assertEquals("33", slot.getString("score"));
+
+    }
+
+    @Test
     public void scholarshipSendsAnIncompleteProfileToTheProfileEditor() throws Exception {
         Store.find("users", "email", "asha@example.com").remove("dob");
         ScholarshipActivity check = Robolectric.buildActivity(ScholarshipActivity.class).setup().get();
