@@ -118,7 +118,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
 
             public void onFinish() {
                 tvHading.setText("done!");
-                currentIndex = 29;
+                if (questions != null) currentIndex = questions.size() - 1;
                 onNext();
                 btPrev.setVisibility(View.INVISIBLE);
                 btNext.setVisibility(View.INVISIBLE);

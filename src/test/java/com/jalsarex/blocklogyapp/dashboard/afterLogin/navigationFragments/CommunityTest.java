@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import backend.RealtimeDb;
@@ -227,7 +228,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void scholarshipTestComesWithoutAnswersAndIsScoredOnceByTheServer() throws Exception {
+    public void scholarshipTestComesWithoutAnswersIsScoredOnceByTheServerAndIsSubmittedWhenTimeIsUp() throws Exception {
         JSONObject slot = new JSONObject().put("user_id", "1").put("slot_start", "2000-01-01 00:00:00").put("slot_end", "2999-01-01 00:00:00");
         Store.list("scholarships").put(slot);
         ScholarshipTestActivity test = Robolectric.buildActivity(ScholarshipTestActivity.class).setup().get();
@@ -245,6 +246,13 @@ public class CommunityTest {
         TestBackend.idleUntil(() -> slot.has("score"));
         assertEquals("33", slot.getString("score"));
 
+        slot.remove("score");
+        RecyclerView late = Robolectric.buildActivity(ScholarshipTestActivity.class).setup().get().findViewById(R.id.rvQuiz);
+        TestBackend.idleUntil(() -> rows(late) == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(901));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.idleUntil(() -> slot.has("score"));
+        assertEquals("0", slot.getString("score"));
     }
 
     @Test
