@@ -107,11 +107,11 @@ public class DiscussionFragment extends Fragment implements RequestCallback {
                     if (value instanceof JSONObject) {
                         JSONObject obj = new JSONObject(jsonObject.get(key).toString());
                         String q = obj.getString("question");
-                        // Each stored question must contain a blank line. The text before it
-                        // becomes the first Faq field, the text after it the second, and the
-                        // database key is passed as the third.
-                        String qu[] = q.split("\n\n");
-                        questions.add(new Faq(qu[0], qu[1],key));
+                        // The text before the first blank line becomes the first Faq field, the
+                        // rest the second (empty without a blank line), and the database key is
+                        // passed as the third.
+                        String qu[] = q.split("\n\n", 2);
+                        questions.add(new Faq(qu[0], qu.length > 1 ? qu[1] : "",key));
                     }
                 }
                 // The layout manager and adapter are set only after parsing finishes. A

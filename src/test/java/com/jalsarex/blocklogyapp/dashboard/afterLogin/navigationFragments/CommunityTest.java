@@ -30,6 +30,7 @@ import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.HomeActivity;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.ProfilEditActivity;
+import com.jalsarex.blocklogyapp.model.Faq;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import backend.RealtimeDb;
@@ -99,6 +101,19 @@ public class CommunityTest {
         assertEquals(CommentActivity.class.getName() + " -KQ1 User : kiran@example.com Que : How do I earn tokens?",
                 comments.getComponent().getClassName() + " " + comments.getStringExtra("key") + " "
                         + comments.getStringExtra("question") + " " + comments.getStringExtra("answer"));
+    }
+
+    @Test
+    public void forumKeepsAQuestionWithNoBlankLineAndAllOfOneWithTwo() throws Exception {
+        RealtimeDb.set("questions/-KQ3", new JSONObject().put("question", "How do I reset my key?"));
+        RealtimeDb.set("questions/-KQ4", new JSONObject().put("question", "User : priya@example.com\n\nQue : Why?\n\nI lost it."));
+        HomeActivity home = launch(HomeActivity.class);
+        RecyclerView questions = drawer(home, 1).findViewById(R.id.rvDisussion);
+        TestBackend.idleUntil(() -> rows(questions) == 4);
+        Map<String, String> seen = new HashMap<>();
+        for (Faq q : DiscussionFragment.questions) seen.put(q.getKey(), q.getQuestion() + "|" + q.getAnswer());
+        assertEquals("How do I reset my key?|", seen.get("-KQ3"));
+        assertEquals("User : priya@example.com|Que : Why?\n\nI lost it.", seen.get("-KQ4"));
     }
 
     @Test
