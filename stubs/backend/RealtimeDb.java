@@ -71,13 +71,21 @@ public class RealtimeDb {
         }
     }
 
-    /** Runs check through on (e.g. the main thread's handler) now and after every later write. */
-    public static void watch(Executor on, Runnable check) {
+    /** Runs check through on (e.g. the main thread's handler) now and after every later write; the answer is for unwatch. */
+    public static Runnable watch(Executor on, Runnable check) {
         Runnable watcher = () -> on.execute(check);
         synchronized (Store.class) {
             watchers.add(watcher);
         }
         watcher.run();
+        return watcher;
+    }
+
+    /** Stops a watch: later writes no longer run its check. */
+    public static void unwatch(Runnable watcher) {
+        synchronized (Store.class) {
+            watchers.remove(watcher);
+        }
     }
 
     /** JSON as plain Java: JSONObject -> Map, JSONArray -> List, JSON null -> null. */

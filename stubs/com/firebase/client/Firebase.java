@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -16,6 +17,9 @@ import backend.RealtimeDb;
  * Listeners are called on the main thread.
  */
 public class Firebase {
+
+    /** The watch of each attached listener, for removeEventListener. */
+    private static final Map<ChildEventListener, Runnable> watches = new HashMap<>();
 
     private final String path;
 
@@ -57,7 +61,12 @@ public class Firebase {
                 previous = key;
             }
         };
-        RealtimeDb.watch(new Handler(Looper.getMainLooper())::post, check);
+        watches.put(listener, RealtimeDb.watch(new Handler(Looper.getMainLooper())::post, check));
         return listener;
+    }
+
+    /** The listener hears of no later change. */
+    public void removeEventListener(ChildEventListener listener) {
+        RealtimeDb.unwatch(watches.remove(listener));
     }
 }

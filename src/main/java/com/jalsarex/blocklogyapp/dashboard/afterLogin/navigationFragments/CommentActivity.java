@@ -70,6 +70,8 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
     SharedPreferences preferences ;
     SharedPreferences.Editor preferencesEditor ;
     int index = 0;
+    Firebase commentsRef;
+    ChildEventListener commentsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,9 +104,8 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters this edit inserted, not the length of the
-                // field.
-                if (count > 0) {
+                // The button shows while the field holds any text.
+                if (s.length() > 0) {
                     ivComment.setVisibility(View.VISIBLE);
                 } else {
                     ivComment.setVisibility(View.GONE);
@@ -184,21 +185,22 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
         Firebase ref =new Firebase("https://forum-db.example/questionsPcomment/"+getIntent().getExtras().getString("key"));
         if (from == 114) {
             try {
-                // The listener stays attached. It fires once for each existing comment and again
-                // for every later push, including this user's own.
-                ref.addChildEventListener(new ChildEventListener() {
+                // The listener stays attached until the screen is destroyed. It fires once for
+                // each existing comment and again for every later push, including this user's own.
+                commentsRef = ref;
+                commentsListener = ref.addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                         Map<String, Object> map = snapshot.getValue(Map.class);
                         if( map.containsKey("comment") ) {
                             try {
                                 // Stored form is "User: <email>:-\n\n<text>". Splitting on the
-                                // blank line gives qu[0] = "User: <email>:-" and qu[1] = <text>.
-                                // If the text has its own blank line, only its first paragraph is
-                                // kept. An entry with no blank line throws at qu[1]; the catch
-                                // drops it and falls through to the message below.
+                                // first blank line gives qu[0] = "User: <email>:-" and qu[1] =
+                                // <text>, blank lines of its own included. An entry with no blank
+                                // line throws at qu[1]; the catch drops it and falls through to
+                                // the message below.
                                 String q = map.get("comment").toString();
-                                String[] qu = q.split("\n\n");
+                                String[] qu = q.split("\n\n", 2);
                                 comments.add(new Faq(qu[0], qu[1]));
                                 commentAdapter.notifyDataSetChanged();
                                 tvMsg.setVisibility(View.GONE);
@@ -254,6 +256,14 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
         } else {
             index = index;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (commentsListener != null) {
+            commentsRef.removeEventListener(commentsListener);
+        }
+        super.onDestroy();
     }
 
     @Override

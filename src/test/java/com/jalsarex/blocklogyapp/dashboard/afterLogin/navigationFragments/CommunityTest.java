@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +116,28 @@ public class CommunityTest {
         for (Faq q : DiscussionFragment.questions) seen.put(q.getKey(), q.getQuestion() + "|" + q.getAnswer());
         assertEquals("How do I reset my key?|", seen.get("-KQ3"));
         assertEquals("User : priya@example.com|Que : Why?\n\nI lost it.", seen.get("-KQ4"));
+    }
+
+    @Test
+    public void commentsKeepEveryParagraphAndTheSendButtonWhileTextRemainsAndStopListeningWhenClosed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("question", "User : kiran@example.com").putExtra("answer", "Que : How do I earn tokens?").putExtra("key", "-KQ1");
+        ActivityController<CommentActivity> screen = Robolectric.buildActivity(CommentActivity.class, intent).setup();
+        CommentActivity comments = screen.get();
+        RecyclerView list = comments.findViewById(R.id.rvComments);
+        TestBackend.idleUntil(() -> rows(list) == 1);
+        type(comments, R.id.etComment, "Open a level.\n\nThen take its quiz.!");
+        Editable field = ((EditText) comments.findViewById(R.id.etComment)).getText();
+        field.delete(field.length() - 1, field.length());
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.ivComment).getVisibility());
+        click(comments, R.id.ivComment);
+        TestBackend.idleUntil(() -> rows(list) == 2);
+        assertEquals("Open a level.\n\nThen take its quiz.", text(row(list, 1), R.id.tvAnswer));
+
+        screen.pause().stop().destroy();
+        RealtimeDb.set("questionsPcomment/-KQ1/-KC9", new JSONObject().put("comment", "User: priya@example.com:-\n\nLater."));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows(list));
     }
 
     @Test
