@@ -365,6 +365,32 @@ public class LearningTest {
     }
 
     @Test
+    public void scheduleJudgesAPickedTimeAgainWhenTheDateChangesToToday() {
+        HomeActivity home = home(2);
+        View page = home.getWindow().getDecorView();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        click(home.findViewById(R.id.llDate));
+        DatePickerDialog date = (DatePickerDialog) picker(home);
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(date.getButton(Dialog.BUTTON_POSITIVE));
+        click(home.findViewById(R.id.llTime));
+        TimePickerDialog time = (TimePickerDialog) picker(home);
+        time.updateTime(0, 0);
+        click(time.getButton(Dialog.BUTTON_POSITIVE));
+        assertEquals("00:00:00", text(page, R.id.tvTime));
+
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        click(home.findViewById(R.id.llDate));
+        date = (DatePickerDialog) picker(home);
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(date.getButton(Dialog.BUTTON_POSITIVE));
+        click(home.findViewById(R.id.btSchedule));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tvTimeError).getVisibility());
+        assertEquals("Please Select Valid Date and time", text(page, R.id.tvTimeError));
+    }
+
+    @Test
     public void topicsYoutubeAndProjectFormScreensWorkWithWhatTheyRead() {
         Intent topics = new Intent().putExtra("data", new ArrayList<>(Arrays.asList("Ledgers", "Keys"))).putExtra("price", "199")
                 .putExtra("days", "30").putExtra("level", "Beginner").putExtra("product_id", "5").putExtra("course_id", "1").putExtra("duration", "30");

@@ -68,8 +68,8 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
      */
     String courseId="", levelId = "",beltId="", classId = "";
     /**
-     * Set only in onTimeSelected. validateAndSchedule relies on it and doesn't compare the time
-     * with the clock again.
+     * Set only in onTimeSelected, which a new date pick runs again. validateAndSchedule relies on
+     * it and doesn't compare the time with the clock again.
      */
     boolean isTimeValid = false;
 
@@ -458,6 +458,8 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        // A time picked earlier is judged again against the new date.
+        if (!tvTime.getText().toString().isEmpty()) onTimeSelected(new TimeValue(selectedHour, selectedMinute));
     }
 
     @Override
