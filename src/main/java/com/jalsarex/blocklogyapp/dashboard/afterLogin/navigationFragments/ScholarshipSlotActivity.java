@@ -202,7 +202,7 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
     /**
      * The binding class attaches this handler. Once the schedule radio is checked,
      * onRadioButtonClicked replaces the listener on btSchedule, and clicks then go to scheduleSlot
-     * instead of this method.
+     * after validateDate instead of this method.
      */
     @OnClick(R.id.btSchedule)
     void schedule() {
@@ -242,7 +242,9 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
                     scheduleButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            scheduleSlot();
+                            if (validateDate()) {
+                                scheduleSlot();
+                            }
                         }
                     });
                 } else if (checked) {
@@ -361,9 +363,10 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
     }
 
     /**
-     * Compares by day only. Today or later hides the error, and an earlier day shows it.
+     * Compares by day only. Today or later hides the error, and an earlier day shows it. Returns
+     * whether a date is picked and not past.
      */
-    void validateDate() {
+    boolean validateDate() {
         Boolean dob = true;
 
 
@@ -403,7 +406,7 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
                 e.printStackTrace();
             }
         }
-
+        return dob;
     }
 
     /**

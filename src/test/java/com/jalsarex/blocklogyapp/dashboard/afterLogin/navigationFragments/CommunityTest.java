@@ -295,6 +295,14 @@ public class CommunityTest {
     }
 
     @Test
+    public void slotScheduleNeedsADate() {
+        ScholarshipSlotActivity slot = Robolectric.buildActivity(ScholarshipSlotActivity.class).setup().get();
+        click(slot.findViewById(R.id.schedule));
+        click(slot.findViewById(R.id.btSchedule));
+        assertEquals("Please Select date", text(slot, R.id.tvDateError));
+    }
+
+    @Test
     public void scholarshipSendsAnIncompleteProfileToTheProfileEditor() throws Exception {
         Store.find("users", "email", "asha@example.com").remove("dob");
         ScholarshipActivity check = Robolectric.buildActivity(ScholarshipActivity.class).setup().get();
