@@ -17,6 +17,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TableLayout;
@@ -24,6 +26,7 @@ import android.widget.TableRow;
 
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
+import com.jalsarex.blocklogyapp.dashboard.afterLogin.bottomNavigationFragments.LeaderBoardFragment;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.BotActivity;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.ScholarshipFirstActivity;
 import com.jalsarex.blocklogyapp.dashboard.beforeLogin.FirstLoginActivity;
@@ -168,6 +171,17 @@ public class StudentHomeTest {
         assertEquals("85", text(first, R.id.tvBoa));
         assertEquals("Asha Rao", text(table.getChildAt(1), R.id.tvName));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tlView1).getVisibility());
+    }
+
+    @Test
+    public void leaderboardSaysWhenItsRequestFails() {
+        HomeActivity home = launch(HomeActivity.class);
+        FragmentManager tabs = home.getSupportFragmentManager();
+        TestBackend.refuse();
+        Fragment failed = new LeaderBoardFragment();
+        tabs.beginTransaction().replace(R.id.llLayout, failed).commitNow();
+        TestBackend.idleUntil(() -> failed.getView().findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", text(failed.getView(), R.id.tvMsg));
     }
 
     @Test

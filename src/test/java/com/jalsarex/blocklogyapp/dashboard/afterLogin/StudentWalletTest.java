@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -128,5 +130,16 @@ public class StudentWalletTest {
         } finally {
             PaymentGateway.setPaid(false);
         }
+    }
+
+    @Test
+    public void storeSaysWhenItsRequestFails() {
+        HomeActivity home = launch(HomeActivity.class);
+        FragmentManager tabs = home.getSupportFragmentManager();
+        TestBackend.refuse();
+        Fragment failed = new StoreFragment();
+        tabs.beginTransaction().replace(R.id.llLayout, failed).commitNow();
+        TestBackend.idleUntil(() -> failed.getView().findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", text(failed.getView(), R.id.tvMsg));
     }
 }

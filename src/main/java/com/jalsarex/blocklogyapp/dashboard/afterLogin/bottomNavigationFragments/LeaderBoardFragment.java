@@ -123,6 +123,9 @@ public class LeaderBoardFragment extends Fragment implements RequestCallback {
 
     @Override
     public void onFailure(int requestCode) {
+        pbProgress.setVisibility(View.GONE);
+        tvMsg.setVisibility(View.VISIBLE);
+        tvMsg.setText("Something went wrong");
     }
 
     /**

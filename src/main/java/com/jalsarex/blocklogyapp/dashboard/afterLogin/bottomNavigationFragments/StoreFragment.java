@@ -126,6 +126,9 @@ public class StoreFragment extends Fragment implements RequestCallback {
 
     @Override
     public void onFailure(int requestCode) {
+        pbProgress.setVisibility(View.GONE);
+        tvMsg.setVisibility(View.VISIBLE);
+        tvMsg.setText("Something went wrong");
     }
 
     void loadProducts() {

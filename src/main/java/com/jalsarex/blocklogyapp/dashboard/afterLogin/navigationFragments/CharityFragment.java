@@ -138,6 +138,10 @@ public class CharityFragment extends Fragment implements RequestCallback {
 
   @Override
   public void onFailure(final int code) {
+    pbProgress.setVisibility(View.GONE);
+    tvMsg.setVisibility(View.VISIBLE);
+    nodata_img.setVisibility(View.VISIBLE);
+    tvMsg.setText("Something went wrong");
   }
 
   /**

@@ -268,6 +268,6 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
 
     @Override
     public void onFailure(int from) {
-
+        pbProgress.setVisibility(View.GONE);
     }
 }

@@ -132,7 +132,7 @@ public class DiscussionFragment extends Fragment implements RequestCallback {
 
     @Override
     public void onFailure(int from) {
-
+        pbProgress.setVisibility(View.GONE);
     }
 
     @Override

@@ -299,7 +299,11 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
     }
     @Override
     public void onFailure(int requestCode) {
-
+        if (requestCode == 148) {
+            pbProgress.setVisibility(View.GONE);
+            tvMsg.setVisibility(View.VISIBLE);
+            tvMsg.setText("Something went wrong");
+        }
     }
 
     @OnClick(R.id.btPrev)

@@ -303,6 +303,24 @@ public class CommunityTest {
     }
 
     @Test
+    public void screensStopLoadingWhenTheirRequestFails() throws Exception {
+        HomeActivity home = launch(HomeActivity.class);
+        TestBackend.refuse();
+        View charity = drawer(home, 4);
+        TestBackend.idleUntil(() -> charity.findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", text(charity, R.id.tvMsg));
+        View forum = drawer(home, 1);
+        TestBackend.idleUntil(() -> forum.findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("key", "-KQ1");
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> comments.findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        ScholarshipTestActivity test = Robolectric.buildActivity(ScholarshipTestActivity.class).setup().get();
+        TestBackend.idleUntil(() -> test.findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", text(test, R.id.tvMsg));
+    }
+
+    @Test
     public void scholarshipSendsAnIncompleteProfileToTheProfileEditor() throws Exception {
         Store.find("users", "email", "asha@example.com").remove("dob");
         ScholarshipActivity check = Robolectric.buildActivity(ScholarshipActivity.class).setup().get();
