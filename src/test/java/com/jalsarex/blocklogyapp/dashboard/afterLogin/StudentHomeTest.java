@@ -174,9 +174,15 @@ public class StudentHomeTest {
     }
 
     @Test
-    public void leaderboardSaysWhenItsRequestFails() {
+    public void leaderboardSaysWhenItsRequestFailsAndTakesAReplyThatComesAfterTheTabIsLeft() {
         HomeActivity home = launch(HomeActivity.class);
         FragmentManager tabs = home.getSupportFragmentManager();
+        Fragment left = new LeaderBoardFragment();
+        tabs.beginTransaction().replace(R.id.llLayout, left).commitNow();
+        View spinner = left.getView().findViewById(R.id.pbProgress);
+        tabs.beginTransaction().remove(left).commitNow();
+        TestBackend.idleUntil(() -> spinner.getVisibility() == View.GONE);
+
         TestBackend.refuse();
         Fragment failed = new LeaderBoardFragment();
         tabs.beginTransaction().replace(R.id.llLayout, failed).commitNow();

@@ -133,9 +133,15 @@ public class StudentWalletTest {
     }
 
     @Test
-    public void storeSaysWhenItsRequestFails() {
+    public void storeSaysWhenItsRequestFailsAndTakesAReplyThatComesAfterTheTabIsLeft() {
         HomeActivity home = launch(HomeActivity.class);
         FragmentManager tabs = home.getSupportFragmentManager();
+        Fragment left = new StoreFragment();
+        tabs.beginTransaction().replace(R.id.llLayout, left).commitNow();
+        View spinner = left.getView().findViewById(R.id.pbProgress);
+        tabs.beginTransaction().remove(left).commitNow();
+        TestBackend.idleUntil(() -> spinner.getVisibility() == View.GONE);
+
         TestBackend.refuse();
         Fragment failed = new StoreFragment();
         tabs.beginTransaction().replace(R.id.llLayout, failed).commitNow();

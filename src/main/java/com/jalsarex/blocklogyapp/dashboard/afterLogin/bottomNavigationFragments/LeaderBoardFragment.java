@@ -59,6 +59,8 @@ public class LeaderBoardFragment extends Fragment implements RequestCallback {
             // Code 125 must match the one loadLeaders sends.
             case 125:
                 pbProgress.setVisibility(View.GONE);
+                // The tab may have been left before the reply came: there is nothing to fill then.
+                if (getActivity() == null) break;
                 try {
                     // The keys "Status" and "Data" are capitalised here, unlike the other tabs.
                     // org.json keys are case-sensitive, but the status value is compared ignoring

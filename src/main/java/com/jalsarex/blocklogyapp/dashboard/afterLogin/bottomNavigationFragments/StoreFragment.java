@@ -65,6 +65,8 @@ public class StoreFragment extends Fragment implements RequestCallback {
                 // appending to them.
                 products = new ArrayList<>();
                 pbProgress.setVisibility(View.GONE);
+                // The tab may have been left before the reply came: there is nothing to fill then.
+                if (getActivity() == null) break;
                 try {
                     // "status" is compared as the text "true", ignoring case. Android's getString
                     // also turns a JSON boolean true into "true".

@@ -88,6 +88,8 @@ public class CharityFragment extends Fragment implements RequestCallback {
     // 176 is the code loadCharities sends; answers with any other code are ignored.
     if (code == 176) {
       pbProgress.setVisibility(View.GONE);
+      // The screen may have been left before the reply came: there is nothing to fill then.
+      if (getActivity() == null) return;
       Log.d("fsfdf", response);
       // A new list replaces the previous one on every answer.
       charities=new ArrayList<>();

@@ -205,6 +205,17 @@ public class CommunityTest {
     }
 
     @Test
+    public void charityTakesAnEmptyListThatComesAfterTheScreenIsLeft() throws Exception {
+        Store.list("votingforms").remove(0);
+        HomeActivity home = launch(HomeActivity.class);
+        Fragment left = new CharityFragment();
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.llLayout, left).commitNow();
+        View spinner = left.getView().findViewById(R.id.pbProgress);
+        home.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        TestBackend.idleUntil(() -> spinner.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void charitySubmitChecksBothFieldsThenFilesTheForm() throws Exception {
         HomeActivity home = launch(HomeActivity.class);
         View charity = drawer(home, 4);
