@@ -20,6 +20,7 @@ import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -34,6 +35,7 @@ import com.jalsarex.blocklogyapp.TestBackend;
 import com.jalsarex.blocklogyapp.adapter.TestAdapter;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.HomeActivity;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.ProfilEditActivity;
+import com.jalsarex.blocklogyapp.model.Faq;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -47,6 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import backend.RealtimeDb;
@@ -103,6 +107,41 @@ public class CommunityTest {
         assertEquals(CommentActivity.class.getName() + " -KQ1 User : kiran@example.com Que : How do I earn tokens?",
                 comments.getComponent().getClassName() + " " + comments.getStringExtra("key") + " "
                         + comments.getStringExtra("question") + " " + comments.getStringExtra("answer"));
+    }
+
+    @Test
+    public void forumKeepsAQuestionWithNoBlankLineAndAllOfOneWithTwo() throws Exception {
+        RealtimeDb.set("questions/-KQ3", new JSONObject().put("question", "How do I reset my key?"));
+        RealtimeDb.set("questions/-KQ4", new JSONObject().put("question", "User : priya@example.com\n\nQue : Why?\n\nI lost it."));
+        HomeActivity home = launch(HomeActivity.class);
+        RecyclerView questions = drawer(home, 1).findViewById(R.id.rvDisussion);
+        TestBackend.idleUntil(() -> rows(questions) == 4);
+        Map<String, String> seen = new HashMap<>();
+        for (Faq q : DiscussionFragment.questions) seen.put(q.getKey(), q.getQuestion() + "|" + q.getAnswer());
+        assertEquals("How do I reset my key?|", seen.get("-KQ3"));
+        assertEquals("User : priya@example.com|Que : Why?\n\nI lost it.", seen.get("-KQ4"));
+    }
+
+    @Test
+    public void commentsKeepEveryParagraphAndTheSendButtonWhileTextRemainsAndStopListeningWhenClosed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("question", "User : kiran@example.com").putExtra("answer", "Que : How do I earn tokens?").putExtra("key", "-KQ1");
+        ActivityController<CommentActivity> screen = Robolectric.buildActivity(CommentActivity.class, intent).setup();
+        CommentActivity comments = screen.get();
+        RecyclerView list = comments.findViewById(R.id.rvComments);
+        TestBackend.idleUntil(() -> rows(list) == 1);
+        type(comments, R.id.etComment, "Open a level.\n\nThen take its quiz.!");
+        Editable field = ((EditText) comments.findViewById(R.id.etComment)).getText();
+        field.delete(field.length() - 1, field.length());
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.ivComment).getVisibility());
+        click(comments, R.id.ivComment);
+        TestBackend.idleUntil(() -> rows(list) == 2);
+        assertEquals("Open a level.\n\nThen take its quiz.", text(row(list, 1), R.id.tvAnswer));
+
+        screen.pause().stop().destroy();
+        RealtimeDb.set("questionsPcomment/-KQ1/-KC9", new JSONObject().put("comment", "User: priya@example.com:-\n\nLater."));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows(list));
     }
 
     @Test
@@ -167,6 +206,17 @@ public class CommunityTest {
         click(details.btTransfer);
         TestBackend.idleUntil(() -> details.tvOutput.getText().toString().startsWith("You"));
         assertEquals("You have already voted. Votes: 3", details.tvOutput.getText().toString());
+    }
+
+    @Test
+    public void charityTakesAnEmptyListThatComesAfterTheScreenIsLeft() throws Exception {
+        Store.list("votingforms").remove(0);
+        HomeActivity home = launch(HomeActivity.class);
+        Fragment left = new CharityFragment();
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.llLayout, left).commitNow();
+        View spinner = left.getView().findViewById(R.id.pbProgress);
+        home.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        TestBackend.idleUntil(() -> spinner.getVisibility() == View.GONE);
     }
 
     @Test
@@ -252,6 +302,60 @@ public class CommunityTest {
 
     private static Dialog picker(ScholarshipSlotActivity slot) {
         return ((DialogFragment) slot.getSupportFragmentManager().findFragmentByTag("date_picker")).getDialog();
+    }
+
+    @Test
+    public void scholarshipTestComesWithoutAnswersIsScoredOnceByTheServerAndIsSubmittedWhenTimeIsUp() throws Exception {
+        JSONObject slot = new JSONObject().put("user_id", "1").put("slot_start", "2000-01-01 00:00:00").put("slot_end", "2999-01-01 00:00:00");
+        Store.list("scholarships").put(slot);
+        ScholarshipTestActivity test = Robolectric.buildActivity(ScholarshipTestActivity.class).setup().get();
+        RecyclerView questions = test.findViewById(R.id.rvQuiz);
+        TestBackend.idleUntil(() -> rows(questions) == 3);
+        assertEquals("", test.questions.get(0).getCorrectAnswer());
+        click(row(questions, 0).findViewById(R.id.llAns1));
+        TestBackend.refuse();
+        for (int i = 0; i < 3; i++) click(test.findViewById(R.id.btNext));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        backend.serve();
+        for (int i = 0; i < 3; i++) click(test.findViewById(R.id.btNext));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.idleUntil(() -> slot.has("score"));
+        assertEquals("33", slot.getString("score"));
+
+        slot.remove("score");
+        RecyclerView late = Robolectric.buildActivity(ScholarshipTestActivity.class).setup().get().findViewById(R.id.rvQuiz);
+        TestBackend.idleUntil(() -> rows(late) == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(901));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.idleUntil(() -> slot.has("score"));
+        assertEquals("0", slot.getString("score"));
+    }
+
+    @Test
+    public void slotScheduleNeedsADate() {
+        ScholarshipSlotActivity slot = Robolectric.buildActivity(ScholarshipSlotActivity.class).setup().get();
+        click(slot.findViewById(R.id.schedule));
+        click(slot.findViewById(R.id.btSchedule));
+        assertEquals("Please Select date", text(slot, R.id.tvDateError));
+    }
+
+    @Test
+    public void screensStopLoadingWhenTheirRequestFails() throws Exception {
+        HomeActivity home = launch(HomeActivity.class);
+        TestBackend.refuse();
+        View charity = drawer(home, 4);
+        TestBackend.idleUntil(() -> charity.findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", text(charity, R.id.tvMsg));
+        View forum = drawer(home, 1);
+        TestBackend.idleUntil(() -> forum.findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("key", "-KQ1");
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> comments.findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        ScholarshipTestActivity test = Robolectric.buildActivity(ScholarshipTestActivity.class).setup().get();
+        TestBackend.idleUntil(() -> test.findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", text(test, R.id.tvMsg));
     }
 
     @Test
