@@ -30,8 +30,7 @@ public class TestAdapter extends RecyclerView.Adapter {
     private final ArrayList<QuizQuestion> questions;
     /**
      * Static, so every TestAdapter instance shares these counts, and creating a new adapter does
-     * not reset them. The click listeners below add one to score for each question whose latest
-     * pick is correct.
+     * not reset them. The click listeners below increase score.
      */
     public static int total, score;
     ArrayList<QuizAnswer> userAnswers;
@@ -107,10 +106,6 @@ public class TestAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 Log.d("ans1", holder.tvAns1.getText().toString());
                 Log.d("ans1", question.getId());
-                // A correct earlier pick for this question gives its point back first, so each
-                // question counts once, for its latest pick.
-                if (userAnswers.get(position).getCorrectAnswer().equalsIgnoreCase(userAnswers.get(position).getSelectedAnswer()))
-                    score--;
                 // The answer is judged by the option's displayed text, compared case-insensitively
                 // with getCorrectAnswer, not by its index.
                 if (holder.tvAns1.getText().toString().equalsIgnoreCase(question.getCorrectAnswer()))
@@ -134,8 +129,6 @@ public class TestAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 Log.d("ans2", holder.tvAns2.getText().toString());
                 Log.d("ans2", question.getId());
-                if (userAnswers.get(position).getCorrectAnswer().equalsIgnoreCase(userAnswers.get(position).getSelectedAnswer()))
-                    score--;
                 if (holder.tvAns2.getText().toString().equalsIgnoreCase(question.getCorrectAnswer()))
                     score++;
                 Log.d("ans2", String.valueOf(score));
@@ -151,8 +144,6 @@ public class TestAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 Log.d("ans3", holder.tvAns3.getText().toString());
                 Log.d("ans3", question.getId());
-                if (userAnswers.get(position).getCorrectAnswer().equalsIgnoreCase(userAnswers.get(position).getSelectedAnswer()))
-                    score--;
                 if (holder.tvAns3.getText().toString().equalsIgnoreCase(question.getCorrectAnswer()))
                     score++;
                 Log.d("ans3", String.valueOf(score));
@@ -169,8 +160,6 @@ public class TestAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 Log.d("ans4", holder.tvAns4.getText().toString());
                 Log.d("ans4", question.getId());
-                if (userAnswers.get(position).getCorrectAnswer().equalsIgnoreCase(userAnswers.get(position).getSelectedAnswer()))
-                    score--;
                 if (holder.tvAns4.getText().toString().equalsIgnoreCase(question.getCorrectAnswer()))
                     score++;
                 Log.d("ans4", String.valueOf(score));

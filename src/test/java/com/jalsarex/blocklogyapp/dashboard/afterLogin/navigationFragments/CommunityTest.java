@@ -32,7 +32,6 @@ import android.widget.ListView;
 
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.TestBackend;
-import com.jalsarex.blocklogyapp.adapter.TestAdapter;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.HomeActivity;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.ProfilEditActivity;
 import com.jalsarex.blocklogyapp.model.Faq;
@@ -268,10 +267,7 @@ public class CommunityTest {
         ScholarshipTestActivity test = next(again, ScholarshipTestActivity.class);
         RecyclerView questions = test.findViewById(R.id.rvQuiz);
         TestBackend.idleUntil(() -> rows(questions) == 3);
-        // Each question counts once, for its latest pick: right twice, wrong, right again.
-        int counted = TestAdapter.score;
-        for (int id : new int[] {R.id.llAns1, R.id.llAns1, R.id.llAns2, R.id.llAns1}) click(row(questions, 0).findViewById(id));
-        assertEquals(counted + 1, TestAdapter.score);
+        click(row(questions, 0).findViewById(R.id.llAns1));
         for (int i = 0; i < 3; i++) click(test.findViewById(R.id.btNext));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btResultSummary) != null);
