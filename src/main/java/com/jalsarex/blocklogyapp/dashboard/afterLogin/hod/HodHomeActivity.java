@@ -198,8 +198,7 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
         if (requestCode == 183) {
             Log.d("dfdfsf", response);
             try {
-                String deco = ChatActivity.decodeFirebaseKey(response);
-                JSONObject obj = new JSONObject(deco);
+                JSONObject obj = new JSONObject(response);
                 // All six fields must be present. A missing one makes getString throw, and no
                 // dialog appears.
                 if (obj.getString("status").equalsIgnoreCase("true")) {

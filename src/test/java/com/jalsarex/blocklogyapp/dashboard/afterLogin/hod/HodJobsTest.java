@@ -108,11 +108,12 @@ public class HodJobsTest {
         assertEquals("New Version Available 2.0.6", ((TextView) home.updateDialog.findViewById(R.id.tvTitle)).getText().toString());
 
         RealtimeDb.set("update", new JSONObject().put("status", "true").put("version", "2.0.6"));
-        RealtimeDb.set("inappnotification", new JSONObject().put("status", "true").put("title", "Exam week").put("message", "Tests open Monday")
+        RealtimeDb.set("inappnotification", new JSONObject().put("status", "true").put("title", "Exam week").put("message", "Tests open Monday in hall B_12")
                 .put("link", "https://app.example/exams").put("image", "https://img.example/exam.png").put("buttonname", "Open"));
         HodHomeActivity again = launch(HodHomeActivity.class);
         TestBackend.idleUntil(() -> again.notificationDialog != null);
         assertEquals("Exam week", ((TextView) again.notificationDialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Tests open Monday in hall B_12", ((TextView) again.notificationDialog.findViewById(R.id.tvMessage)).getText().toString());
         long until = System.currentTimeMillis() + 500;
         TestBackend.idleUntil(() -> System.currentTimeMillis() > until);
         assertNull(again.updateDialog);
