@@ -221,8 +221,8 @@ public class MyProgressClassesActivity extends AppCompatActivity implements Requ
                          for (int i = 0; i < array.length(); i++) {
                              Log.d("Loop Count is: ", String.valueOf(i));
                              JSONObject beltobj = array.getJSONObject(i);
-                             // belt_completed must parse as a float. NumberFormatException is not
-                             // caught by the handler below.
+                             // belt_completed must parse as a float. Anything else is handled
+                             // below like a malformed response.
                              float temp = Float.parseFloat(beltobj.getString("belt_completed"));
                              // For example, "12.5" is shown as "12.50% Completed".
                              String percentageCompleted = String.format("%.2f", temp);
@@ -257,7 +257,7 @@ public class MyProgressClassesActivity extends AppCompatActivity implements Requ
 
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             // A malformed response is only logged; the list and message keep their previous state.
             e.printStackTrace();
         }
