@@ -384,6 +384,22 @@ public class LearningTest {
         return ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("date_picker")).getDialog();
     }
 
+    /** Picks the day in the schedule page's date picker. */
+    private static void pickDate(HomeActivity home, Calendar day) {
+        click(home.findViewById(R.id.llDate));
+        DatePickerDialog date = (DatePickerDialog) picker(home);
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(date.getButton(Dialog.BUTTON_POSITIVE));
+    }
+
+    /** Picks the time in the schedule page's time picker. */
+    private static void pickTime(HomeActivity home, int hour, int minute) {
+        click(home.findViewById(R.id.llTime));
+        TimePickerDialog time = (TimePickerDialog) picker(home);
+        time.updateTime(hour, minute);
+        click(time.getButton(Dialog.BUTTON_POSITIVE));
+    }
+
     @Test
     public void scheduleRefusesPastDatesAndTimesAndPostsAReminder() {
         HomeActivity home = home(2);
@@ -404,32 +420,17 @@ public class LearningTest {
 
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -1);
-        click(home.findViewById(R.id.llDate));
-        DatePickerDialog date = (DatePickerDialog) picker(home);
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(date.getButton(Dialog.BUTTON_POSITIVE));
+        pickDate(home, day);
         assertEquals("Please select valid Date ", text(page, R.id.tvDateError));
 
         day.add(Calendar.DAY_OF_MONTH, 1);
-        click(home.findViewById(R.id.llDate));
-        date = (DatePickerDialog) picker(home);
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(date.getButton(Dialog.BUTTON_POSITIVE));
-        click(home.findViewById(R.id.llTime));
-        TimePickerDialog time = (TimePickerDialog) picker(home);
-        time.updateTime(0, 0);
-        click(time.getButton(Dialog.BUTTON_POSITIVE));
+        pickDate(home, day);
+        pickTime(home, 0, 0);
         assertEquals("Please Select Valid time", text(page, R.id.tvTimeError));
 
         day.add(Calendar.DAY_OF_MONTH, 1);
-        click(home.findViewById(R.id.llDate));
-        date = (DatePickerDialog) picker(home);
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(date.getButton(Dialog.BUTTON_POSITIVE));
-        click(home.findViewById(R.id.llTime));
-        time = (TimePickerDialog) picker(home);
-        time.updateTime(10, 5);
-        click(time.getButton(Dialog.BUTTON_POSITIVE));
+        pickDate(home, day);
+        pickTime(home, 10, 5);
         assertEquals("10:05:00", text(page, R.id.tvTime));
 
         click(home.findViewById(R.id.btSchedule));
@@ -444,21 +445,12 @@ public class LearningTest {
         View page = home.getWindow().getDecorView();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 1);
-        click(home.findViewById(R.id.llDate));
-        DatePickerDialog date = (DatePickerDialog) picker(home);
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(date.getButton(Dialog.BUTTON_POSITIVE));
-        click(home.findViewById(R.id.llTime));
-        TimePickerDialog time = (TimePickerDialog) picker(home);
-        time.updateTime(0, 0);
-        click(time.getButton(Dialog.BUTTON_POSITIVE));
+        pickDate(home, day);
+        pickTime(home, 0, 0);
         assertEquals("00:00:00", text(page, R.id.tvTime));
 
         day.add(Calendar.DAY_OF_MONTH, -1);
-        click(home.findViewById(R.id.llDate));
-        date = (DatePickerDialog) picker(home);
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(date.getButton(Dialog.BUTTON_POSITIVE));
+        pickDate(home, day);
         click(home.findViewById(R.id.btSchedule));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvTimeError).getVisibility());
         assertEquals("Please Select Valid Date and time", text(page, R.id.tvTimeError));

@@ -66,12 +66,11 @@ public class ProjectsTest {
         click(confirm.getButton(Dialog.BUTTON_NEGATIVE));
         assertEquals(2, projects.getAdapter().getItemCount());
         // With the server out of reach the delete fails, and the project's row comes back.
-        String server = System.getProperty("blocklogy.server");
-        System.setProperty("blocklogy.server", "http://127.0.0.1:1");
+        TestBackend.refuse();
         click(row(projects, 0).findViewById(R.id.icondelete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE));
         TestBackend.idleUntil(() -> projects.getAdapter().getItemCount() == 2);
-        System.setProperty("blocklogy.server", server);
+        backend.serve();
         click(row(projects, 0).findViewById(R.id.icondelete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE));
         assertEquals(1, projects.getAdapter().getItemCount());

@@ -246,7 +246,7 @@ public class HodJobsTest {
         HodStudentsActivity students = next(home, HodStudentsActivity.class);
         RecyclerView list = students.findViewById(R.id.rvHistory);
         TestBackend.idleUntil(() -> list.getAdapter() != null);
-        System.setProperty("blocklogy.server", "http://127.0.0.1:1");
+        TestBackend.refuse();
         click(row(list, 0));
         HodStudentsDetailsActivity details = next(students, HodStudentsDetailsActivity.class);
         click(shown(home).getView().findViewById(R.id.llStudents));

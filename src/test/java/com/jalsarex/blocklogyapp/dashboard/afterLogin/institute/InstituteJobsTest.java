@@ -271,7 +271,7 @@ public class InstituteJobsTest {
     @Test
     public void studentsListWhoseRequestFailsStopsSpinningAndShowsAMessage() {
         InstituteHomeActivity home = home();
-        System.setProperty("blocklogy.server", "http://127.0.0.1:1");
+        TestBackend.refuse();
         click(home, R.id.llClasses);
         InstituteStudentsActivity list = next(home, InstituteStudentsActivity.class);
         TestBackend.idleUntil(() -> list.findViewById(R.id.tvMsg).getVisibility() == View.VISIBLE);
