@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalsarex.blocklogyapp.dashboard.afterLogin.HomeActivity;
 import com.jalsarex.blocklogyapp.helpers.AppStateContract.AppState;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import backend.Backend;
 import backend.Store;
@@ -64,6 +68,26 @@ public class TestBackend extends ExternalResource {
 
     public void serve() {
         System.setProperty("blocklogy.server", server.url());
+    }
+
+    /**
+     * A home tab whose reply comes after it is left fills nothing in (no throw), and one whose
+     * request fails stops its spinner and says so.
+     */
+    public static void tabStopsLoading(Supplier<Fragment> tab) {
+        HomeActivity home = launch(HomeActivity.class);
+        FragmentManager tabs = home.getSupportFragmentManager();
+        Fragment left = tab.get();
+        tabs.beginTransaction().replace(R.id.llLayout, left).commitNow();
+        View spinner = left.getView().findViewById(R.id.pbProgress);
+        tabs.beginTransaction().remove(left).commitNow();
+        idleUntil(() -> spinner.getVisibility() == View.GONE);
+
+        refuse();
+        Fragment failed = tab.get();
+        tabs.beginTransaction().replace(R.id.llLayout, failed).commitNow();
+        idleUntil(() -> failed.getView().findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", text(failed.getView(), R.id.tvMsg));
     }
 
     /** Idles the main looper until the condition holds; fails after 10 seconds. */

@@ -17,8 +17,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TableLayout;
@@ -178,19 +176,7 @@ public class StudentHomeTest {
 
     @Test
     public void leaderboardSaysWhenItsRequestFailsAndTakesAReplyThatComesAfterTheTabIsLeft() {
-        HomeActivity home = launch(HomeActivity.class);
-        FragmentManager tabs = home.getSupportFragmentManager();
-        Fragment left = new LeaderBoardFragment();
-        tabs.beginTransaction().replace(R.id.llLayout, left).commitNow();
-        View spinner = left.getView().findViewById(R.id.pbProgress);
-        tabs.beginTransaction().remove(left).commitNow();
-        TestBackend.idleUntil(() -> spinner.getVisibility() == View.GONE);
-
-        TestBackend.refuse();
-        Fragment failed = new LeaderBoardFragment();
-        tabs.beginTransaction().replace(R.id.llLayout, failed).commitNow();
-        TestBackend.idleUntil(() -> failed.getView().findViewById(R.id.pbProgress).getVisibility() == View.GONE);
-        assertEquals("Something went wrong", text(failed.getView(), R.id.tvMsg));
+        TestBackend.tabStopsLoading(LeaderBoardFragment::new);
     }
 
     @Test

@@ -15,8 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -144,18 +142,6 @@ public class StudentWalletTest {
 
     @Test
     public void storeSaysWhenItsRequestFailsAndTakesAReplyThatComesAfterTheTabIsLeft() {
-        HomeActivity home = launch(HomeActivity.class);
-        FragmentManager tabs = home.getSupportFragmentManager();
-        Fragment left = new StoreFragment();
-        tabs.beginTransaction().replace(R.id.llLayout, left).commitNow();
-        View spinner = left.getView().findViewById(R.id.pbProgress);
-        tabs.beginTransaction().remove(left).commitNow();
-        TestBackend.idleUntil(() -> spinner.getVisibility() == View.GONE);
-
-        TestBackend.refuse();
-        Fragment failed = new StoreFragment();
-        tabs.beginTransaction().replace(R.id.llLayout, failed).commitNow();
-        TestBackend.idleUntil(() -> failed.getView().findViewById(R.id.pbProgress).getVisibility() == View.GONE);
-        assertEquals("Something went wrong", text(failed.getView(), R.id.tvMsg));
+        TestBackend.tabStopsLoading(StoreFragment::new);
     }
 }
