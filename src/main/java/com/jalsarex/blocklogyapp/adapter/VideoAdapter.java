@@ -27,11 +27,15 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.k.k;
-import com.google.android.exoplayer2.k.m;
-import com.google.android.exoplayer2.l.z;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlaybackControlView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.google.android.youtube.player.YouTubeThumbnailView;
@@ -172,7 +176,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         int position=holder.getAdapterPosition();
         if (videoItems.get(position) != null) {
-            videoItems.get(position).getPlayer().i();
+            videoItems.get(position).getPlayer().release();
         }
         super.onViewRecycled(holder);
 
@@ -233,11 +237,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         createFullscreenDialog(holder);
 
-        k bandwidthMeter = new k();
-        com.google.android.exoplayer2.j.a_2.a_3 videoTrackSelectionFactory =
-                new com.google.android.exoplayer2.j.a_2.a_3(bandwidthMeter);
-        com.google.android.exoplayer2.j.c_2 trackSelector =
-                new com.google.android.exoplayer2.j.c_2(videoTrackSelectionFactory);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        DefaultTrackSelector trackSelector =
+                new DefaultTrackSelector(videoTrackSelectionFactory);
 
         // Every bind creates a new player and puts it on the item, replacing any earlier one.
         SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector);
@@ -246,13 +250,13 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         holder.exoplayer.setPlayer(videoItems.get(position).getPlayer());
         // Produces DataSource instances through which media data is loaded.
-        m dataSourceFactory = new m(activity,
-                z.a(activity, "exo1"));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity,
+                Util.getUserAgent(activity, "exo1"));
         // Produces Extractor instances for parsing the media data.
-        com.google.android.exoplayer2.e.c_2 extractorsFactory = new com.google.android.exoplayer2.e.c_2();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         // This is the MediaSource representing the media to be played.
         Uri uri=Uri.parse(videoItem.getUrl());
-        com.google.android.exoplayer2.h.h videoSource = new com.google.android.exoplayer2.h.h(uri,
+        ExtractorMediaSource videoSource = new ExtractorMediaSource(uri,
                 dataSourceFactory, extractorsFactory, null, null);
 
         boolean haveResumePosition = windowIndex != -1;
@@ -261,7 +265,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
         // Play-when-ready, window and position are read from the item, so a rebound row takes that
         // item's saved state.
-        videoItems.get(position).getPlayer().a(videoItems.get(position).getPlayWhenReady());
+        videoItems.get(position).getPlayer().setPlayWhenReady(videoItems.get(position).getPlayWhenReady());
         videoItems.get(position).getPlayer().seekTo(videoItems.get(position).getWindowIndex(),videoItems.get(position).getPosition());
         videoItems.get(position).getPlayer().prepare(videoSource,true,false);
 

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -100,8 +100,8 @@ public class VideoActivity extends AppCompatActivity {
         mediaSource = new LoopingMediaSource(videoSource);
 
         player.prepare(videoSource);
-        player.a(true);
-        player.a(new i_2.a_2() {
+        player.setPlayWhenReady(true);
+        player.addListener(new Player.EventListener() {
 
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
@@ -111,7 +111,7 @@ public class VideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
 
                 // The bar follows the loading flag; onPlayerStateChanged also shows it while
                 // buffering.
@@ -121,8 +121,7 @@ public class VideoActivity extends AppCompatActivity {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-                // 2 = buffering
-                if (playbackState == 2) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     mProgressBar.setVisibility(View.VISIBLE);
 
                 } else {
@@ -130,8 +129,7 @@ public class VideoActivity extends AppCompatActivity {
 
                 }
 
-                // 1 = idle, 4 = ended
-                if (playbackState != 1 && playbackState != 4 && playWhenReady) {
+                if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED && playWhenReady) {
 
                     // The screen stays on only while playback is wanted and the player is neither
                     // idle nor ended. Paused or finished video lets the display sleep.
@@ -146,15 +144,15 @@ public class VideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
             }
 
             @Override
-            public void b(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
             }
 
             @Override
-            public void c_(int reason) {
+            public void onPositionDiscontinuity(int reason) {
             }
 
             @Override
@@ -174,9 +172,9 @@ public class VideoActivity extends AppCompatActivity {
 
         // Fields are nulled after release, so every later call skips this block.
         if (player != null) {
-            player.j();
-            player.i();
-            player.a(false);
+            player.stop();
+            player.release();
+            player.setPlayWhenReady(false);
             player = null;
             exoplayer = null;
         }

@@ -1,30 +1,31 @@
-// Stand-in for ExoPlayer 2's Player under its shortened name i_2; a_2 is its EventListener.
+// Stand-in for ExoPlayer 2's Player: its playback states and its EventListener.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-public interface i_2 {
-    interface a_2 {
+public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+
+    interface EventListener {
         void onTimelineChanged(Timeline timeline, Object manifest, int reason);
 
         void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
-        /** onLoadingChanged. */
-        void a(boolean isLoading);
+        void onLoadingChanged(boolean isLoading);
 
         void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 
         void onSeekProcessed();
 
-        /** onRepeatModeChanged. */
-        void b(int repeatMode);
+        void onRepeatModeChanged(int repeatMode);
 
-        /** onShuffleModeEnabledChanged. */
-        void b(boolean shuffleModeEnabled);
+        void onShuffleModeEnabledChanged(boolean shuffleModeEnabled);
 
-        /** onPositionDiscontinuity. */
-        void c_(int reason);
+        void onPositionDiscontinuity(int reason);
 
         void onPlayerError(ExoPlaybackException error);
 
