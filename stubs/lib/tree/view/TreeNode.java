@@ -4,7 +4,7 @@ package lib.tree.view;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TreeNode<T> extends f.a.a.b_2<T> {
+public class TreeNode<T> {
     private final T content;
     final List<TreeNode> children = new ArrayList<>();
     private boolean expanded;
@@ -35,17 +35,5 @@ public class TreeNode<T> extends f.a.a.b_2<T> {
 
     public void addChild(TreeNode child) {
         children.add(child);
-    }
-
-    public T d() {
-        return content;
-    }
-
-    public boolean c() {
-        return isLeaf();
-    }
-
-    public boolean h() {
-        return expanded;
     }
 }

@@ -51,7 +51,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = binder.b(LayoutInflater.from(parent.getContext()).inflate(binder.a(), parent, false));
+        RecyclerView.ViewHolder holder = binder.provideViewHolder(LayoutInflater.from(parent.getContext()).inflate(binder.getLayoutId(), parent, false));
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
@@ -72,7 +72,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        binder.a(holder, position, shown.get(position));
+        binder.bindView(holder, position, shown.get(position));
     }
 
     @Override

@@ -1,17 +1,20 @@
-// Stand-in for the tree view's TreeViewBinder: a row layout, its holder, and the binding of a node to it
-// (under the shortened names the project's binders override).
+// Stand-in for the tree view's TreeViewBinder: a row layout, its holder, and the binding of a node to it.
 package lib.tree.view;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public abstract class TreeViewBinder {
-    /** getLayoutId. */
-    public abstract int a();
+    public abstract int getLayoutId();
 
-    /** provideViewHolder. */
-    public abstract RecyclerView.ViewHolder b(View itemView);
+    public abstract RecyclerView.ViewHolder provideViewHolder(View itemView);
 
-    /** bindView. */
-    public abstract void a(RecyclerView.ViewHolder holder, int position, f.a.a.b_2 node);
+    public abstract void bindView(RecyclerView.ViewHolder holder, int position, TreeNode node);
+
+    /** The row holder the binders' holders extend. */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
 }

@@ -13,18 +13,21 @@ import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import lib.tree.view.TreeNode;
+import lib.tree.view.TreeViewBinder;
+
 /**
  * Binds a directory row showing a UserInfo: name, count, email, avatar and an arrow hidden when
- * node.c() is true.
+ * the node is a leaf.
  */
-public class DirectoryNodeBinder extends f.a.a.d_2 {
+public class DirectoryNodeBinder extends TreeViewBinder {
 
     Context context;
     public DirectoryNodeBinder(Context context){
         this.context=context;
     }
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.item_dir;
     }
 
@@ -33,24 +36,24 @@ public class DirectoryNodeBinder extends f.a.a.d_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, f.a.a.b_2 node) {
+    public void bindView(RecyclerView.ViewHolder holder, int position, TreeNode node) {
         bindDirectoryNode((DirectoryViewHolder) holder,position,node);
     }
 
-    public void bindDirectoryNode(DirectoryViewHolder holder, int position, f.a.a.b_2 node) {
+    public void bindDirectoryNode(DirectoryViewHolder holder, int position, TreeNode node) {
         // Holders are reused, so rotation is reset first. It is then set to 90 degrees when
-        // node.h() is true.
+        // the node is expanded.
         holder.getArrowView().setRotation(0.0F);
         holder.getArrowView().setImageResource(R.drawable.ic_keyboard_arrow_right_black_18dp);
-        holder.getArrowView().setRotation((float)(node.h()?90:0));
+        holder.getArrowView().setRotation((float)(node.isExpanded()?90:0));
 
         // The value cast here must be a UserInfo, or a ClassCastException is thrown.
-        final UserInfo userInfo  = (UserInfo) node.d();
+        final UserInfo userInfo  = (UserInfo) node.getContent();
         holder.nameView.setText(userInfo.getName());
         // The count is shown in parentheses, so 3 becomes "(3)".
         holder.countView.setText("("+userInfo.getCount()+")");
         holder.emailView.setText(userInfo.getEmail());
-        holder.getArrowView().setVisibility(node.c() ? View.INVISIBLE : View.VISIBLE);
+        holder.getArrowView().setVisibility(node.isLeaf() ? View.INVISIBLE : View.VISIBLE);
         Glide.with(context)
                 .load(userInfo.getImageUrl())
                 .apply(RequestOptions.noAnimation())
@@ -59,7 +62,7 @@ public class DirectoryNodeBinder extends f.a.a.d_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder provideViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -67,7 +70,7 @@ public class DirectoryNodeBinder extends f.a.a.d_2 {
     /**
      * Static nested class, so a holder keeps no reference to the binder.
      */
-    public static class DirectoryViewHolder extends f.a.a.d_2.a_2 {
+    public static class DirectoryViewHolder extends TreeViewBinder.ViewHolder {
 
         private ImageView arrowView;
         private TextView nameView;

@@ -7,12 +7,15 @@ import android.widget.TextView;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.PdfFile;
 
+import lib.tree.view.TreeNode;
+import lib.tree.view.TreeViewBinder;
+
 /**
  * Binds a file row that shows only the PdfFile's name.
  */
-public class FileNodeBinder extends f.a.a.d_2 {
+public class FileNodeBinder extends TreeViewBinder {
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.item_file;
     }
 
@@ -21,22 +24,22 @@ public class FileNodeBinder extends f.a.a.d_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, f.a.a.b_2 node) {
+    public void bindView(RecyclerView.ViewHolder holder, int position, TreeNode node) {
         bindFileNode((FileViewHolder) holder,position,node);
     }
 
-    public void bindFileNode(FileViewHolder holder, int position, f.a.a.b_2 node) {
+    public void bindFileNode(FileViewHolder holder, int position, TreeNode node) {
         // The value cast here must be a PdfFile, or a ClassCastException is thrown.
-        final PdfFile pdfFile  = (PdfFile) node.d();
+        final PdfFile pdfFile  = (PdfFile) node.getContent();
         holder.nameView.setText(pdfFile.name);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder provideViewHolder(View view) {
         return createViewHolder(view);
     }
 
-    public class FileViewHolder extends f.a.a.d_2.a_2 {
+    public class FileViewHolder extends TreeViewBinder.ViewHolder {
         public TextView nameView;
         public FileViewHolder(View itemView) {
             super(itemView);
