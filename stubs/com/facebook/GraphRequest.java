@@ -29,8 +29,8 @@ public class GraphRequest {
     public void setParameters(Bundle parameters) {
     }
 
-    /** Runs the request (executeAsync). */
-    public void j() {
+    /** Runs the request. */
+    public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(() -> {
             JSONObject me = null;
             try {

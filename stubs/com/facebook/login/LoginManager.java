@@ -8,16 +8,6 @@ public class LoginManager {
         return INSTANCE;
     }
 
-    /** getInstance. */
-    public static LoginManager a() {
-        return INSTANCE;
-    }
-
     public void logOut() {
-    }
-
-    /** logOut. */
-    public void b() {
-        logOut();
     }
 }

@@ -60,7 +60,7 @@ import com.jalsarex.blocklogyapp.model.NavItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.facebook.login.m;
+import com.facebook.login.LoginManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -245,7 +245,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                                     prefsEditor.clear();
                                     prefsEditor.apply();
                                     session.clearState();
-                                    m.a().b();
+                                    LoginManager.getInstance().logOut();
                                     startActivity(new Intent(HomeActivity.this, FirstLoginActivity.class));
                                     finish();
                                 }

@@ -352,7 +352,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
         // Of these fields, only name and email are read here.
         parameters.putString("fields", "id,name,email,picture.width(120).height(120)");
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
     }
 
     /**

@@ -426,7 +426,7 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
                                     prefsEditor.clear();
                                     prefsEditor.apply();
                                     session.clearState();
-                                    LoginManager.a().b();
+                                    LoginManager.getInstance().logOut();
                                     startActivity(new Intent(HodHomeActivity.this, FirstLoginActivity.class));
                                     finish();
                                 }

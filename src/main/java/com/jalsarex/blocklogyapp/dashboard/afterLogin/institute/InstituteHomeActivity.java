@@ -51,7 +51,7 @@ import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
 import com.jalsarex.blocklogyapp.model.NavItem;
-import com.facebook.login.m;
+import com.facebook.login.LoginManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -552,7 +552,7 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
                                     prefsEditor.apply();
 
                                     sessionManager.clearState();
-                                    m.a().b();
+                                    LoginManager.getInstance().logOut();
 
                                     startActivity(new Intent(InstituteHomeActivity.this, FirstLoginActivity.class));
                                     finish();
