@@ -15,12 +15,9 @@ public interface YouTubePlayer {
 
     void setPlayerStyle(PlayerStyle style);
 
-    /** loadVideo. */
-    void a(String videoId);
+    void loadVideo(String videoId);
 
-    /** setFullscreen. */
-    void a(boolean fullscreen);
+    void setFullscreen(boolean fullscreen);
 
-    /** play. */
-    void a();
+    void play();
 }

@@ -31,14 +31,14 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             this.style = style;
         }
 
-        public void a(String videoId) {
+        public void loadVideo(String videoId) {
             this.videoId = videoId;
         }
 
-        public void a(boolean fullscreen) {
+        public void setFullscreen(boolean fullscreen) {
         }
 
-        public void a() {
+        public void play() {
             playing = true;
         }
     }

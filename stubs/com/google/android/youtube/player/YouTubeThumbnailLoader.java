@@ -12,11 +12,9 @@ public interface YouTubeThumbnailLoader {
         void onThumbnailError(YouTubeThumbnailView view, ErrorReason reason);
     }
 
-    /** setVideo. */
-    void a(String videoId);
+    void setVideo(String videoId);
 
-    /** release. */
-    void a();
+    void release();
 
     void setOnThumbnailLoadedListener(OnThumbnailLoadedListener listener);
 }

@@ -25,10 +25,10 @@ public class YouTubeThumbnailView extends ImageView {
 
     public void initialize(String developerKey, OnInitializedListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(this, new YouTubeThumbnailLoader() {
-            public void a(String videoId) {
+            public void setVideo(String videoId) {
             }
 
-            public void a() {
+            public void release() {
             }
 
             public void setOnThumbnailLoadedListener(YouTubeThumbnailLoader.OnThumbnailLoadedListener l) {

@@ -213,7 +213,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             public void onInitializationSuccess(YouTubeThumbnailView yt, final YouTubeThumbnailLoader ytInit) {
 
                 // The id is empty when the URL is not a recognised YouTube link.
-                ytInit.a(extractYoutubeId(videoItem.getUrl()));
+                ytInit.setVideo(extractYoutubeId(videoItem.getUrl()));
                 Log.d("dfdfd",videoItem.getUrl());
                 Log.d("dfdfd",extractYoutubeId(videoItem.getUrl()));
                 ytInit.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
@@ -224,7 +224,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
-                        ytInit.a();
+                        ytInit.release();
                     }
 
                 });

@@ -73,9 +73,9 @@ public class YoutubePlyerActivity extends AppCompatActivity {
             if (!wasRestored) {
                 player = youTubePlayer;
                 player.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
-                player.a(videoId);
-                player.a(true);
-                player.a();
+                player.loadVideo(videoId);
+                player.setFullscreen(true);
+                player.play();
 
             }
         }
