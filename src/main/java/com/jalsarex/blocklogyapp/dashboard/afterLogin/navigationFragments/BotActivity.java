@@ -44,7 +44,7 @@ public class BotActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String text = etChat.getText().toString().trim();
                 if (!text.isEmpty()) {
-                    messages.add(me.b() + ": " + text);
+                    messages.add(me.getName() + ": " + text);
                     etChat.setText("");
                 }
             }

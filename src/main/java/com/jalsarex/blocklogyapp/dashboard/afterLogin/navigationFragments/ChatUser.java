@@ -2,7 +2,9 @@ package com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments;
 
 import android.graphics.Bitmap;
 
-public class ChatUser implements com.github.bassaer.chatmessageview.a.a_2 {
+import com.github.bassaer.chatmessageview.model.IChatUser;
+
+public class ChatUser implements IChatUser {
 
     private Integer id;
     private String name;
@@ -15,17 +17,17 @@ public class ChatUser implements com.github.bassaer.chatmessageview.a.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return id.toString();
     }
 
     @Override
-    public String b() {
+    public String getName() {
         return name;
     }
 
     @Override
-    public Bitmap c() {
+    public Bitmap getIcon() {
         return icon;
     }
 }
