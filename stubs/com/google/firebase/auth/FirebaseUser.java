@@ -8,8 +8,8 @@ public class FirebaseUser {
         this.credential = credential;
     }
 
-    /** getIdToken(forceRefresh): the token the user signed in with. */
-    public String a(boolean forceRefresh) {
+    /** The token the user signed in with. */
+    public String getIdToken(boolean forceRefresh) {
         return credential.token;
     }
 }

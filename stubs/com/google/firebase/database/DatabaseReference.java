@@ -44,7 +44,7 @@ public class DatabaseReference {
     }
 
     /** Adds a value listener: onDataChange with the value at once and after each change of it. */
-    public ValueEventListener a(final ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         final String[] last = {null};
         final Runnable check = () -> {
             String now = RealtimeDb.json(path);

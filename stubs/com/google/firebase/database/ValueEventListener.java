@@ -1,6 +1,6 @@
 package com.google.firebase.database;
 
-/** A stand-in for the Firebase database value listener (see DatabaseReference.a). */
+/** A stand-in for the Firebase database value listener (see DatabaseReference.addValueEventListener). */
 public interface ValueEventListener {
 
     void onDataChange(DataSnapshot snapshot);

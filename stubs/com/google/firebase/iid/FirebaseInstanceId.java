@@ -12,13 +12,12 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    /** getId. */
-    public String c() {
+    public String getId() {
         return id;
     }
 
-    /** getToken: the device token. */
-    public String d() {
+    /** The device token. */
+    public String getToken() {
         return token;
     }
 }

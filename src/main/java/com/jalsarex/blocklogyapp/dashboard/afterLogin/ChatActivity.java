@@ -143,7 +143,7 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Chat");
         prefs = getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
-        String token = FirebaseInstanceId.getInstance().c();
+        String token = FirebaseInstanceId.getInstance().getId();
         Log.d("Instance ID ", token);
         // Throws if no email is stored, since encodeFirebaseKey does not accept null.
         Log.d("dfjghdgf",encodeFirebaseKey(prefs.getString("email",null)));

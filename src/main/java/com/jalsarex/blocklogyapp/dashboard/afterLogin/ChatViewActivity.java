@@ -229,7 +229,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
 
                 }
             });
-            database.child("chats").child(myKey).a(new ValueEventListener() {
+            database.child("chats").child(myKey).addValueEventListener(new ValueEventListener() {
                                                @Override
                                                public void onCancelled(DatabaseError databaseError) {
                                                    Toast.makeText(getApplicationContext(), "Something went wrong.. Please go back..", Toast.LENGTH_SHORT).show();

@@ -176,7 +176,7 @@ Firebase usersRef;
                     // every load, so fields not listed here do not survive.
                     Map<String, String> deviceToken = new HashMap<>();
 
-                    deviceToken.put("device_token", FirebaseInstanceId.getInstance().d());
+                    deviceToken.put("device_token", FirebaseInstanceId.getInstance().getToken());
                     deviceToken.put("name", mainObj.getString("name"));
                     deviceToken.put("email", mainObj.getString("email"));
                     deviceToken.put("status", "Hello");

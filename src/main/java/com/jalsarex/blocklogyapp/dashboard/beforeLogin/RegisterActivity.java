@@ -113,7 +113,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
             JSONObject jsonObject= null;
             jsonObject = new JSONObject(data);
             if(jsonObject.getString("httpStatusCode").equalsIgnoreCase("200")){
-                String deviceToken = FirebaseInstanceId.getInstance().d();
+                String deviceToken = FirebaseInstanceId.getInstance().getToken();
 
                 // User record written under the escaped email. The image comes from the server
                 // profile, and the other values are fixed defaults.
@@ -452,7 +452,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
             jsonObject.put("password", etPass.getText().toString());
             jsonObject.put("c_password", etCpass.getText().toString());
             jsonObject.put("fingerprint", "");
-            jsonObject.put("deviceId", FirebaseInstanceId.getInstance().d());
+            jsonObject.put("deviceId", FirebaseInstanceId.getInstance().getToken());
             // An empty referral field is sent as an empty string.
             jsonObject.put("referredBy", etRefer.getText().toString());
 

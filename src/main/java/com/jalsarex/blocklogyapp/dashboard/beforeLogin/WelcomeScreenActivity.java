@@ -100,7 +100,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
             public void onAuthStateChanged ( FirebaseAuth auth){
                 FirebaseUser user = auth.getCurrentUser();
                 if (user != null) {
-                    Log.d(tag, "onAuthStateChanged:signed_in:" + user.a(true));
+                    Log.d(tag, "onAuthStateChanged:signed_in:" + user.getIdToken(true));
 
                 } else {
                     Log.d(tag, "onAuthStateChanged:signed_out");
@@ -203,9 +203,9 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
         // The ID token is requested for the web client id so that GoogleAuthProvider can turn it
         // into a Firebase credential. enableAutoManage ties the client to this activity's
         // lifecycle and reports failures to onConnectionFailed.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.web_client_id))
-                .b()
+                .requestEmail()
                 .build();
         googleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
@@ -254,7 +254,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
                 GoogleSignInAccount acct = result.getSignInAccount();
                 assert acct != null;
                 token = acct.getIdToken();
-                name = acct.e();
+                name = acct.getDisplayName();
                 email = acct.getEmail();
                 Log.d("asd", "idToken received");
                 Log.d("asd", name);
@@ -366,7 +366,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
         try {
             obj.put("token", token);
             obj.put("type", type);
-            obj.put("deviceId", FirebaseInstanceId.getInstance().d());
+            obj.put("deviceId", FirebaseInstanceId.getInstance().getToken());
             // When no referral id is stored, an empty string is sent.
             obj.put("referredBy",prefs.contains("refer_id")?prefs.getString("refer_id",""):"");
             String data = obj.toString();
@@ -424,7 +424,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
                 // status is compared as a string, ignoring case.
                 if (status.equalsIgnoreCase("true")) {
                     JSONObject data1 = new JSONObject(response);
-                    String refreshToken = FirebaseInstanceId.getInstance().d();
+                    String refreshToken = FirebaseInstanceId.getInstance().getToken();
                     Map userMap = new HashMap();
                     userMap.put("device_token", refreshToken);
                     userMap.put("name", data1.getJSONObject("data").getJSONObject("user").getString("name"));

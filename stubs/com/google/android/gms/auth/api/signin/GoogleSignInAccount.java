@@ -20,8 +20,7 @@ public class GoogleSignInAccount {
         return idToken;
     }
 
-    /** getDisplayName. */
-    public String e() {
+    public String getDisplayName() {
         return displayName;
     }
 

@@ -2,8 +2,7 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    /** DEFAULT_SIGN_IN. */
-    public static final GoogleSignInOptions f = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     public static final class Builder {
         public Builder(GoogleSignInOptions options) {
@@ -13,8 +12,7 @@ public class GoogleSignInOptions {
             return this;
         }
 
-        /** requestEmail. */
-        public Builder b() {
+        public Builder requestEmail() {
             return this;
         }
 
