@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.b.t;
+import com.squareup.picasso.Picasso;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -47,7 +47,7 @@ public class ApplyCertificationActivity extends AppCompatActivity implements Req
             String imagePath = bundle.getString("image");
             String name = bundle.getString("name");
             courseName.setText(name);
-            t.a(ApplyCertificationActivity.this).a(imagePath).a(courseImage);
+            Picasso.with(ApplyCertificationActivity.this).load(imagePath).into(courseImage);
 
         }
         applyButton.setOnClickListener(new View.OnClickListener() {
