@@ -179,19 +179,19 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
      * Case-insensitive substring match on names. An empty query keeps everyone. Before the first
      * 134 reply, users or adapter is null, and the caught exception leaves the list unfiltered.
      */
-    private void filterUsers(String s) {
+    private void filterUsers(String query) {
         //new array list that will hold the filtered data
         try {
             ArrayList<ChatUser> filterdNames = new ArrayList<>();
 
             //looping through existing elements
-            for (ChatUser  s1 : users) {
+            for (ChatUser  user : users) {
                 //if the existing elements contains the search input
 
 
-                if (s1.getName().toLowerCase().contains(s.toLowerCase())) {
+                if (user.getName().toLowerCase().contains(query.toLowerCase())) {
                     //adding the element to filtered list
-                    filterdNames.add(s1);
+                    filterdNames.add(user);
                 }
             }
 
