@@ -62,7 +62,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
     RecyclerView rvMessage;
     MessageViewAdapter adapter;
     ArrayList<ChatMessage> messages;
-    String otherUserName;
+    String myName;
     Firebase myMessagesRef, otherMessagesRef;
     InputValidator validator;
     String myKey, otherKey;
@@ -152,9 +152,9 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
         try {
             if (requestCode == 107 && new JSONObject(response).getString("status").equalsIgnoreCase("true")) {
 
-                otherUserName = new JSONObject(response).getJSONObject("data").getString("name");
+                myName = new JSONObject(response).getJSONObject("data").getString("name");
 
-                Log.d("sadasd", otherUserName);
+                Log.d("sadasd", myName);
 
 
             }
@@ -185,29 +185,29 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
             // in the default locale and time zone.
             SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMM d 'AT' HH:mm a");
             Date date = new Date();
-            String d = formatter.format(date);
+            String time = formatter.format(date);
             // Written under messages/ in both directions with the fields message, user and time.
             Map mapMessage = new HashMap();
             mapMessage.put("message", etChat.getText().toString());
             mapMessage.put("user", myKey);
-            mapMessage.put("time", d);
+            mapMessage.put("time", time);
 
             // This is the shape listenForMessages reads. It must carry message, from and time.
             Map mapMessage2 = new HashMap();
             mapMessage2.put("message", etChat.getText().toString());
             mapMessage2.put("seen", false);
             mapMessage2.put("type", "text");
-            mapMessage2.put("time", d);
+            mapMessage2.put("time", time);
             mapMessage2.put("from", myKey);
 
 
             String currentUserRef = "messages1/" + myKey + "/" + otherKey;
             String otherUserRef = "messages1/" + otherKey + "/" + myKey;
             //an unique key to insert in both dbs
-            String myRef1 = database.child("messages1").child(myKey).child(otherKey).push().getKey();
+            String messageKey = database.child("messages1").child(myKey).child(otherKey).push().getKey();
             Map messageUserMap = new HashMap();
-            messageUserMap.put(currentUserRef + "/" + myRef1, mapMessage2);
-            messageUserMap.put(otherUserRef + "/" + myRef1, mapMessage2);
+            messageUserMap.put(currentUserRef + "/" + messageKey, mapMessage2);
+            messageUserMap.put(otherUserRef + "/" + messageKey, mapMessage2);
             // A multi-path updateChildren is atomic: either both copies are written or neither.
             database.updateChildren(messageUserMap, new DatabaseReference.CompletionListener() {
                 @Override
@@ -246,7 +246,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
                                                        // The server fills in ServerValue.TIMESTAMP at write
                                                        // time, not the device clock.
                                                        mapchat.put("time_stamp", ServerValue.TIMESTAMP);
-                                                       Log.d("adssad", String.valueOf(otherUserName));
+                                                       Log.d("adssad", String.valueOf(myName));
 
                                                        Map addchatfriendsmap = new HashMap();
 
@@ -326,12 +326,12 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
                             String message = map.get("message").toString();
 
                             String from = map.get("from").toString();
-                            String d = map.get("time").toString();
-                            ChatMessage c = new ChatMessage();
-                            c.setFrom(from);
-                            c.setMessage(message);
-                            c.setTime(d);
-                            messages.add(c);
+                            String time = map.get("time").toString();
+                            ChatMessage chatMessage = new ChatMessage();
+                            chatMessage.setFrom(from);
+                            chatMessage.setMessage(message);
+                            chatMessage.setTime(time);
+                            messages.add(chatMessage);
 
                             adapter.notifyDataSetChanged();
                             // Posted so the scroll runs after the adapter change has been laid
