@@ -149,8 +149,8 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
     prefsEditor = prefs.edit();
     // These two buttons are looked up by hand rather than bound. The play/pause code toggles their
     // visibility as a pair.
-    playButton = (ImageView) findViewById(R.id.ivPlay);
-    pauseButton = (ImageView) findViewById(R.id.ivPause);
+    playButton = findViewById(R.id.ivPlay);
+    pauseButton = findViewById(R.id.ivPause);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       // FLAG_SECURE blocks screenshots and mirroring of this window.
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -315,13 +315,13 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
           Log.d("videosfjghfdgdfg", videosArray.toString());
           if (videosArray != null && videosArray.length() > 0) {
             for (int i = 0; i < videosArray.length(); i++) {
-              JSONObject object1 = videosArray.getJSONObject(i);
+              JSONObject video = videosArray.getJSONObject(i);
               VideoItem item = new VideoItem();
               // For 106 the chapter_id comes from the nested "data" object. For 139 it is read
               // from the top level of the response.
               item.setChapterId(chapterData.getString("chapter_id"));
-              item.setVideoId(object1.getString("video_id"));
-              item.setName(object1.getString("name"));
+              item.setVideoId(video.getString("video_id"));
+              item.setName(video.getString("name"));
               videoArray.add(item);
             }
             LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
@@ -358,11 +358,11 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
         Log.d("videosfjghfdgdfg", videosArray.toString());
         if (videosArray != null && videosArray.length() > 0) {
           for (int i = 0; i < videosArray.length(); i++) {
-            JSONObject object1 = videosArray.getJSONObject(i);
+            JSONObject video = videosArray.getJSONObject(i);
             VideoItem item = new VideoItem();
             item.setChapterId(object.getString("chapter_id"));
-            item.setVideoId(object1.getString("video_id"));
-            item.setName(object1.getString("name"));
+            item.setVideoId(video.getString("video_id"));
+            item.setName(video.getString("name"));
             videoArray.add(item);
           }
           LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
