@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * Lists the signed-in user's direct referrals as a tree. The profile request (107) supplies the
  * user id, then the direct list (142) loads. Tapping a leaf that has referrals fetches them (143)
- * and hangs them under that node. All three answers arrive in onSuccess, told apart by sourceType.
+ * and hangs them under that node. All three answers arrive in onSuccess, told apart by requestCode.
  */
 public class DaySwappersActivity extends AppCompatActivity implements RequestCallback {
     @BindView(R.id.rvUsers)
@@ -97,10 +97,10 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
     }
 
     @Override
-    public void onSuccess(String response, int sourceType) {
+    public void onSuccess(String response, int requestCode) {
         // 142 is the top-level list. It rebuilds users and the adapter from scratch each time it
         // arrives.
-        if (sourceType == 142) {
+        if (requestCode == 142) {
             users = new ArrayList<>();
             try {
                 JSONObject jsonObj = new JSONObject(response);
@@ -119,8 +119,8 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
                             userInfo.setDirectCount(dataObj.getInt("directcount"));
                             userInfo.setProfileUrl(dataObj.getString("profile_url"));
                             userInfo.setEmail(dataObj.getString("email"));
-                            TreeNode<UserInfo> mainRoot = new TreeNode<>(userInfo);
-                            users.add(mainRoot);
+                            TreeNode<UserInfo> userNode = new TreeNode<>(userInfo);
+                            users.add(userNode);
                         }
                         rvUsers.setLayoutManager(new LinearLayoutManager(this));
                         // onToggle casts the holder to DirectoryViewHolder. onClick only calls it
@@ -176,7 +176,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
         }
         // 143 holds the children of the tapped node. They are appended under selectedItem, and
         // users is left as it was.
-        if (sourceType == 143) {
+        if (requestCode == 143) {
             try {
                 JSONObject jsonObj = new JSONObject(response);
                 if (jsonObj.getInt("DirectCount") > 0) {
@@ -190,8 +190,8 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
                             userInfo.setDirectCount(dataObj.getInt("directcount"));
                             userInfo.setProfileUrl(dataObj.getString("profile_url"));
                             userInfo.setEmail(dataObj.getString("email"));
-                            TreeNode<UserInfo> mainRoot = new TreeNode<>(userInfo);
-                            selectedItem.addChild(mainRoot);
+                            TreeNode<UserInfo> userNode = new TreeNode<>(userInfo);
+                            selectedItem.addChild(userNode);
                         }
                         selectedItem.expand();
                         adapter.notifyDataSetChanged();
@@ -243,7 +243,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
         // 107 is the profile response. status must equal "true", ignoring case. The numeric id is
         // stored as a string, and only then does the referral tree start loading.
         try {
-            if (sourceType == 107) {
+            if (requestCode == 107) {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getString("status").equalsIgnoreCase("true")) {
                     userId = String.valueOf(new JSONObject(response).getJSONObject("data").getInt("id"));
@@ -263,7 +263,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
      * before.
      */
     @Override
-    public void onFailure(int sourceType) {
+    public void onFailure(int requestCode) {
 
     }
 
