@@ -217,7 +217,7 @@ public class AllUsersActivity extends AppCompatActivity implements RequestCallba
         tvText.setText("Users");
         // This must be read before loadUsers, so the stored email is ready when the response is
         // handled.
-        preferences = getSharedPreferences("jalsarex", 0);
+        preferences = getSharedPreferences("jalsarex", MODE_PRIVATE);
         loadUsers();
         // Each text change filters the full list from the last response.
         etSearch.addTextChangedListener(new TextWatcher() {

@@ -74,8 +74,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_swappers);
         ButterKnife.bind(this);
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getSharedPreferences("jalsarex", 0);
+        prefs = getSharedPreferences("jalsarex", MODE_PRIVATE);
         setSupportActionBar(tlToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
