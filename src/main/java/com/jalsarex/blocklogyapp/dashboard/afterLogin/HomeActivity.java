@@ -58,7 +58,6 @@ import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
 import com.jalsarex.blocklogyapp.model.NavItem;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.login.m;
 
@@ -274,7 +273,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         final MenuItem menuItem = menu.findItem(R.id.mn_noti);
 
         View actionView = MenuItemCompat.getActionView(menuItem);
-        notificationBadge = (TextView) actionView.findViewById(R.id.cart_badge);
+        notificationBadge = actionView.findViewById(R.id.cart_badge);
 
         updateBadge();
 
@@ -435,7 +434,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                 boolean status = new JSONObject(result).getString("status").equalsIgnoreCase("true");
                 if (status) {
                     JSONObject object = new JSONObject(result).getJSONObject("data");
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(object.getString("profileUrl")).apply(RequestOptions.noAnimation())).apply(RequestOptions.placeholderOf(R.drawable.ic_profile))).into(profileImage);
+                    Glide.with(this).load(object.getString("profileUrl")).apply(RequestOptions.noAnimation()).apply(RequestOptions.placeholderOf(R.drawable.ic_profile)).into(profileImage);
                 }
             }
         } catch (JSONException e) {
