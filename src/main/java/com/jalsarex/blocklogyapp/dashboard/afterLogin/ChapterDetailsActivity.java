@@ -479,8 +479,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
         mDrawable.setLevel(1);
         // Re-setting the same text makes the TextView lay out again with the drawable's new
         // bounds.
-        CharSequence t = tvDesc.getText();
-        tvDesc.setText(t);
+        tvDesc.setText(tvDesc.getText());
       }
     }
   }

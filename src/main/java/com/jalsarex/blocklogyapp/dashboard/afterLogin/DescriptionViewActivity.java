@@ -141,8 +141,7 @@ public class DescriptionViewActivity extends AppCompatActivity implements Html.I
                 drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 drawable.setLevel(1);
                 // Re-set the text so the view lays out again with the loaded image
-                CharSequence t = tvDesc.getText();
-                tvDesc.setText(t);
+                tvDesc.setText(tvDesc.getText());
             }
         }
     }

@@ -126,8 +126,7 @@ public class FeedsViewActivity extends AppCompatActivity implements Html.ImageGe
                 drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 drawable.setLevel(1);
                 // Re-set the text so the view lays out again with the loaded image
-                CharSequence t = tvDescription.getText();
-                tvDescription.setText(t);
+                tvDescription.setText(tvDescription.getText());
             }
         }
     }
