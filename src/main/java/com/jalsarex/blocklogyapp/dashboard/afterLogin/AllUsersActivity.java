@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -192,7 +193,7 @@ public class AllUsersActivity extends AppCompatActivity implements RequestCallba
             tvMsg.setVisibility(View.GONE);
             RequestSender requestSender = new RequestSender(AllUsersActivity.this);
             String url = "https://realtime-db.example/users1.json";
-            requestSender.sendDatabaseRequest(0, url, null, this,
+            requestSender.sendDatabaseRequest(Request.Method.GET, url, null, this,
                     null, this, 159);
         } else {
             pbProgress.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.b.b.t;
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -75,7 +76,7 @@ public class ApplyCertificationActivity extends AppCompatActivity implements Req
                 String requestBody = object.toString();
                 RequestSender requestSender = new RequestSender(this);
                 String url = "https://learning.example/api/v1/apply-certificate";
-                requestSender.sendApiRequest(1, url, requestBody, this,
+                requestSender.sendApiRequest(Request.Method.POST, url, requestBody, this,
                         null, this, 136);
 
             } catch (Exception e) {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.ChapterAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -136,7 +137,7 @@ public class ChapterActivity extends AppCompatActivity implements RequestCallbac
                 Log.d(logTag, requestBody);
                 RequestSender requestSender = new RequestSender(ChapterActivity.this);
                 String url = "https://learning.example/api/v1/chapters";
-                requestSender.sendApiRequest(1, url, requestBody, this,
+                requestSender.sendApiRequest(Request.Method.POST, url, requestBody, this,
                         null, this, 138);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -34,6 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.VideoItem;
 import com.jalsarex.blocklogyapp.adapter.VideoAdapter;
@@ -423,8 +424,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
       object.put("LanguageCode", getResources().getStringArray(R.array.locale)[pos]);
       String body = object.toString();
       RequestSender sender = new RequestSender(this);
-      // 1 = POST
-      sender.sendRequest(1, "https://tts.example/Dev", body, this, dialog, this, 132);
+      sender.sendRequest(Request.Method.POST, "https://tts.example/Dev", body, this, dialog, this, 132);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -541,8 +541,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
     if (networkUtils.isConnected(getApplicationContext())) {
       tvMsg.setVisibility(View.GONE);
       RequestSender sender = new RequestSender(this);
-      // 0 = GET
-      sender.sendRequest(0, "https://app.example/api/v1/chapter/" +
+      sender.sendRequest(Request.Method.GET, "https://app.example/api/v1/chapter/" +
               getIntent().getExtras().getString("chapter_id"), null, this, null, this
           , 106);
     } else {
@@ -569,8 +568,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
         String body = object.toString();
         Log.d(tag, body);
         RequestSender sender = new RequestSender(this);
-        // 1 = POST
-        sender.sendRequest(1, "https://app.example/api/v1/contents", body
+          sender.sendRequest(Request.Method.POST, "https://app.example/api/v1/contents", body
             , this, dialog, this, 139);
       } catch (JSONException e) {
         e.printStackTrace();

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.ChatViewAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -215,7 +216,7 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
         RequestSender sender = new RequestSender(this);
         String url = "https://api.example/api/v1/profile";
         // Code 107 routes the reply to the profile branch of onSuccess.
-        sender.sendRequest(0, url, null, this, null, this, 107);
+        sender.sendRequest(Request.Method.GET, url, null, this, null, this, 107);
     }
     void fetchChats() {
         pbProgress.setVisibility(View.VISIBLE);
@@ -228,7 +229,7 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
             // The children under this path are keyed by partner email, encoded the same way.
             String url = "https://chat-db.example/chats/" +encodeFirebaseKey( prefs.getString("email", null)) + "/.json";
             RequestSender sender = new RequestSender(this);
-            sender.sendFirebaseRequest(0, url, null, this, null, this, 131);
+            sender.sendFirebaseRequest(Request.Method.GET, url, null, this, null, this, 131);
 
 
         } else {
@@ -247,7 +248,7 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
             String url = "https://chat-db.example/users1/" +encodeFirebaseKey(  email) + "/.json";
             RequestSender sender = new RequestSender(this);
             // Code 134 routes the reply to the branch that adds one user.
-            sender.sendFirebaseRequest(0, url, null, this, null, this, 134);
+            sender.sendFirebaseRequest(Request.Method.GET, url, null, this, null, this, 134);
 
 
         } else {

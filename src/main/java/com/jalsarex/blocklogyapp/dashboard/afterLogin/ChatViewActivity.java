@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.MessageViewAdapter;
 import com.jalsarex.blocklogyapp.helpers.InputValidator;
@@ -143,7 +144,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
 
         RequestSender sender = new RequestSender(this);
         String url = "https://api.example/api/v1/profile";
-        sender.sendRequest(0, url, null, this, null, this, 107);
+        sender.sendRequest(Request.Method.GET, url, null, this, null, this, 107);
     }
 
     @Override
@@ -295,7 +296,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
 
             String reqParams = mainObj.toString();
             RequestSender sender = new RequestSender(this);
-            sender.sendRequest(1, "https://api.example/api/v1/chat/broadcast", reqParams, this, dialog, this, 133);
+            sender.sendRequest(Request.Method.POST, "https://api.example/api/v1/chat/broadcast", reqParams, this, dialog, this, 133);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.ClassItem;
 import com.jalsarex.blocklogyapp.adapter.ClassAdapter;
@@ -198,7 +199,7 @@ public class ClassesActivity extends AppCompatActivity implements RequestCallbac
                 Log.d(tag, inputString);
                 // onSuccess here does not check tag 136, so every success callback to this
                 // activity is parsed as the belt list.
-                new RequestSender(ClassesActivity.this).sendRequest(1,
+                new RequestSender(ClassesActivity.this).sendRequest(Request.Method.POST,
                         "https://app-backend.example/api/v1/belts", inputString, ClassesActivity.this, null, ClassesActivity.this, 136);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.Course;
 import com.jalsarex.blocklogyapp.adapter.CourseAdapter;
@@ -129,7 +130,7 @@ public class CoursesActivity extends AppCompatActivity implements RequestCallbac
         new NetworkUtils();
         if (NetworkUtils.isConnected(getApplicationContext())) {
             tvMsg.setVisibility(View.GONE);
-            new RequestSender(CoursesActivity.this).sendRequest(0,
+            new RequestSender(CoursesActivity.this).sendRequest(Request.Method.GET,
                     "https://app-backend.example/api/v1/courses", null, CoursesActivity.this, null, CoursesActivity.this, 135);
         }
         else

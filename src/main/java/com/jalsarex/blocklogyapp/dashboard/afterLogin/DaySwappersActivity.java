@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.DirectoryNodeBinder;
 import com.jalsarex.blocklogyapp.adapter.FileNodeBinder;
@@ -278,7 +279,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
             String data = jsonObject.toString();
             Log.d("gsdgsdasd", data);
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, "https://api.example/api/v1/directdetails", data, this, dialog, this, 142);
+            requestSender.sendRequest(Request.Method.POST, "https://api.example/api/v1/directdetails", data, this, dialog, this, 142);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -297,7 +298,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
             String data = jsonObject.toString();
             Log.d("gsdgsdasd", data);
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, "https://api.example/api/v1/directdetails", data, this, dialog, this, 143);
+            requestSender.sendRequest(Request.Method.POST, "https://api.example/api/v1/directdetails", data, this, dialog, this, 143);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -308,6 +309,6 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
      */
     void loadProfile() {
         RequestSender requestSender = new RequestSender(this);
-        requestSender.sendRequest(0, "https://api.example/api/v1/profile", null, this, null, this, 107);
+        requestSender.sendRequest(Request.Method.GET, "https://api.example/api/v1/profile", null, this, null, this, 107);
     }
 }

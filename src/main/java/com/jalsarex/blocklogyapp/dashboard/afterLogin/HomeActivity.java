@@ -37,6 +37,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.NavigationMenuAdapter;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.bottomNavigationFragments.HomeFragment;
@@ -394,20 +395,20 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
 
     void loadProfile() {
         // Request code 107 routes this response to the profile branch of onSuccess.
-        new RequestSender(this).sendApiRequest(0, "https://api.example/api/v1/profile", null, this, null, this, 107);
+        new RequestSender(this).sendApiRequest(Request.Method.GET, "https://api.example/api/v1/profile", null, this, null, this, 107);
     }
 
     void checkAppUpdate() {
         NetworkUtils utils = new NetworkUtils();
         // When offline no request is sent, so no update dialog can appear in this session.
         if (utils.isNetworkAvailable(this))
-            new RequestSender(this).sendFirebaseRequest(0, "https://app-data.example/update.json", null, this, null, this, 180);
+            new RequestSender(this).sendFirebaseRequest(Request.Method.GET, "https://app-data.example/update.json", null, this, null, this, 180);
     }
 
     void checkInAppNotification() {
         NetworkUtils utils = new NetworkUtils();
         if (utils.isNetworkAvailable(this))
-            new RequestSender(this).sendFirebaseRequest(0, "https://app-data.example/inappnotification.json", null, this, null, this, 183);
+            new RequestSender(this).sendFirebaseRequest(Request.Method.GET, "https://app-data.example/inappnotification.json", null, this, null, this, 183);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.LevelsAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -168,7 +169,7 @@ public class LevelsActivity extends AppCompatActivity implements RequestCallback
                 param.put("class_id", getIntent().getExtras().getString("class_id"));
                 String data = param.toString();
                 Log.d(tag, data);
-                new RequestSender(this).sendApiRequest(1, "https://api.example/api/v1/levels", data, this, null, this, 137);
+                new RequestSender(this).sendApiRequest(Request.Method.POST, "https://api.example/api/v1/levels", data, this, null, this, 137);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
