@@ -311,7 +311,6 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
           tvDesc.setText(html);
           tvReadMore.setVisibility(View.VISIBLE);
           ArrayList<VideoItem> videoArray = new ArrayList<>();
-          ArrayList<String> otherArray = new ArrayList<>();
           JSONArray videosArray = chapterData.getJSONArray("video");
           Log.d("videosfjghfdgdfg", videosArray.toString());
           if (videosArray != null && videosArray.length() > 0) {
@@ -354,7 +353,6 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
       try {
         JSONObject object = new JSONObject(data);
         ArrayList<VideoItem> videoArray = new ArrayList<>();
-        ArrayList<String> otherArray = new ArrayList<>();
         JSONArray videosArray = object.getJSONArray("video");
         Log.d("videosfjghfdgdfg", videosArray.toString());
         if (videosArray != null && videosArray.length() > 0) {

@@ -275,7 +275,6 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
 
                 Iterator<String> keys = obj.keys();
                 while (keys.hasNext()) {
-                    ChatUser  user =new ChatUser();
 
                     String key = decodeFirebaseKey(keys.next());
                     // Skips the user's own entry.

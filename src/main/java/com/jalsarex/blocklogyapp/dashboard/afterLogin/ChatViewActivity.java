@@ -84,7 +84,6 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
 
     @OnClick(R.id.etSend)
     void onSend() {
-        Boolean check = true;
 
         if (validator.isEmpty(etChat)) {
             Toast.makeText(getApplicationContext(), "Please Enter Message", Toast.LENGTH_SHORT).show();
@@ -180,8 +179,6 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
 
 
         try {
-            Long tsLong = System.currentTimeMillis() / 1000;
-            String ts = tsLong.toString();
             // Formats as weekday, month, day, the literal "AT", 24-hour time and an AM/PM marker,
             // in the default locale and time zone.
             SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMM d 'AT' HH:mm a");
