@@ -220,7 +220,6 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
     }
     void fetchChats() {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
 
         if (NetworkUtils.isOnline(this)) {
             tvMsg.setVisibility(View.GONE);
@@ -240,7 +239,6 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
     }
     void fetchUser(String email) {
 
-        new NetworkUtils();
 
         if (NetworkUtils.isOnline(this)) {
             tvMsg.setVisibility(View.GONE);

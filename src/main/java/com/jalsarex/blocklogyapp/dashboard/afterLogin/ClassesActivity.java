@@ -189,7 +189,6 @@ public class ClassesActivity extends AppCompatActivity implements RequestCallbac
     void loadClasses()
     {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
         if (NetworkUtils.isConnected(getApplicationContext())) {
             tvMsg.setVisibility(View.GONE);
             JSONObject params = new JSONObject();

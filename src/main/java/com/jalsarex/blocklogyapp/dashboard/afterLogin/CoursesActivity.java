@@ -127,7 +127,6 @@ public class CoursesActivity extends AppCompatActivity implements RequestCallbac
     void loadCourses()
     {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
         if (NetworkUtils.isConnected(getApplicationContext())) {
             tvMsg.setVisibility(View.GONE);
             new RequestSender(CoursesActivity.this).sendRequest(Request.Method.GET,
