@@ -160,9 +160,9 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         tvHeading.setVisibility(View.GONE);
         llProfile.setVisibility(View.VISIBLE);
         Date currentTime = new Date();
-        final Calendar c = Calendar.getInstance();
-        c.setTime(currentTime);
-        int hour = c.get(Calendar.HOUR_OF_DAY);
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTime(currentTime);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         Log.d("hoursssss", String.valueOf(hour));
         // Hours 12–16 give afternoon, 17–20 evening and 21–23 night. Everything else, 0–11, falls
         // to morning, so hour 5 shows "Good Morning".
