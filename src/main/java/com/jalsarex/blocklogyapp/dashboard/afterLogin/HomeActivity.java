@@ -259,8 +259,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                     alert.setTitle("Logout Alert");
                     alert.show();
                 } else {
-                    Fragment fragment = fragments.get(position);
-                    showFragment(fragment);
+                    showFragment(fragments.get(position));
                 }
             }
         });
@@ -388,8 +387,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         } else {
             selectedTab = 0;
             navigationView.setSelectedItemId(R.id.nav_home);
-            Fragment fragment = new HomeFragment();
-            showFragment(fragment);
+            showFragment(new HomeFragment());
         }
     }
 
