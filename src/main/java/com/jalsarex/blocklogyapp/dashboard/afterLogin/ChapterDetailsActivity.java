@@ -220,7 +220,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
       onAudioPrepared(aBoolean);
     }
 
-    protected Boolean prepareAudio(String... strings) {
+    protected Boolean prepareAudio(String... urls) {
       boolean success;
       try {
         if (mediaPlayer.isPlaying()) {
@@ -234,7 +234,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
         mediaPlayer.setOnBufferingUpdateListener(ChapterDetailsActivity.this);
         mediaPlayer.setOnCompletionListener(ChapterDetailsActivity.this);
         mediaPlayer.setOnInfoListener(ChapterDetailsActivity.this);
-        mediaPlayer.setDataSource(strings[0]);
+        mediaPlayer.setDataSource(urls[0]);
         mediaPlayer.prepare();
         // Duration is in milliseconds. It also scales seekbar progress in both directions.
         duration = mediaPlayer.getDuration();
