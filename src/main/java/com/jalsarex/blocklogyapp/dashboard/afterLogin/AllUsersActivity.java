@@ -144,14 +144,14 @@ public class AllUsersActivity extends AppCompatActivity implements RequestCallba
                             // Entries whose value is not an object are still listed, with only the
                             // email set.
                             if (jsonObject.get(key) instanceof JSONObject) {
-                                JSONObject obj = new JSONObject(jsonObject.get(key).toString());
+                                JSONObject userData = new JSONObject(jsonObject.get(key).toString());
                                 // A missing name or online field becomes an empty string. A
                                 // missing image stays unset.
-                                user.setName(obj.has("name") ? obj.getString("name") : "");
-                                if (obj.has("image"))
-                                    user.setImage(obj.getString("image"));
-                                if (obj.has("online"))
-                                    user.setOnline(obj.getString("online"));
+                                user.setName(userData.has("name") ? userData.getString("name") : "");
+                                if (userData.has("image"))
+                                    user.setImage(userData.getString("image"));
+                                if (userData.has("online"))
+                                    user.setOnline(userData.getString("online"));
                                 else
                                     user.setOnline("");
                             }

@@ -79,10 +79,10 @@ public class ChapterActivity extends AppCompatActivity implements RequestCallbac
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // Each chapter needs id and name. A single missing field throws, and no list
                     // is shown, with the progress bar already hidden.
-                    JSONObject obj = jsonArray.getJSONObject(i);
+                    JSONObject chapter = jsonArray.getJSONObject(i);
                     ChapterItem item = new ChapterItem();
-                    item.setId(obj.getString("id"));
-                    item.setName(obj.getString("name"));
+                    item.setId(chapter.getString("id"));
+                    item.setName(chapter.getString("name"));
                     item.setCourseId(course_id);
                     item.setClassId(class_id);
                     item.setBeltName(beltname);

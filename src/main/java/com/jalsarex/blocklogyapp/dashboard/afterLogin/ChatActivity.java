@@ -269,9 +269,9 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
                 // Each key is decoded after parsing, so keys come back as plain emails and the
                 // values stay as sent. That is the form fetchUser re-encodes and the form compared
                 // with the stored email below.
-                JSONObject obj = new JSONObject(response);
+                JSONObject chats = new JSONObject(response);
 
-                Iterator<String> keys = obj.keys();
+                Iterator<String> keys = chats.keys();
                 while (keys.hasNext()) {
 
                     String key = decodeFirebaseKey(keys.next());
@@ -289,16 +289,16 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
 
             try {
 
-                JSONObject obj = new JSONObject(response);
-                Log.d("dfdfdfdfdf",String.valueOf(obj));
+                JSONObject userData = new JSONObject(response);
+                Log.d("dfdfdfdfdf",String.valueOf(userData));
                     ChatUser  user =new ChatUser();
 
                     // A missing field throws JSONException and this user is not added.
-                    user.setEmail(obj.getString("email"));
-                    user.setName(obj.getString("name"));
+                    user.setEmail(userData.getString("email"));
+                    user.setName(userData.getString("name"));
 
-                    user.setImage(obj.getString("image"));
-                user.setOnline(obj.getString("online"));
+                    user.setImage(userData.getString("image"));
+                user.setOnline(userData.getString("online"));
 
                     // Each user reply appends one entry and then rebuilds the adapter over the
                     // whole list.
