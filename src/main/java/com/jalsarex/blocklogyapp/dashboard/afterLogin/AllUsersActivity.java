@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -143,14 +144,14 @@ public class AllUsersActivity extends AppCompatActivity implements RequestCallba
                             // Entries whose value is not an object are still listed, with only the
                             // email set.
                             if (jsonObject.get(key) instanceof JSONObject) {
-                                JSONObject obj = new JSONObject(jsonObject.get(key).toString());
+                                JSONObject userData = new JSONObject(jsonObject.get(key).toString());
                                 // A missing name or online field becomes an empty string. A
                                 // missing image stays unset.
-                                user.setName(obj.has("name") ? obj.getString("name") : "");
-                                if (obj.has("image"))
-                                    user.setImage(obj.getString("image"));
-                                if (obj.has("online"))
-                                    user.setOnline(obj.getString("online"));
+                                user.setName(userData.has("name") ? userData.getString("name") : "");
+                                if (userData.has("image"))
+                                    user.setImage(userData.getString("image"));
+                                if (userData.has("online"))
+                                    user.setOnline(userData.getString("online"));
                                 else
                                     user.setOnline("");
                             }
@@ -192,7 +193,7 @@ public class AllUsersActivity extends AppCompatActivity implements RequestCallba
             tvMsg.setVisibility(View.GONE);
             RequestSender requestSender = new RequestSender(AllUsersActivity.this);
             String url = "https://realtime-db.example/users1.json";
-            requestSender.sendDatabaseRequest(0, url, null, this,
+            requestSender.sendDatabaseRequest(Request.Method.GET, url, null, this,
                     null, this, 159);
         } else {
             pbProgress.setVisibility(View.GONE);
@@ -217,7 +218,7 @@ public class AllUsersActivity extends AppCompatActivity implements RequestCallba
         tvText.setText("Users");
         // This must be read before loadUsers, so the stored email is ready when the response is
         // handled.
-        preferences = getSharedPreferences("jalsarex", 0);
+        preferences = getSharedPreferences("jalsarex", MODE_PRIVATE);
         loadUsers();
         // Each text change filters the full list from the last response.
         etSearch.addTextChangedListener(new TextWatcher() {

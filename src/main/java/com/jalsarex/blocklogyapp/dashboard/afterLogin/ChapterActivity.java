@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.ChapterAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -78,10 +79,10 @@ public class ChapterActivity extends AppCompatActivity implements RequestCallbac
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // Each chapter needs id and name. A single missing field throws, and no list
                     // is shown, with the progress bar already hidden.
-                    JSONObject obj = jsonArray.getJSONObject(i);
+                    JSONObject chapter = jsonArray.getJSONObject(i);
                     ChapterItem item = new ChapterItem();
-                    item.setId(obj.getString("id"));
-                    item.setName(obj.getString("name"));
+                    item.setId(chapter.getString("id"));
+                    item.setName(chapter.getString("name"));
                     item.setCourseId(course_id);
                     item.setClassId(class_id);
                     item.setBeltName(beltname);
@@ -136,7 +137,7 @@ public class ChapterActivity extends AppCompatActivity implements RequestCallbac
                 Log.d(logTag, requestBody);
                 RequestSender requestSender = new RequestSender(ChapterActivity.this);
                 String url = "https://learning.example/api/v1/chapters";
-                requestSender.sendApiRequest(1, url, requestBody, this,
+                requestSender.sendApiRequest(Request.Method.POST, url, requestBody, this,
                         null, this, 138);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -34,6 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.VideoItem;
 import com.jalsarex.blocklogyapp.adapter.VideoAdapter;
@@ -149,8 +150,8 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
     prefsEditor = prefs.edit();
     // These two buttons are looked up by hand rather than bound. The play/pause code toggles their
     // visibility as a pair.
-    playButton = (ImageView) findViewById(R.id.ivPlay);
-    pauseButton = (ImageView) findViewById(R.id.ivPause);
+    playButton = findViewById(R.id.ivPlay);
+    pauseButton = findViewById(R.id.ivPause);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       // FLAG_SECURE blocks screenshots and mirroring of this window.
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -219,7 +220,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
       onAudioPrepared(aBoolean);
     }
 
-    protected Boolean prepareAudio(String... strings) {
+    protected Boolean prepareAudio(String... urls) {
       boolean success;
       try {
         if (mediaPlayer.isPlaying()) {
@@ -233,7 +234,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
         mediaPlayer.setOnBufferingUpdateListener(ChapterDetailsActivity.this);
         mediaPlayer.setOnCompletionListener(ChapterDetailsActivity.this);
         mediaPlayer.setOnInfoListener(ChapterDetailsActivity.this);
-        mediaPlayer.setDataSource(strings[0]);
+        mediaPlayer.setDataSource(urls[0]);
         mediaPlayer.prepare();
         // Duration is in milliseconds. It also scales seekbar progress in both directions.
         duration = mediaPlayer.getDuration();
@@ -310,18 +311,17 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
           tvDesc.setText(html);
           tvReadMore.setVisibility(View.VISIBLE);
           ArrayList<VideoItem> videoArray = new ArrayList<>();
-          ArrayList<String> otherArray = new ArrayList<>();
           JSONArray videosArray = chapterData.getJSONArray("video");
           Log.d("videosfjghfdgdfg", videosArray.toString());
           if (videosArray != null && videosArray.length() > 0) {
             for (int i = 0; i < videosArray.length(); i++) {
-              JSONObject object1 = videosArray.getJSONObject(i);
+              JSONObject video = videosArray.getJSONObject(i);
               VideoItem item = new VideoItem();
               // For 106 the chapter_id comes from the nested "data" object. For 139 it is read
               // from the top level of the response.
               item.setChapterId(chapterData.getString("chapter_id"));
-              item.setVideoId(object1.getString("video_id"));
-              item.setName(object1.getString("name"));
+              item.setVideoId(video.getString("video_id"));
+              item.setName(video.getString("name"));
               videoArray.add(item);
             }
             LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
@@ -353,16 +353,15 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
       try {
         JSONObject object = new JSONObject(data);
         ArrayList<VideoItem> videoArray = new ArrayList<>();
-        ArrayList<String> otherArray = new ArrayList<>();
         JSONArray videosArray = object.getJSONArray("video");
         Log.d("videosfjghfdgdfg", videosArray.toString());
         if (videosArray != null && videosArray.length() > 0) {
           for (int i = 0; i < videosArray.length(); i++) {
-            JSONObject object1 = videosArray.getJSONObject(i);
+            JSONObject video = videosArray.getJSONObject(i);
             VideoItem item = new VideoItem();
             item.setChapterId(object.getString("chapter_id"));
-            item.setVideoId(object1.getString("video_id"));
-            item.setName(object1.getString("name"));
+            item.setVideoId(video.getString("video_id"));
+            item.setName(video.getString("name"));
             videoArray.add(item);
           }
           LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
@@ -423,8 +422,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
       object.put("LanguageCode", getResources().getStringArray(R.array.locale)[pos]);
       String body = object.toString();
       RequestSender sender = new RequestSender(this);
-      // 1 = POST
-      sender.sendRequest(1, "https://tts.example/Dev", body, this, dialog, this, 132);
+      sender.sendRequest(Request.Method.POST, "https://tts.example/Dev", body, this, dialog, this, 132);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -479,8 +477,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
         mDrawable.setLevel(1);
         // Re-setting the same text makes the TextView lay out again with the drawable's new
         // bounds.
-        CharSequence t = tvDesc.getText();
-        tvDesc.setText(t);
+        tvDesc.setText(tvDesc.getText());
       }
     }
   }
@@ -542,8 +539,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
     if (networkUtils.isConnected(getApplicationContext())) {
       tvMsg.setVisibility(View.GONE);
       RequestSender sender = new RequestSender(this);
-      // 0 = GET
-      sender.sendRequest(0, "https://app.example/api/v1/chapter/" +
+      sender.sendRequest(Request.Method.GET, "https://app.example/api/v1/chapter/" +
               getIntent().getExtras().getString("chapter_id"), null, this, null, this
           , 106);
     } else {
@@ -570,8 +566,7 @@ public class ChapterDetailsActivity extends AppCompatActivity implements MediaPl
         String body = object.toString();
         Log.d(tag, body);
         RequestSender sender = new RequestSender(this);
-        // 1 = POST
-        sender.sendRequest(1, "https://app.example/api/v1/contents", body
+          sender.sendRequest(Request.Method.POST, "https://app.example/api/v1/contents", body
             , this, dialog, this, 139);
       } catch (JSONException e) {
         e.printStackTrace();

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.ChatViewAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -179,19 +180,19 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
      * Case-insensitive substring match on names. An empty query keeps everyone. Before the first
      * 134 reply, users or adapter is null, and the caught exception leaves the list unfiltered.
      */
-    private void filterUsers(String s) {
+    private void filterUsers(String query) {
         //new array list that will hold the filtered data
         try {
             ArrayList<ChatUser> filterdNames = new ArrayList<>();
 
             //looping through existing elements
-            for (ChatUser  s1 : users) {
+            for (ChatUser  user : users) {
                 //if the existing elements contains the search input
 
 
-                if (s1.getName().toLowerCase().contains(s.toLowerCase())) {
+                if (user.getName().toLowerCase().contains(query.toLowerCase())) {
                     //adding the element to filtered list
-                    filterdNames.add(s1);
+                    filterdNames.add(user);
                 }
             }
 
@@ -215,11 +216,10 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
         RequestSender sender = new RequestSender(this);
         String url = "https://api.example/api/v1/profile";
         // Code 107 routes the reply to the profile branch of onSuccess.
-        sender.sendRequest(0, url, null, this, null, this, 107);
+        sender.sendRequest(Request.Method.GET, url, null, this, null, this, 107);
     }
     void fetchChats() {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
 
         if (NetworkUtils.isOnline(this)) {
             tvMsg.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
             // The children under this path are keyed by partner email, encoded the same way.
             String url = "https://chat-db.example/chats/" +encodeFirebaseKey( prefs.getString("email", null)) + "/.json";
             RequestSender sender = new RequestSender(this);
-            sender.sendFirebaseRequest(0, url, null, this, null, this, 131);
+            sender.sendFirebaseRequest(Request.Method.GET, url, null, this, null, this, 131);
 
 
         } else {
@@ -239,7 +239,6 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
     }
     void fetchUser(String email) {
 
-        new NetworkUtils();
 
         if (NetworkUtils.isOnline(this)) {
             tvMsg.setVisibility(View.GONE);
@@ -247,7 +246,7 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
             String url = "https://chat-db.example/users1/" +encodeFirebaseKey(  email) + "/.json";
             RequestSender sender = new RequestSender(this);
             // Code 134 routes the reply to the branch that adds one user.
-            sender.sendFirebaseRequest(0, url, null, this, null, this, 134);
+            sender.sendFirebaseRequest(Request.Method.GET, url, null, this, null, this, 134);
 
 
         } else {
@@ -270,11 +269,10 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
                 // Each key is decoded after parsing, so keys come back as plain emails and the
                 // values stay as sent. That is the form fetchUser re-encodes and the form compared
                 // with the stored email below.
-                JSONObject obj = new JSONObject(response);
+                JSONObject chats = new JSONObject(response);
 
-                Iterator<String> keys = obj.keys();
+                Iterator<String> keys = chats.keys();
                 while (keys.hasNext()) {
-                    ChatUser  user =new ChatUser();
 
                     String key = decodeFirebaseKey(keys.next());
                     // Skips the user's own entry.
@@ -291,16 +289,16 @@ public class ChatActivity extends AppCompatActivity implements RequestCallback{
 
             try {
 
-                JSONObject obj = new JSONObject(response);
-                Log.d("dfdfdfdfdf",String.valueOf(obj));
+                JSONObject userData = new JSONObject(response);
+                Log.d("dfdfdfdfdf",String.valueOf(userData));
                     ChatUser  user =new ChatUser();
 
                     // A missing field throws JSONException and this user is not added.
-                    user.setEmail(obj.getString("email"));
-                    user.setName(obj.getString("name"));
+                    user.setEmail(userData.getString("email"));
+                    user.setName(userData.getString("name"));
 
-                    user.setImage(obj.getString("image"));
-                user.setOnline(obj.getString("online"));
+                    user.setImage(userData.getString("image"));
+                user.setOnline(userData.getString("online"));
 
                     // Each user reply appends one entry and then rebuilds the adapter over the
                     // whole list.

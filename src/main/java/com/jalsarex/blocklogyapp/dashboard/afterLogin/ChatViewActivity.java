@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.MessageViewAdapter;
 import com.jalsarex.blocklogyapp.helpers.InputValidator;
@@ -62,7 +63,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
     RecyclerView rvMessage;
     MessageViewAdapter adapter;
     ArrayList<ChatMessage> messages;
-    String otherUserName;
+    String myName;
     Firebase myMessagesRef, otherMessagesRef;
     InputValidator validator;
     String myKey, otherKey;
@@ -83,7 +84,6 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
 
     @OnClick(R.id.etSend)
     void onSend() {
-        Boolean check = true;
 
         if (validator.isEmpty(etChat)) {
             Toast.makeText(getApplicationContext(), "Please Enter Message", Toast.LENGTH_SHORT).show();
@@ -143,7 +143,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
 
         RequestSender sender = new RequestSender(this);
         String url = "https://api.example/api/v1/profile";
-        sender.sendRequest(0, url, null, this, null, this, 107);
+        sender.sendRequest(Request.Method.GET, url, null, this, null, this, 107);
     }
 
     @Override
@@ -152,9 +152,9 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
         try {
             if (requestCode == 107 && new JSONObject(response).getString("status").equalsIgnoreCase("true")) {
 
-                otherUserName = new JSONObject(response).getJSONObject("data").getString("name");
+                myName = new JSONObject(response).getJSONObject("data").getString("name");
 
-                Log.d("sadasd", otherUserName);
+                Log.d("sadasd", myName);
 
 
             }
@@ -179,35 +179,33 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
 
 
         try {
-            Long tsLong = System.currentTimeMillis() / 1000;
-            String ts = tsLong.toString();
             // Formats as weekday, month, day, the literal "AT", 24-hour time and an AM/PM marker,
             // in the default locale and time zone.
             SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMM d 'AT' HH:mm a");
             Date date = new Date();
-            String d = formatter.format(date);
+            String time = formatter.format(date);
             // Written under messages/ in both directions with the fields message, user and time.
             Map mapMessage = new HashMap();
             mapMessage.put("message", etChat.getText().toString());
             mapMessage.put("user", myKey);
-            mapMessage.put("time", d);
+            mapMessage.put("time", time);
 
             // This is the shape listenForMessages reads. It must carry message, from and time.
             Map mapMessage2 = new HashMap();
             mapMessage2.put("message", etChat.getText().toString());
             mapMessage2.put("seen", false);
             mapMessage2.put("type", "text");
-            mapMessage2.put("time", d);
+            mapMessage2.put("time", time);
             mapMessage2.put("from", myKey);
 
 
             String currentUserRef = "messages1/" + myKey + "/" + otherKey;
             String otherUserRef = "messages1/" + otherKey + "/" + myKey;
             //an unique key to insert in both dbs
-            String myRef1 = database.child("messages1").child(myKey).child(otherKey).push().getKey();
+            String messageKey = database.child("messages1").child(myKey).child(otherKey).push().getKey();
             Map messageUserMap = new HashMap();
-            messageUserMap.put(currentUserRef + "/" + myRef1, mapMessage2);
-            messageUserMap.put(otherUserRef + "/" + myRef1, mapMessage2);
+            messageUserMap.put(currentUserRef + "/" + messageKey, mapMessage2);
+            messageUserMap.put(otherUserRef + "/" + messageKey, mapMessage2);
             // A multi-path updateChildren is atomic: either both copies are written or neither.
             database.updateChildren(messageUserMap, new DatabaseReference.CompletionListener() {
                 @Override
@@ -246,7 +244,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
                                                        // The server fills in ServerValue.TIMESTAMP at write
                                                        // time, not the device clock.
                                                        mapchat.put("time_stamp", ServerValue.TIMESTAMP);
-                                                       Log.d("adssad", String.valueOf(otherUserName));
+                                                       Log.d("adssad", String.valueOf(myName));
 
                                                        Map addchatfriendsmap = new HashMap();
 
@@ -295,7 +293,7 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
 
             String reqParams = mainObj.toString();
             RequestSender sender = new RequestSender(this);
-            sender.sendRequest(1, "https://api.example/api/v1/chat/broadcast", reqParams, this, dialog, this, 133);
+            sender.sendRequest(Request.Method.POST, "https://api.example/api/v1/chat/broadcast", reqParams, this, dialog, this, 133);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -326,12 +324,12 @@ public class ChatViewActivity extends AppCompatActivity implements RequestCallba
                             String message = map.get("message").toString();
 
                             String from = map.get("from").toString();
-                            String d = map.get("time").toString();
-                            ChatMessage c = new ChatMessage();
-                            c.setFrom(from);
-                            c.setMessage(message);
-                            c.setTime(d);
-                            messages.add(c);
+                            String time = map.get("time").toString();
+                            ChatMessage chatMessage = new ChatMessage();
+                            chatMessage.setFrom(from);
+                            chatMessage.setMessage(message);
+                            chatMessage.setTime(time);
+                            messages.add(chatMessage);
 
                             adapter.notifyDataSetChanged();
                             // Posted so the scroll runs after the adapter change has been laid

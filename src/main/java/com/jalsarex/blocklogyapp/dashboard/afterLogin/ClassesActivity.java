@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.ClassItem;
 import com.jalsarex.blocklogyapp.adapter.ClassAdapter;
@@ -188,7 +189,6 @@ public class ClassesActivity extends AppCompatActivity implements RequestCallbac
     void loadClasses()
     {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
         if (NetworkUtils.isConnected(getApplicationContext())) {
             tvMsg.setVisibility(View.GONE);
             JSONObject params = new JSONObject();
@@ -198,7 +198,7 @@ public class ClassesActivity extends AppCompatActivity implements RequestCallbac
                 Log.d(tag, inputString);
                 // onSuccess here does not check tag 136, so every success callback to this
                 // activity is parsed as the belt list.
-                new RequestSender(ClassesActivity.this).sendRequest(1,
+                new RequestSender(ClassesActivity.this).sendRequest(Request.Method.POST,
                         "https://app-backend.example/api/v1/belts", inputString, ClassesActivity.this, null, ClassesActivity.this, 136);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.DirectoryNodeBinder;
 import com.jalsarex.blocklogyapp.adapter.FileNodeBinder;
@@ -39,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Lists the signed-in user's direct referrals as a tree. The profile request (107) supplies the
  * user id, then the direct list (142) loads. Tapping a leaf that has referrals fetches them (143)
- * and hangs them under that node. All three answers arrive in onSuccess, told apart by sourceType.
+ * and hangs them under that node. All three answers arrive in onSuccess, told apart by requestCode.
  */
 public class DaySwappersActivity extends AppCompatActivity implements RequestCallback {
     @BindView(R.id.rvUsers)
@@ -74,8 +75,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_swappers);
         ButterKnife.bind(this);
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getSharedPreferences("jalsarex", 0);
+        prefs = getSharedPreferences("jalsarex", MODE_PRIVATE);
         setSupportActionBar(tlToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
@@ -97,10 +97,10 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
     }
 
     @Override
-    public void onSuccess(String response, int sourceType) {
+    public void onSuccess(String response, int requestCode) {
         // 142 is the top-level list. It rebuilds users and the adapter from scratch each time it
         // arrives.
-        if (sourceType == 142) {
+        if (requestCode == 142) {
             users = new ArrayList<>();
             try {
                 JSONObject jsonObj = new JSONObject(response);
@@ -119,8 +119,8 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
                             userInfo.setDirectCount(dataObj.getInt("directcount"));
                             userInfo.setProfileUrl(dataObj.getString("profile_url"));
                             userInfo.setEmail(dataObj.getString("email"));
-                            TreeNode<UserInfo> mainRoot = new TreeNode<>(userInfo);
-                            users.add(mainRoot);
+                            TreeNode<UserInfo> userNode = new TreeNode<>(userInfo);
+                            users.add(userNode);
                         }
                         rvUsers.setLayoutManager(new LinearLayoutManager(this));
                         // onToggle casts the holder to DirectoryViewHolder. onClick only calls it
@@ -176,7 +176,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
         }
         // 143 holds the children of the tapped node. They are appended under selectedItem, and
         // users is left as it was.
-        if (sourceType == 143) {
+        if (requestCode == 143) {
             try {
                 JSONObject jsonObj = new JSONObject(response);
                 if (jsonObj.getInt("DirectCount") > 0) {
@@ -190,8 +190,8 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
                             userInfo.setDirectCount(dataObj.getInt("directcount"));
                             userInfo.setProfileUrl(dataObj.getString("profile_url"));
                             userInfo.setEmail(dataObj.getString("email"));
-                            TreeNode<UserInfo> mainRoot = new TreeNode<>(userInfo);
-                            selectedItem.addChild(mainRoot);
+                            TreeNode<UserInfo> userNode = new TreeNode<>(userInfo);
+                            selectedItem.addChild(userNode);
                         }
                         selectedItem.expand();
                         adapter.notifyDataSetChanged();
@@ -243,7 +243,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
         // 107 is the profile response. status must equal "true", ignoring case. The numeric id is
         // stored as a string, and only then does the referral tree start loading.
         try {
-            if (sourceType == 107) {
+            if (requestCode == 107) {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getString("status").equalsIgnoreCase("true")) {
                     userId = String.valueOf(new JSONObject(response).getJSONObject("data").getInt("id"));
@@ -263,7 +263,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
      * before.
      */
     @Override
-    public void onFailure(int sourceType) {
+    public void onFailure(int requestCode) {
 
     }
 
@@ -279,7 +279,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
             String data = jsonObject.toString();
             Log.d("gsdgsdasd", data);
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, "https://api.example/api/v1/directdetails", data, this, dialog, this, 142);
+            requestSender.sendRequest(Request.Method.POST, "https://api.example/api/v1/directdetails", data, this, dialog, this, 142);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -298,7 +298,7 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
             String data = jsonObject.toString();
             Log.d("gsdgsdasd", data);
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, "https://api.example/api/v1/directdetails", data, this, dialog, this, 143);
+            requestSender.sendRequest(Request.Method.POST, "https://api.example/api/v1/directdetails", data, this, dialog, this, 143);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -309,6 +309,6 @@ public class DaySwappersActivity extends AppCompatActivity implements RequestCal
      */
     void loadProfile() {
         RequestSender requestSender = new RequestSender(this);
-        requestSender.sendRequest(0, "https://api.example/api/v1/profile", null, this, null, this, 107);
+        requestSender.sendRequest(Request.Method.GET, "https://api.example/api/v1/profile", null, this, null, this, 107);
     }
 }

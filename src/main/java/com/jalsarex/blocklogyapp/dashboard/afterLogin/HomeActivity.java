@@ -37,6 +37,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.NavigationMenuAdapter;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.bottomNavigationFragments.HomeFragment;
@@ -58,7 +59,6 @@ import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
 import com.jalsarex.blocklogyapp.model.NavItem;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.login.LoginManager;
 
@@ -160,9 +160,9 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         tvHeading.setVisibility(View.GONE);
         llProfile.setVisibility(View.VISIBLE);
         Date currentTime = new Date();
-        final Calendar c = Calendar.getInstance();
-        c.setTime(currentTime);
-        int hour = c.get(Calendar.HOUR_OF_DAY);
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTime(currentTime);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         Log.d("hoursssss", String.valueOf(hour));
         // Hours 12–16 give afternoon, 17–20 evening and 21–23 night. Everything else, 0–11, falls
         // to morning, so hour 5 shows "Good Morning".
@@ -259,8 +259,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                     alert.setTitle("Logout Alert");
                     alert.show();
                 } else {
-                    Fragment fragment = fragments.get(position);
-                    showFragment(fragment);
+                    showFragment(fragments.get(position));
                 }
             }
         });
@@ -274,7 +273,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         final MenuItem menuItem = menu.findItem(R.id.mn_noti);
 
         View actionView = MenuItemCompat.getActionView(menuItem);
-        notificationBadge = (TextView) actionView.findViewById(R.id.cart_badge);
+        notificationBadge = actionView.findViewById(R.id.cart_badge);
 
         updateBadge();
 
@@ -388,27 +387,26 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         } else {
             selectedTab = 0;
             navigationView.setSelectedItemId(R.id.nav_home);
-            Fragment fragment = new HomeFragment();
-            showFragment(fragment);
+            showFragment(new HomeFragment());
         }
     }
 
     void loadProfile() {
         // Request code 107 routes this response to the profile branch of onSuccess.
-        new RequestSender(this).sendApiRequest(0, "https://api.example/api/v1/profile", null, this, null, this, 107);
+        new RequestSender(this).sendApiRequest(Request.Method.GET, "https://api.example/api/v1/profile", null, this, null, this, 107);
     }
 
     void checkAppUpdate() {
         NetworkUtils utils = new NetworkUtils();
         // When offline no request is sent, so no update dialog can appear in this session.
         if (utils.isNetworkAvailable(this))
-            new RequestSender(this).sendFirebaseRequest(0, "https://app-data.example/update.json", null, this, null, this, 180);
+            new RequestSender(this).sendFirebaseRequest(Request.Method.GET, "https://app-data.example/update.json", null, this, null, this, 180);
     }
 
     void checkInAppNotification() {
         NetworkUtils utils = new NetworkUtils();
         if (utils.isNetworkAvailable(this))
-            new RequestSender(this).sendFirebaseRequest(0, "https://app-data.example/inappnotification.json", null, this, null, this, 183);
+            new RequestSender(this).sendFirebaseRequest(Request.Method.GET, "https://app-data.example/inappnotification.json", null, this, null, this, 183);
     }
 
     /**
@@ -435,7 +433,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                 boolean status = new JSONObject(result).getString("status").equalsIgnoreCase("true");
                 if (status) {
                     JSONObject object = new JSONObject(result).getJSONObject("data");
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(object.getString("profileUrl")).apply(RequestOptions.noAnimation())).apply(RequestOptions.placeholderOf(R.drawable.ic_profile))).into(profileImage);
+                    Glide.with(this).load(object.getString("profileUrl")).apply(RequestOptions.noAnimation()).apply(RequestOptions.placeholderOf(R.drawable.ic_profile)).into(profileImage);
                 }
             }
         } catch (JSONException e) {
