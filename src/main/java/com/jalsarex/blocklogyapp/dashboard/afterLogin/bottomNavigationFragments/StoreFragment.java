@@ -76,16 +76,16 @@ public class StoreFragment extends Fragment implements RequestCallback {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 // All seven keys are required. One missing key drops every
                                 // product, since the adapter is never set.
-                                JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                Product Product = new Product();
-                                Product.setId(jsonObject2.getString("id"));
-                                Product.setName(jsonObject2.getString("name"));
-                                Product.setDescription(jsonObject2.getString("description"));
-                                Product.setAmount(jsonObject2.getString("amount"));
-                                Product.setQuantity(jsonObject2.getString("quantity"));
-                                Product.setImage(jsonObject2.getString("image"));
-                                Product.setSpecification(jsonObject2.getString("specification"));
-                                products.add(Product);
+                                JSONObject productJson = jsonArray.getJSONObject(i);
+                                Product product = new Product();
+                                product.setId(productJson.getString("id"));
+                                product.setName(productJson.getString("name"));
+                                product.setDescription(productJson.getString("description"));
+                                product.setAmount(productJson.getString("amount"));
+                                product.setQuantity(productJson.getString("quantity"));
+                                product.setImage(productJson.getString("image"));
+                                product.setSpecification(productJson.getString("specification"));
+                                products.add(product);
                             }
                             // Two columns on phones, three where isTablet returns true.
                             int numberOfColumns = 2;
@@ -93,9 +93,9 @@ public class StoreFragment extends Fragment implements RequestCallback {
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),
                                     numberOfColumns);
                             rvProducts.setLayoutManager(gridLayoutManager);
-                            ProductAdapter profileAdapter =
+                            ProductAdapter productAdapter =
                                     new ProductAdapter(getActivity(), products);
-                            rvProducts.setAdapter(profileAdapter);
+                            rvProducts.setAdapter(productAdapter);
                             rvProducts.setVisibility(View.VISIBLE);
                             tvMsg.setVisibility(View.GONE);
                         } else {
@@ -119,7 +119,7 @@ public class StoreFragment extends Fragment implements RequestCallback {
         // screenLayout packs several fields together. The mask keeps only the size bits, so other
         // flags cannot affect the comparison.
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout &
-                Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+                Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout &
                 Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         // Small, normal and undefined sizes all give false, which means two columns.
