@@ -69,36 +69,36 @@ public class LeaderBoardFragment extends Fragment implements RequestCallback {
                         JSONArray jsonArray = new JSONObject(response).getJSONArray("Data");
                         if (jsonArray != null && jsonArray.length() > 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                                JSONObject leader = jsonArray.getJSONObject(i);
                                 // Inflated with no parent, so the row takes its layout params from
                                 // tlView when it is added.
-                                TableRow tr2= (TableRow)LayoutInflater.from(getActivity()).inflate(R.layout.layout_rec_leader,null);    //layout file
+                                TableRow row= (TableRow)LayoutInflater.from(getActivity()).inflate(R.layout.layout_rec_leader,null);    //layout file
 
-                                TextView tvRank = (TextView)tr2.findViewById(R.id.tvRank);
-                                tvRank.setText(jsonObject2.getString("rank"));
-
-
-                                TextView tvCountry = (TextView)tr2.findViewById(R.id.tvCountry);
-                                tvCountry.setText(jsonObject2.getString("country"));
+                                TextView tvRank = row.findViewById(R.id.tvRank);
+                                tvRank.setText(leader.getString("rank"));
 
 
-                                TextView tvName = (TextView)tr2.findViewById(R.id.tvName);
-                                tvName.setText(jsonObject2.getString("name"));
+                                TextView tvCountry = row.findViewById(R.id.tvCountry);
+                                tvCountry.setText(leader.getString("country"));
 
-                                TextView tvActive = (TextView)tr2.findViewById(R.id.tvActive);
-                                tvActive.setText(jsonObject2.getString("last_active"));
 
-                                TextView tvBoa = (TextView)tr2.findViewById(R.id.tvBoa);
+                                TextView tvName = row.findViewById(R.id.tvName);
+                                tvName.setText(leader.getString("name"));
+
+                                TextView tvActive = row.findViewById(R.id.tvActive);
+                                tvActive.setText(leader.getString("last_active"));
+
+                                TextView tvBoa = row.findViewById(R.id.tvBoa);
                                 // Every field is read with getString. A missing key stops the
                                 // loop, and the rows already added stay in the table.
-                                tvBoa.setText(jsonObject2.getString("percentage"));
+                                tvBoa.setText(leader.getString("percentage"));
                                 // alternate row backgrounds
                                 if (i%2 == 0)
-                                    tr2.setBackground(getResources().getDrawable(R.drawable.ic_leader_1));
+                                    row.setBackground(getResources().getDrawable(R.drawable.ic_leader_1));
                                 else
-                                    tr2.setBackground(getResources().getDrawable(R.drawable.ic_leader_2));
+                                    row.setBackground(getResources().getDrawable(R.drawable.ic_leader_2));
 
-                                tlView.addView(tr2);
+                                tlView.addView(row);
                             }
                             tvMsg.setVisibility(View.GONE);
                             tlView.setVisibility(View.VISIBLE);
