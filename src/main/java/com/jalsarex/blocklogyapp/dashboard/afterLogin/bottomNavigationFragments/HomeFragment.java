@@ -80,21 +80,21 @@ public class HomeFragment extends Fragment implements RequestCallback {
                 feedItems = new ArrayList<>();
                 try {
                     JSONObject jo = new JSONObject(response);
-                    JSONArray response1 = jo.getJSONArray("data");
+                    JSONArray feeds = jo.getJSONArray("data");
                     // An empty "data" array shows tvMsg and hides the list.
-                    if (response1.length() > 0 && response1 != null) {
-                        for (int i = 0; i < response1.length(); i++) {
-                            JSONObject subject = response1.getJSONObject(i);
+                    if (feeds.length() > 0 && feeds != null) {
+                        for (int i = 0; i < feeds.length(); i++) {
+                            JSONObject feed = feeds.getJSONObject(i);
 
                             FeedItem feedItem = new FeedItem();
                             // getString throws if any of these keys is missing. The whole feed is
                             // then dropped, and only the spinner, already hidden, changes.
-                            feedItem.setId(subject.getString("id"));
-                            feedItem.setHeading(subject.getString("heading"));
-                            feedItem.setSubHeading(subject.getString("subHeading"));
-                            feedItem.setCreatedAt(subject.getString("createdAt"));
-                            feedItem.setDescription(subject.getString("description"));
-                            feedItem.setImage(subject.getString("image"));
+                            feedItem.setId(feed.getString("id"));
+                            feedItem.setHeading(feed.getString("heading"));
+                            feedItem.setSubHeading(feed.getString("subHeading"));
+                            feedItem.setCreatedAt(feed.getString("createdAt"));
+                            feedItem.setDescription(feed.getString("description"));
+                            feedItem.setImage(feed.getString("image"));
                             feedItems.add(feedItem);
                         }
 
