@@ -128,9 +128,9 @@ public class WalletFragment extends Fragment implements RequestCallback {
             // tvBoa; otherwise the previous text stays.
             if (requestCode == 107) {
                 if (new JSONObject(response).getString("status").equalsIgnoreCase("true")) {
-                    JSONObject jsonObject2 = new JSONObject(response).getJSONObject("data");
+                    JSONObject data = new JSONObject(response).getJSONObject("data");
                     // The balance is shown exactly as the server's string, with no formatting.
-                    tvBoa.setText(jsonObject2.getString("cryptoBalance"));
+                    tvBoa.setText(data.getString("cryptoBalance"));
                 }
             }
         } catch (JSONException e) {
