@@ -82,7 +82,7 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
         Firebase.setAndroidContext(this);
         // Views are bound here, so every view access below must come after this call.
         ButterKnife.bind(this);
-        preferences = getSharedPreferences("jalsarex", 0);
+        preferences = getSharedPreferences("jalsarex", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         comments = new ArrayList<>();
         setSupportActionBar(tlToolbar);
@@ -179,11 +179,11 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
     }
 
     @Override
-    public void onSuccess(String response, int from) {
+    public void onSuccess(String response, int requestCode) {
         pbProgress.setVisibility(View.GONE);
         // Comments for a question live under the child named by its "key" extra.
         Firebase ref =new Firebase("https://forum-db.example/questionsPcomment/"+getIntent().getExtras().getString("key"));
-        if (from == 114) {
+        if (requestCode == 114) {
             try {
                 // The listener stays attached until the screen is destroyed. It fires once for
                 // each existing comment and again for every later push, including this user's own.
@@ -195,13 +195,13 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
                         if( map.containsKey("comment") ) {
                             try {
                                 // Stored form is "User: <email>:-\n\n<text>". Splitting on the
-                                // first blank line gives qu[0] = "User: <email>:-" and qu[1] =
-                                // <text>, blank lines of its own included. An entry with no blank
-                                // line throws at qu[1]; the catch drops it and falls through to
+                                // first blank line gives parts[0] = "User: <email>:-" and
+                                // parts[1] = <text>, blank lines of its own included. An entry with no
+                                // blank line throws at parts[1]; the catch drops it and falls through to
                                 // the message below.
-                                String q = map.get("comment").toString();
-                                String[] qu = q.split("\n\n", 2);
-                                comments.add(new Faq(qu[0], qu[1]));
+                                String comment = map.get("comment").toString();
+                                String[] parts = comment.split("\n\n", 2);
+                                comments.add(new Faq(parts[0], parts[1]));
                                 commentAdapter.notifyDataSetChanged();
                                 tvMsg.setVisibility(View.GONE);
                                 rvComments.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
                 e.printStackTrace();
             }
         }
-        if(from==115){
+        if(requestCode==115){
             Map<String, Object> dataToSave = new HashMap<>();
             // Writes the same layout that onChildAdded splits. If no "email" preference is stored,
             // the prefix reads "User: null:-".
@@ -267,7 +267,7 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
     }
 
     @Override
-    public void onFailure(int from) {
+    public void onFailure(int requestCode) {
         pbProgress.setVisibility(View.GONE);
     }
 }
