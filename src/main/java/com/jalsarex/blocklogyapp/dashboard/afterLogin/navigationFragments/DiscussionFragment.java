@@ -63,7 +63,7 @@ public class DiscussionFragment extends Fragment implements RequestCallback {
         // The host activity must contain llProfile, tvHeading and tvText, or these lookups throw.
         getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
         getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
-        TextView textView =(TextView)getActivity().findViewById(R.id.tvText);
+        TextView textView =getActivity().findViewById(R.id.tvText);
         textView.setText("Discussion Forum");
         loadQuestions();
         return rootView;
@@ -92,26 +92,26 @@ public class DiscussionFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(String s,int from) {
+    public void onSuccess(String response,int requestCode) {
         pbProgress.setVisibility(View.GONE);
-        if(from == 113) {
+        if(requestCode == 113) {
             // A fresh list on each load, so reloading never duplicates entries.
             questions = new ArrayList<>();
             try {
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(response);
                 Iterator<String> iter = jsonObject.keys();
                 while (iter.hasNext()) {
                     String key = iter.next();
                     Object value = jsonObject.get(key);
                     // Only object-valued children count as questions. Any other value is skipped.
                     if (value instanceof JSONObject) {
-                        JSONObject obj = new JSONObject(jsonObject.get(key).toString());
-                        String q = obj.getString("question");
+                        JSONObject questionJson = new JSONObject(jsonObject.get(key).toString());
+                        String question = questionJson.getString("question");
                         // The text before the first blank line becomes the first Faq field, the
                         // rest the second (empty without a blank line), and the database key is
                         // passed as the third.
-                        String qu[] = q.split("\n\n", 2);
-                        questions.add(new Faq(qu[0], qu.length > 1 ? qu[1] : "",key));
+                        String parts[] = question.split("\n\n", 2);
+                        questions.add(new Faq(parts[0], parts.length > 1 ? parts[1] : "",key));
                     }
                 }
                 // The layout manager and adapter are set only after parsing finishes. A
@@ -131,7 +131,7 @@ public class DiscussionFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public void onFailure(int from) {
+    public void onFailure(int requestCode) {
         pbProgress.setVisibility(View.GONE);
     }
 
@@ -141,7 +141,7 @@ public class DiscussionFragment extends Fragment implements RequestCallback {
         super.onResume();
         getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
         getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
-        TextView textView =(TextView)getActivity().findViewById(R.id.tvText);
+        TextView textView =getActivity().findViewById(R.id.tvText);
         textView.setText("Discussion Forum");
     }
 }
