@@ -2,7 +2,6 @@ package com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -30,7 +29,7 @@ public class BotActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bot);
-        setSupportActionBar((Toolbar) findViewById(R.id.tlToolbar));
+        setSupportActionBar(findViewById(R.id.tlToolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         ((TextView) findViewById(R.id.tvText)).setText("Chat Bot");
@@ -38,7 +37,7 @@ public class BotActivity extends AppCompatActivity {
         me = new ChatUser(0, getSharedPreferences("jalsarex", MODE_PRIVATE).getString("name", "You"), null);
         messages = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.lvChat)).setAdapter(messages);
-        etChat = (EditText) findViewById(R.id.etChat);
+        etChat = findViewById(R.id.etChat);
         findViewById(R.id.etSend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

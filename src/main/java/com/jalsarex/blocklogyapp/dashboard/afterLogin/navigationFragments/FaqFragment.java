@@ -38,7 +38,7 @@ public class FaqFragment extends Fragment {
         // The host activity must contain llProfile, tvHeading and tvText, or these lookups throw.
         getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
         getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
-        TextView textView =(TextView)getActivity().findViewById(R.id.tvText);
+        TextView textView =getActivity().findViewById(R.id.tvText);
         textView.setText("FAQ");
         loadFaqs();
         return rootView;

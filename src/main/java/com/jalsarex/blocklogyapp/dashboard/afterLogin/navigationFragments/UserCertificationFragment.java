@@ -53,7 +53,7 @@ public class UserCertificationFragment extends Fragment implements RequestCallba
         rootView = inflater.inflate(R.layout.fragment_my_certificate, container, false);
         ButterKnife.bind(this, rootView);
         getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
-        TextView tvText = (TextView) getActivity().findViewById(R.id.tvText);
+        TextView tvText = getActivity().findViewById(R.id.tvText);
         tvText.setText("My Certificate");
         int permission = android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 WRITE_EXTERNAL_STORAGE);
