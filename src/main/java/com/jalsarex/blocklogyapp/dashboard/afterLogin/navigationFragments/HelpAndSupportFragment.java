@@ -49,7 +49,7 @@ public class HelpAndSupportFragment extends Fragment {
         ButterKnife.bind(this,rootView);
         getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
         getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
-        TextView textView =(TextView)getActivity().findViewById(R.id.tvText);
+        TextView textView =getActivity().findViewById(R.id.tvText);
         textView.setText("Help and Support");
         validator = new InputValidator(getActivity());
         // Asks for CALL_PHONE as soon as the screen opens, so btCall usually finds it already
@@ -62,15 +62,15 @@ public class HelpAndSupportFragment extends Fragment {
      * Only etMessage is validated and sent. A blank message shows the error and sends nothing.
      */
     void sendMessage() {
-        Boolean perfect = true;
+        Boolean isValid = true;
         if (validator.isEmpty(etMessage)) {
             validator.showError(tvMessageError, "Please Enter Message", null);
-            perfect = false;
+            isValid = false;
         } else {
             validator.hideError(tvMessageError, null);
         }
 
-        if (perfect) {
+        if (isValid) {
             // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
             Intent intent = new Intent(Intent.ACTION_SENDTO,
                     Uri.fromParts("mailto", "info@learnhub.example", null));
