@@ -174,8 +174,8 @@ public class CharityFragment extends Fragment implements RequestCallback {
    * Opens the submit form with request code 123.
    */
   @OnClick void onFB() {
-    Intent ii=new Intent(getActivity(),CharitySubmitActivity.class);
-    startActivityForResult(ii,123);
+    Intent intent=new Intent(getActivity(),CharitySubmitActivity.class);
+    startActivityForResult(intent,123);
   }
   /**
    * Repeats the load and the header hiding done in onCreateView.

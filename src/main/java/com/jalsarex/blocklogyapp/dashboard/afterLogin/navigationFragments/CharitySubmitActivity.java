@@ -215,10 +215,10 @@ public class CharitySubmitActivity extends AppCompatActivity
   }
 
   public void openGallery() {
-    Intent i = new Intent();
-    i.setType("image/*");
-    i.setAction(Intent.ACTION_GET_CONTENT);
-    startActivityForResult(Intent.createChooser(i, "Select Picture"), galleryRequestCode);
+    Intent intent = new Intent();
+    intent.setType("image/*");
+    intent.setAction(Intent.ACTION_GET_CONTENT);
+    startActivityForResult(Intent.createChooser(intent, "Select Picture"), galleryRequestCode);
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

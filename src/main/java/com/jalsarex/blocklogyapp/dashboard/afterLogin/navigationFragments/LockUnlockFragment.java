@@ -106,9 +106,9 @@ public class LockUnlockFragment extends Fragment {
     void replaceFragment(Fragment newFragment) {
 
         if (newFragment != null) {
-            FragmentTransaction ft1 = getActivity().getSupportFragmentManager().beginTransaction();
-            ft1.replace(R.id.llLayout, newFragment);
-            ft1.commit();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.llLayout, newFragment);
+            transaction.commit();
         }
     }
     /**
