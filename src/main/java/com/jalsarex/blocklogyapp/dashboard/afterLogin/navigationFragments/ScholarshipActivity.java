@@ -40,11 +40,11 @@ public class ScholarshipActivity extends AppCompatActivity implements RequestCal
     Button registerButton,applyButton;
     @Override
     @SuppressLint("SetTextI18n")
-    public void onSuccess(String response, int request) {
+    public void onSuccess(String response, int requestCode) {
         Log.d(logTag,response);
         // Only the reply tagged 146 by fetchProfileStatus is handled; replies with other request
         // codes are ignored.
-        if(request==146)
+        if(requestCode==146)
         {
             try {
 
@@ -52,11 +52,11 @@ public class ScholarshipActivity extends AppCompatActivity implements RequestCal
                 // Status 0: the profile has to be completed first
                 if (responseCode == 0) {
 
-                    infoView = (TextView)findViewById(R.id.idProfileInfo);
+                    infoView = findViewById(R.id.idProfileInfo);
                     infoView.setText("Update your Profile and Come back ");
                     registerButton.setVisibility(View.VISIBLE);
                     registerButton.setText("Go To Profile");
-                    registerButton = (Button)findViewById(R.id.btRegister);
+                    registerButton = findViewById(R.id.btRegister);
                     registerButton.setOnClickListener(new View.OnClickListener() {
                       @Override
                         public void onClick(View v) {
@@ -67,12 +67,12 @@ public class ScholarshipActivity extends AppCompatActivity implements RequestCal
                 } else {
                     // Any status other than 0, including unexpected values, is treated as a
                     // completed profile.
-                    infoView = (TextView)findViewById(R.id.idProfileInfo);
+                    infoView = findViewById(R.id.idProfileInfo);
                     infoView.setText("Click on I agree to Proceed Further");
                     registerButton.setVisibility(View.GONE);
-                    registerButton = (Button)findViewById(R.id.btRegister);
+                    registerButton = findViewById(R.id.btRegister);
 
-                    CheckBox agree = (CheckBox) findViewById(R.id.scholarshipAgree);
+                    CheckBox agree = findViewById(R.id.scholarshipAgree);
                     agree.setVisibility(View.VISIBLE);
                     agree.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -85,7 +85,7 @@ public class ScholarshipActivity extends AppCompatActivity implements RequestCal
                             {
                                 registerButton.setVisibility(View.VISIBLE);
                                 registerButton.setText("Next");
-                                registerButton = (Button)findViewById(R.id.btRegister);
+                                registerButton = findViewById(R.id.btRegister);
                                 registerButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -119,7 +119,7 @@ public class ScholarshipActivity extends AppCompatActivity implements RequestCal
      * A failed request changes nothing on screen.
      */
     @Override
-    public void onFailure(int request) {
+    public void onFailure(int requestCode) {
 
     }
 
@@ -146,9 +146,9 @@ public class ScholarshipActivity extends AppCompatActivity implements RequestCal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scholarshipinstruct);
-        infoView = (TextView)findViewById(R.id.idProfileInfo);
-        registerButton = (Button)findViewById(R.id.btRegister);
-        applyButton = (Button)findViewById(R.id.btApply);
+        infoView = findViewById(R.id.idProfileInfo);
+        registerButton = findViewById(R.id.btRegister);
+        applyButton = findViewById(R.id.btApply);
         // INVISIBLE keeps the button's space in the layout while the profile status is still
         // unknown.
         registerButton.setVisibility(View.INVISIBLE);

@@ -60,9 +60,9 @@ public class ScholarshipFirstActivity extends AppCompatActivity implements Reque
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onSuccess(String response, int request) {
+    public void onSuccess(String response, int requestCode) {
         // Only the reply tagged 147 by fetchScholarship is handled.
-        if (request == 147) {
+        if (requestCode == 147) {
             Log.d("dsfdf", response);
 
             try {
@@ -71,7 +71,7 @@ public class ScholarshipFirstActivity extends AppCompatActivity implements Reque
                 // ScholarshipActivity.
                 if (responseCode == 0) {
 
-                    agreementView = (TextView) findViewById(R.id.agreementView);
+                    agreementView = findViewById(R.id.agreementView);
                     JSONObject jsonObject = new JSONObject(response);
                     String formData = jsonObject.getString("FormData");
                     agreementView.setText(formData);
@@ -87,7 +87,7 @@ public class ScholarshipFirstActivity extends AppCompatActivity implements Reque
                 } else if (responseCode == 1) {
                     // Status 1 hides the register button and turns the apply button into a Start
                     // Test button.
-                    agreementView = (TextView) findViewById(R.id.agreementView);
+                    agreementView = findViewById(R.id.agreementView);
                     JSONObject jsonObject = new JSONObject(response);
                     String formData = jsonObject.getString("FormData");
                     agreementView.setText(formData);
@@ -95,7 +95,7 @@ public class ScholarshipFirstActivity extends AppCompatActivity implements Reque
                     applyButton.setVisibility(View.VISIBLE);
                     applyButton.setText("Start Test");
 
-                    applyButton = (Button) findViewById(R.id.btApply);
+                    applyButton = findViewById(R.id.btApply);
                     applyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -110,7 +110,7 @@ public class ScholarshipFirstActivity extends AppCompatActivity implements Reque
 
                     // Status 2 shows only the form text with both buttons hidden. Any other status
                     // leaves the screen unchanged.
-                    agreementView = (TextView) findViewById(R.id.agreementView);
+                    agreementView = findViewById(R.id.agreementView);
                     JSONObject jsonObject = new JSONObject(response);
                     String formData = jsonObject.getString("FormData");
                     agreementView.setText(formData);
@@ -127,7 +127,7 @@ public class ScholarshipFirstActivity extends AppCompatActivity implements Reque
 
 
     @Override
-    public void onFailure(int request) {
+    public void onFailure(int requestCode) {
 
     }
 
@@ -150,10 +150,10 @@ public class ScholarshipFirstActivity extends AppCompatActivity implements Reque
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scholarshipfirst);
-        infoView = (TextView) findViewById(R.id.idProfileInfo);
-        agreementView = (TextView) findViewById(R.id.agreementView);
-        registerButton = (Button) findViewById(R.id.btRegister);
-        applyButton = (Button) findViewById(R.id.btApply);
+        infoView = findViewById(R.id.idProfileInfo);
+        agreementView = findViewById(R.id.agreementView);
+        registerButton = findViewById(R.id.btRegister);
+        applyButton = findViewById(R.id.btApply);
 
 
         // Binding must follow setContentView because the views are looked up in the inflated
