@@ -75,7 +75,7 @@ public class ScholarshipRegistrationActivity extends AppCompatActivity implement
     String logTag = getClass().getName();
     String branch = "", email = "";
     private int formStep = 1;
-    InputValidator loader;
+    InputValidator validator;
     Bitmap photo = null;
     String mobile = "";
     Firebase usersRef;
@@ -92,11 +92,11 @@ public class ScholarshipRegistrationActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onSuccess(String response, int request) {
+    public void onSuccess(String response, int requestCode) {
         Log.d(logTag, response);
 
         // Only the reply tagged 151 by submitRegistration is handled.
-        if (request == 151) {
+        if (requestCode == 151) {
             Log.d("dgfhdf", response);
             try {
                 // Status is compared as text without regard to case, so "success" also counts.
@@ -122,7 +122,7 @@ public class ScholarshipRegistrationActivity extends AppCompatActivity implement
 
 
     @Override
-    public void onFailure(int request) {
+    public void onFailure(int requestCode) {
 
     }
 
@@ -142,12 +142,12 @@ public class ScholarshipRegistrationActivity extends AppCompatActivity implement
                 jsonObject.put("parents_email", etEmail.getText().toString().trim());
                 jsonObject.put("parents_mobile", etMobile.getText().toString().trim());
 
-                String request = jsonObject.toString();
-                Log.d(logTag, request);
+                String jsonRequest = jsonObject.toString();
+                Log.d(logTag, jsonRequest);
                 RequestSender rs = new RequestSender(this);
                 // Method 1 with the JSON body. The progress dialog travels with the request, and
                 // the reply is tagged 151 for onSuccess.
-                rs.sendRequest(1, "https://api.example/api/v1/testregister", request, this, progressDialog, this, 151);
+                rs.sendRequest(1, "https://api.example/api/v1/testregister", jsonRequest, this, progressDialog, this, 151);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -177,7 +177,7 @@ public class ScholarshipRegistrationActivity extends AppCompatActivity implement
         // after.
         ButterKnife.bind(this);
         tvText.setText("Update Details");
-        loader = new InputValidator(this);
+        validator = new InputValidator(this);
 
 
         // The Firebase client needs the Android context set before any reference is created.
