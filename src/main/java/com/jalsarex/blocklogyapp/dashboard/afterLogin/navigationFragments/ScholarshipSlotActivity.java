@@ -77,7 +77,7 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
     Button nowButton;
     SharedPreferences prefs;
     Context context;
-    InputValidator errorView;
+    InputValidator validator;
 
     /**
      * Empty override, so the back press does not close this screen.
@@ -93,8 +93,8 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
         ButterKnife.bind(this);
         context = this;
         prefs = context.getSharedPreferences("jalsarex", MODE_PRIVATE);
-        errorView = new InputValidator(this);
-        Spinner spinner = (Spinner) findViewById(R.id.tvTime);
+        validator = new InputValidator(this);
+        Spinner spinner = findViewById(R.id.tvTime);
         // Spinner click listener
         spinner.setOnItemSelectedListener(this);
 
@@ -117,14 +117,14 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
         String stringDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         Log.d("sdcefcwe", stringDate);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d = null;
+        Date now = null;
         try {
-            d = formatter.parse(stringDate);
+            now = formatter.parse(stringDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(d);
+        calendar.setTime(now);
         calendar.add(Calendar.HOUR_OF_DAY, 1);
         Date newDate = calendar.getTime();
         String date = formatter.format(newDate);
@@ -175,13 +175,13 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
 
         if (!tvDate.getText().toString().isEmpty()) {
             // Falls back to today when the text is set but no date callback has run.
-            Calendar calendar1 = calendar != null ? calendar : Calendar.getInstance();
-            calendar1.set(Calendar.HOUR_OF_DAY, hour);
-            calendar1.set(Calendar.MINUTE, minute);
+            Calendar slotTime = calendar != null ? calendar : Calendar.getInstance();
+            slotTime.set(Calendar.HOUR_OF_DAY, hour);
+            slotTime.set(Calendar.MINUTE, minute);
             Calendar rightNow = Calendar.getInstance();
             // The check is strictly later than now, so a time equal to the current millisecond
             // counts as invalid.
-            if (calendar1.getTimeInMillis() > rightNow.getTimeInMillis()) {
+            if (slotTime.getTimeInMillis() > rightNow.getTimeInMillis()) {
                 String hr = (timeValue.getHour() < 10) ? "0" + timeValue.getHour() : String.valueOf(timeValue.getHour());
                 String min = (timeValue.getMinute() < 10) ? "0" + timeValue.getMinute() : String.valueOf(timeValue.getMinute());
 
@@ -238,7 +238,7 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
                 if (checked) {
                     boxSchedule.setVisibility(View.VISIBLE);
                     boxnow.setVisibility(View.GONE);
-                    scheduleButton = (Button) findViewById(R.id.btSchedule);
+                    scheduleButton = findViewById(R.id.btSchedule);
                     scheduleButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -260,7 +260,7 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
                 if (checked) {
                     boxnow.setVisibility(View.VISIBLE);
                     boxSchedule.setVisibility(View.GONE);
-                    nowButton = (Button) findViewById(R.id.btNow);
+                    nowButton = findViewById(R.id.btNow);
                     nowButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -330,14 +330,14 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
                 String stringDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
               
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date d = null;
+                Date now = null;
                 try {
-                    d = formatter.parse(stringDate);
+                    now = formatter.parse(stringDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(d);
+                calendar.setTime(now);
                 // Adding to HOUR_OF_DAY carries into the date. Example: 23:30:00 ends at 00:30:00
                 // the next day.
                 calendar.add(Calendar.HOUR_OF_DAY, 1);
@@ -367,17 +367,17 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
      * whether a date is picked and not past.
      */
     boolean validateDate() {
-        Boolean dob = true;
+        Boolean isDateValid = true;
 
 
-        if (errorView.isTextEmpty(tvDate)) {
-            errorView.showError(tvDateError, "Please Select date", null);
+        if (validator.isTextEmpty(tvDate)) {
+            validator.showError(tvDateError, "Please Select date", null);
 
 
-            dob = false;
+            isDateValid = false;
         } else {
-            Date c = Calendar.getInstance().getTime();
-            System.out.println("Current time => " + c);
+            Date now = Calendar.getInstance().getTime();
+            System.out.println("Current time => " + now);
 
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
@@ -386,18 +386,18 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
 
                 // Formatting today and parsing it back sets the time to midnight, so it compares
                 // evenly with the parsed date text.
-                Date date1 = df1.parse(df.format(c));
-                Date date2 = df1.parse(tvDate.getText().toString());
-                if (date1.compareTo(date2) < 0) {
-                    errorView.hideError(tvDateError, null);
-                } else if (date1.compareTo(date2) == 0) {
+                Date today = df1.parse(df.format(now));
+                Date pickedDate = df1.parse(tvDate.getText().toString());
+                if (today.compareTo(pickedDate) < 0) {
+                    validator.hideError(tvDateError, null);
+                } else if (today.compareTo(pickedDate) == 0) {
 
-                    errorView.hideError(tvDateError, null);
+                    validator.hideError(tvDateError, null);
                 } else {
 
-                    dob = false;
+                    isDateValid = false;
 
-                    errorView.showError(tvDateError, "Please select valid Date ", null);
+                    validator.showError(tvDateError, "Please select valid Date ", null);
 
 
                 }
@@ -406,7 +406,7 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
                 e.printStackTrace();
             }
         }
-        return dob;
+        return isDateValid;
     }
 
     /**
