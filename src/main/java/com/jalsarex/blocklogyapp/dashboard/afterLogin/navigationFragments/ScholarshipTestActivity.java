@@ -104,7 +104,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
         ButterKnife.bind(this);
         tvText.setText("Scholarship Exam");
         loadQuestions();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -140,12 +140,12 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
     }
 
     private void showResultDialog() {
-        ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_quiz_correct_answers, viewGroup, false);
-        TextView tvHading = (TextView) dialogView.findViewById(R.id.tvHading);
-        TextView tvMarks = (TextView) dialogView.findViewById(R.id.tvMarks);
-        ProgressBar pbProgress = (ProgressBar) dialogView.findViewById(R.id.pbProgress);
-        Button btSummary = (Button) dialogView.findViewById(R.id.btResultSummary);
+        TextView tvHading = dialogView.findViewById(R.id.tvHading);
+        TextView tvMarks = dialogView.findViewById(R.id.tvMarks);
+        ProgressBar pbProgress = dialogView.findViewById(R.id.pbProgress);
+        Button btSummary = dialogView.findViewById(R.id.btResultSummary);
         tvHading.setText("Correct Answer: " + correctText + " / " + total);
         tvMarks.setText(score.replaceAll("\\.0*$", "") + " %");
         scorePercent = (int) Double.parseDouble(score);
@@ -351,10 +351,10 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
                                 checkConnectionAndSubmit();
                             }
                         });
-                        android.support.v7.app.AlertDialog alert11 = alert.create();
-                        alert11.setTitle("Submit Test");
-                        alert11.setCancelable(false);
-                        alert11.show();
+                        android.support.v7.app.AlertDialog submitDialog = alert.create();
+                        submitDialog.setTitle("Submit Test");
+                        submitDialog.setCancelable(false);
+                        submitDialog.show();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
