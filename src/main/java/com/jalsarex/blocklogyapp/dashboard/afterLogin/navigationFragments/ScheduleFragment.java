@@ -58,7 +58,7 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
     String logTag = getClass().getName();
     InputValidator formValidator;
     ArrayList<LocationItem> courses = new ArrayList<>(),levels = new ArrayList<>(),belts = new ArrayList<>();
-    TripleLineFilterAdapter courseListAdapter;
+    TripleLineFilterAdapter listAdapter;
     SharedPreferences preferences;
     Calendar selectedDate;
     int selectedHour,selectedMinute;
@@ -159,14 +159,14 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
         }else {
 
 
-            Date c = Calendar.getInstance().getTime();
-            System.out.println("Current time => " + c);
+            Date now = Calendar.getInstance().getTime();
+            System.out.println("Current time => " + now);
 
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String formattedDate = df.format(c);
+            String formattedDate = df.format(now);
 
-            Log.d("datecheck", String.valueOf(c));
+            Log.d("datecheck", String.valueOf(now));
             Date firstDate = null,secondDate = null;
             try {
                 // Both sides go through yyyy-MM-dd, so the time of day is dropped. Now at 15:40
@@ -302,9 +302,9 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject data = jsonArray.getJSONObject(i);
                             System.out.println("data is: "+data.getString("name")+data.getString("id")+data.getString("course_id"));
-                            LocationItem courseItem = new LocationItem(data.getString("name"), data.getString("id"), data.getString("course_id"));
+                            LocationItem beltItem = new LocationItem(data.getString("name"), data.getString("id"), data.getString("course_id"));
 
-                            belts.add(courseItem);
+                            belts.add(beltItem);
                         }
 
 
@@ -331,9 +331,9 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
                     System.out.println(" level data is:"+response.length());
 
                     for(int i=0;i<jsonArray.length();i++){
-                        JSONObject jsonArray1 = jsonArray.getJSONObject(i);
-                        System.out.println(" jsonArray is:"+jsonArray1);
-                        LocationItem locationItem = new LocationItem(jsonArray1.getString("level_name"),jsonArray1.getString("level_id"),"");
+                        JSONObject level = jsonArray.getJSONObject(i);
+                        System.out.println(" jsonArray is:"+level);
+                        LocationItem locationItem = new LocationItem(level.getString("level_name"),level.getString("level_id"),"");
                         levels.add(locationItem);
                     }
                 }
@@ -431,14 +431,14 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
         // checks the date again before posting.
         tvDate.setText(dateString);
 
-        Date c = Calendar.getInstance().getTime();
-        System.out.println("Current time => " + c);
+        Date now = Calendar.getInstance().getTime();
+        System.out.println("Current time => " + now);
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
-        String formattedDate = df.format(c);
+        String formattedDate = df.format(now);
 
-        Log.d("datecheck", String.valueOf(c));
+        Log.d("datecheck", String.valueOf(now));
         Date firstDate = null,secondDate = null;
         try {
             firstDate = dateFormat1.parse(formattedDate);
@@ -543,16 +543,16 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
         final ArrayList<LocationItem> locArrayList;
         if(type==1){
             locArrayList = courses;
-            courseListAdapter = new TripleLineFilterAdapter(getActivity(),locArrayList);
+            listAdapter = new TripleLineFilterAdapter(getActivity(),locArrayList);
         }else if(type==2){
             locArrayList = belts;
-            courseListAdapter = new TripleLineFilterAdapter(getActivity(),locArrayList);
+            listAdapter = new TripleLineFilterAdapter(getActivity(),locArrayList);
         } else{
             locArrayList = levels;
-            courseListAdapter = new TripleLineFilterAdapter(getActivity(),locArrayList);
+            listAdapter = new TripleLineFilterAdapter(getActivity(),locArrayList);
         }
 
-        listView.setAdapter(courseListAdapter);
+        listView.setAdapter(listAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -600,7 +600,7 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                courseListAdapter.getFilter().filter(s.toString());
+                listAdapter.getFilter().filter(s.toString());
             }
 
             @Override
