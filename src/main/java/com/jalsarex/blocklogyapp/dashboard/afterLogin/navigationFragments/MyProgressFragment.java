@@ -2,6 +2,7 @@ package com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -61,7 +62,7 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
 
         // Asks for storage write permission when it is not granted (0 is PERMISSION_GRANTED), with
         // request code 101. The load below does not wait for the answer.
-        if (ContextCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE)!=0)
+        if (ContextCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED)
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{WRITE_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
                     101);
