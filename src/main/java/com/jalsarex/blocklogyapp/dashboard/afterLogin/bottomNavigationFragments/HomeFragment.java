@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -134,7 +135,7 @@ public class HomeFragment extends Fragment implements RequestCallback {
         // The spinner stays until a response or failure for code 103 hides it.
         pbProgress.setVisibility(View.VISIBLE);
         RequestSender requestSender = new RequestSender(getActivity());
-        requestSender.sendRequest(0, "https://learnhub.example/api/v1/feeds", null, getActivity(), null,
+        requestSender.sendRequest(Request.Method.GET, "https://learnhub.example/api/v1/feeds", null, getActivity(), null,
                 this, 103);
     }
 

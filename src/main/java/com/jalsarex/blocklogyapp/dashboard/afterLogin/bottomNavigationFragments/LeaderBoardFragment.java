@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -141,7 +142,7 @@ public class LeaderBoardFragment extends Fragment implements RequestCallback {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             tvMsg.setVisibility(View.GONE);
             RequestSender requestSender = new RequestSender(getActivity());
-            requestSender.sendRequest(0, "https://learnhub.example/api/v1/topusers", null,
+            requestSender.sendRequest(Request.Method.GET, "https://learnhub.example/api/v1/topusers", null,
                     getActivity(), null, this, 125);
         } else {
             pbProgress.setVisibility(View.GONE);

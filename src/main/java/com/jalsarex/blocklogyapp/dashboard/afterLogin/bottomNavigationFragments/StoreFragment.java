@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -140,7 +141,7 @@ public class StoreFragment extends Fragment implements RequestCallback {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             tvMsg.setVisibility(View.GONE);
             RequestSender requestSender = new RequestSender(getActivity());
-            requestSender.sendRequest(0, "https://learnhub.example/api/v1/store/products", null,
+            requestSender.sendRequest(Request.Method.GET, "https://learnhub.example/api/v1/store/products", null,
                     getActivity(), null, this, 126);
         } else {
             pbProgress.setVisibility(View.GONE);

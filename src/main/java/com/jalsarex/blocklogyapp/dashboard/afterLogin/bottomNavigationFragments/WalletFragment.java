@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -150,7 +151,7 @@ public class WalletFragment extends Fragment implements RequestCallback {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             tvMsg.setVisibility(View.GONE);
             RequestSender requestSender = new RequestSender(getActivity());
-            requestSender.sendRequest(0, "https://learnhub.example/api/v1/transactions", null,
+            requestSender.sendRequest(Request.Method.GET, "https://learnhub.example/api/v1/transactions", null,
                     getActivity(), null, this, 156);
         } else {
             pbProgress.setVisibility(View.GONE);
@@ -163,7 +164,7 @@ public class WalletFragment extends Fragment implements RequestCallback {
      */
     void loadBalance() {
         RequestSender requestSender = new RequestSender(getActivity());
-        requestSender.sendRequest(0, "https://learnhub.example/api/v1/profile", null,
+        requestSender.sendRequest(Request.Method.GET, "https://learnhub.example/api/v1/profile", null,
                 getActivity(), null, this, 107);
     }
 
