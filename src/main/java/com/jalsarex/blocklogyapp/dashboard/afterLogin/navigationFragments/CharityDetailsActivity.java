@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -82,7 +83,7 @@ public class CharityDetailsActivity extends AppCompatActivity implements Request
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("form_id", getIntent().getExtras().getString("id"));
-            new RequestSender(this).sendRequest(1, "https://service.example/api/v1/vote",
+            new RequestSender(this).sendRequest(Request.Method.POST, "https://service.example/api/v1/vote",
                     jsonObject.toString(), this, progress, this, 177);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.CharityAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -159,7 +160,7 @@ public class CharityFragment extends Fragment implements RequestCallback {
       tvMsg.setVisibility(View.GONE);
       nodata_img.setVisibility(View.GONE);
       RequestSender requestSender = new RequestSender(getActivity());
-      requestSender.sendRequest(0, "https://service.example/api/v1/votingforms", null,
+      requestSender.sendRequest(Request.Method.GET, "https://service.example/api/v1/votingforms", null,
           getContext(), null, this, 176);
     } else {
       rvCharity.setVisibility(View.GONE);

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.InputValidator;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
@@ -200,7 +201,7 @@ public class CharitySubmitActivity extends AppCompatActivity
       jsonObject.put("id_proof", encodedImage);
       String jsonRequest = jsonObject.toString();
       RequestSender requestSender = new RequestSender(this);
-      requestSender.sendRequest(1, "https://service.example/api/v1/uploadvotingform", jsonRequest,
+      requestSender.sendRequest(Request.Method.POST, "https://service.example/api/v1/uploadvotingform", jsonRequest,
           this, dialog, this, 175);
     } catch (JSONException e) {
       e.printStackTrace();

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.FaqAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -135,7 +136,7 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
             tvMsg.setVisibility(View.GONE);
             // The response body is never read. On success, onSuccess attaches a Firebase listener
             // that does the actual loading.
-            new RequestSender(this).sendRequestWithToast(0, "https://forum-db.example/questionsPcomment.json", null, this, null, this, 114);
+            new RequestSender(this).sendRequestWithToast(Request.Method.GET, "https://forum-db.example/questionsPcomment.json", null, this, null, this, 114);
 
         } else {
             pbProgress.setVisibility(View.GONE);
@@ -153,7 +154,7 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
         new NetworkUtils();
         if (NetworkUtils.isConnected(this)) {
             tvMsg.setVisibility(View.GONE);
-            new RequestSender(this).sendRequestWithToast(0, "https://forum-db.example/questionsPcomment.json", null, this, null, this, 115);
+            new RequestSender(this).sendRequestWithToast(Request.Method.GET, "https://forum-db.example/questionsPcomment.json", null, this, null, this, 115);
         } else {
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.FaqAdapter;
 import com.jalsarex.blocklogyapp.helpers.QuestionBottomSheet;
@@ -81,7 +82,7 @@ public class DiscussionFragment extends Fragment implements RequestCallback {
         if (NetworkUtils.isConnected(getActivity())) {
             tvMsg.setVisibility(View.GONE);
             nodata_image.setVisibility(View.GONE);
-            new RequestSender(getActivity()).sendRequestWithToast(0, "https://forum-db.example/questions.json", null, getActivity(), null, this,113);
+            new RequestSender(getActivity()).sendRequestWithToast(Request.Method.GET, "https://forum-db.example/questions.json", null, getActivity(), null, this,113);
 
         } else {
             pbProgress.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.CertificateAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -144,7 +145,7 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
             tvMsg.setVisibility(View.GONE);
             int requestCode=130;
             // method 0 is a GET request
-            new RequestSender(getActivity()).sendRequest(0, "https://chainverse.example/api/v1/certificates",null,getActivity(),null,this,requestCode);
+            new RequestSender(getActivity()).sendRequest(Request.Method.GET, "https://chainverse.example/api/v1/certificates",null,getActivity(),null,this,requestCode);
         }else{
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.Project;
 import com.jalsarex.blocklogyapp.adapter.ProjectAdapter;
@@ -166,7 +167,7 @@ public class ProjectFragment extends Fragment implements RequestCallback {
         int requestCode = 144;
         // method 0 is a GET request
         new RequestSender(getActivity())
-                .sendRequest(0, "https://chainverse.example/api/v1/projectdetails", null, getActivity(), alertDialog, this, requestCode);
+                .sendRequest(Request.Method.GET, "https://chainverse.example/api/v1/projectdetails", null, getActivity(), alertDialog, this, requestCode);
     }
 
     @OnClick

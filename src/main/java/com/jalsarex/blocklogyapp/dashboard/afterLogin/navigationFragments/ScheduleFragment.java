@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.TripleLineFilterAdapter;
 import com.jalsarex.blocklogyapp.helpers.DatePickerFragment;
@@ -240,7 +241,7 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
     void fetchCourses(){
         RequestSender requestSender= new RequestSender(getActivity());
 
-        requestSender.sendRequest(0, "https://courses.example/api/v1/courses", null,
+        requestSender.sendRequest(Request.Method.GET, "https://courses.example/api/v1/courses", null,
                 getActivity(), null, ScheduleFragment.this, 135);
     }
 
@@ -253,7 +254,7 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
             String jsonPayload = jsonObject.toString();
             Log.d(logTag, jsonPayload);
             RequestSender requestSender = new RequestSender(getActivity());
-            requestSender.sendRequest(1, "https://courses.example/api/v1/belts", jsonPayload,
+            requestSender.sendRequest(Request.Method.POST, "https://courses.example/api/v1/belts", jsonPayload,
                     getActivity(), progressView, ScheduleFragment.this, 136);
 
 
@@ -388,7 +389,7 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
             String jsonPayload = jsonObject.toString();
             Log.d(logTag, jsonPayload);
             RequestSender requestSender = new RequestSender(getActivity());
-            requestSender.sendRequest(1, "https://courses.example/api/v1/levels", jsonPayload,
+            requestSender.sendRequest(Request.Method.POST, "https://courses.example/api/v1/levels", jsonPayload,
                     getActivity(), progressView, ScheduleFragment.this, 105);
 
         } catch (JSONException e) {
@@ -408,7 +409,7 @@ public class ScheduleFragment extends Fragment implements RequestCallback,DateSe
             jsonObject.put("schedule",tvDate.getText().toString()+" "+tvTime.getText().toString());
             String jsonPayload = jsonObject.toString();
             RequestSender requestSender = new RequestSender(getActivity());
-            requestSender.sendRequest(1,"https://courses.example/api/v1/notification",jsonPayload,getActivity(),progressView,
+            requestSender.sendRequest(Request.Method.POST,"https://courses.example/api/v1/notification",jsonPayload,getActivity(),progressView,
                     ScheduleFragment.this,111);
 
         } catch (JSONException e) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.ProfilEditActivity;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -130,7 +131,7 @@ public class ScholarshipActivity extends AppCompatActivity implements RequestCal
 
             RequestSender rs = new RequestSender(this);
             // Method 0 with no body; the reply comes back to onSuccess tagged 146.
-            rs.sendRequest(0, "https://api.example/api/v1/profilecheck", null, this, null, this, 146);
+            rs.sendRequest(Request.Method.GET, "https://api.example/api/v1/profilecheck", null, this, null, this, 146);
         } else {
             // infoView is always set here, because onCreate assigns it before onResume first calls
             // this method.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -136,7 +137,7 @@ public class ScholarshipFirstActivity extends AppCompatActivity implements Reque
 
         if (com.jalsarex.blocklogyapp.helpers.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             RequestSender rs = new RequestSender(this);
-            rs.sendRequest(0, "https://api.example/api/v1/getscholarship", null, this, null, this, 147);
+            rs.sendRequest(Request.Method.GET, "https://api.example/api/v1/getscholarship", null, this, null, this, 147);
         } else {
             // idProfileInfo is bound in onCreate, which always runs before onResume calls this
             // method.

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.InputValidator;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
@@ -147,7 +148,7 @@ public class ScholarshipRegistrationActivity extends AppCompatActivity implement
                 RequestSender rs = new RequestSender(this);
                 // Method 1 with the JSON body. The progress dialog travels with the request, and
                 // the reply is tagged 151 for onSuccess.
-                rs.sendRequest(1, "https://api.example/api/v1/testregister", jsonRequest, this, progressDialog, this, 151);
+                rs.sendRequest(Request.Method.POST, "https://api.example/api/v1/testregister", jsonRequest, this, progressDialog, this, 151);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

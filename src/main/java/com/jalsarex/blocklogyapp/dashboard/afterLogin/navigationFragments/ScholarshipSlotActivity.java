@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.DateSelectListener;
 import com.jalsarex.blocklogyapp.helpers.DatePickerFragment;
@@ -311,7 +312,7 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
                 String json = jsonObject.toString();
                 Log.d(tag, json);
                 // Request code 155 is the only code onSuccess handles.
-                new RequestSender(this).sendRequest(1, "https://app.example/api/v1/timeslot", json, this, null, this, 155);
+                new RequestSender(this).sendRequest(Request.Method.POST, "https://app.example/api/v1/timeslot", json, this, null, this, 155);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -351,7 +352,7 @@ public class ScholarshipSlotActivity extends AppCompatActivity implements Adapte
                 String json = jsonObject.toString();
                 Log.d(tag,
                         json);
-                new RequestSender(this).sendRequest(1, "https://app.example/api/v1/timeslot",
+                new RequestSender(this).sendRequest(Request.Method.POST, "https://app.example/api/v1/timeslot",
                         json, this, null, this, 155);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.QuizAnswer;
 import com.jalsarex.blocklogyapp.model.QuizQuestion;
@@ -401,7 +402,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
             Log.d(logTag, dataToSend);
             RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, "https://learning.example/api/v1/submittest", dataToSend, this, progressDialog, callback, 152);
+            requestSender.sendRequest(Request.Method.POST, "https://learning.example/api/v1/submittest", dataToSend, this, progressDialog, callback, 152);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -414,7 +415,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
             final AlertDialog progressDialog = new ProgressHelper(this).showProgress();
             RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(0, "https://learning.example/api/v1/testquestion", null, this, progressDialog, callback, 148);
+            requestSender.sendRequest(Request.Method.GET, "https://learning.example/api/v1/testquestion", null, this, progressDialog, callback, 148);
         } else {
             ToastHelper helper = new ToastHelper(this);
             helper.showToast("Please check your internet connection");
@@ -431,7 +432,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
             Log.d(logTag, dataToSend);
             RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, "https://learning.example/api/v1/notification", dataToSend, this, progressDialog, callback, 124);
+            requestSender.sendRequest(Request.Method.POST, "https://learning.example/api/v1/notification", dataToSend, this, progressDialog, callback, 124);
         } catch (JSONException e) {
             e.printStackTrace();
         }

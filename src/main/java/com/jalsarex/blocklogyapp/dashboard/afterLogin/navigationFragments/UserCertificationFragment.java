@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.CertificateAdapter;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
@@ -130,7 +131,7 @@ public class UserCertificationFragment extends Fragment implements RequestCallba
 
             RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(getActivity());
-            requestSender.sendRequest(0, "https://learning.example/api/v1/usercertificate", null, getActivity(), null, callback, 130);
+            requestSender.sendRequest(Request.Method.GET, "https://learning.example/api/v1/usercertificate", null, getActivity(), null, callback, 130);
         } else {
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);
