@@ -400,9 +400,8 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
             object.put("answers", submittedAnswers);
             String dataToSend = object.toString();
             Log.d(logTag, dataToSend);
-            RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(Request.Method.POST, "https://learning.example/api/v1/submittest", dataToSend, this, progressDialog, callback, 152);
+            requestSender.sendRequest(Request.Method.POST, "https://learning.example/api/v1/submittest", dataToSend, this, progressDialog, this, 152);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -413,9 +412,8 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
         new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             final AlertDialog progressDialog = new ProgressHelper(this).showProgress();
-            RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(Request.Method.GET, "https://learning.example/api/v1/testquestion", null, this, progressDialog, callback, 148);
+            requestSender.sendRequest(Request.Method.GET, "https://learning.example/api/v1/testquestion", null, this, progressDialog, this, 148);
         } else {
             ToastHelper helper = new ToastHelper(this);
             helper.showToast("Please check your internet connection");
@@ -430,9 +428,8 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
             object.put("description", desc1 + score +" % of the Scholarship Test "+ desc2);
             String dataToSend = object.toString();
             Log.d(logTag, dataToSend);
-            RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(Request.Method.POST, "https://learning.example/api/v1/notification", dataToSend, this, progressDialog, callback, 124);
+            requestSender.sendRequest(Request.Method.POST, "https://learning.example/api/v1/notification", dataToSend, this, progressDialog, this, 124);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -129,9 +129,8 @@ public class UserCertificationFragment extends Fragment implements RequestCallba
             tvMsg.setVisibility(View.GONE);
             nodata_image.setVisibility(View.GONE);
 
-            RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(getActivity());
-            requestSender.sendRequest(Request.Method.GET, "https://learning.example/api/v1/usercertificate", null, getActivity(), null, callback, 130);
+            requestSender.sendRequest(Request.Method.GET, "https://learning.example/api/v1/usercertificate", null, getActivity(), null, this, 130);
         } else {
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);
