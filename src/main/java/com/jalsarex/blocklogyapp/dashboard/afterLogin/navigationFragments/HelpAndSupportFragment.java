@@ -100,7 +100,7 @@ public class HelpAndSupportFragment extends Fragment {
 
     public boolean checkCallPermission() {
         // Activity.checkSelfPermission only exists from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
                 return true;
