@@ -2,6 +2,7 @@ package com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -19,6 +20,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.CertificateAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -61,7 +63,7 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
 
         // Asks for storage write permission when it is not granted (0 is PERMISSION_GRANTED), with
         // request code 101. The load below does not wait for the answer.
-        if (ContextCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE)!=0)
+        if (ContextCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED)
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{WRITE_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
                     101);
@@ -143,7 +145,7 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
             tvMsg.setVisibility(View.GONE);
             int requestCode=130;
             // method 0 is a GET request
-            new RequestSender(getActivity()).sendRequest(0, "https://chainverse.example/api/v1/certificates",null,getActivity(),null,this,requestCode);
+            new RequestSender(getActivity()).sendRequest(Request.Method.GET, "https://chainverse.example/api/v1/certificates",null,getActivity(),null,this,requestCode);
         }else{
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);

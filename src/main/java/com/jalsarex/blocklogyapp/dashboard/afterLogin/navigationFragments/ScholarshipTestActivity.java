@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.QuizAnswer;
 import com.jalsarex.blocklogyapp.model.QuizQuestion;
@@ -104,7 +105,7 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
         ButterKnife.bind(this);
         tvText.setText("Scholarship Exam");
         loadQuestions();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -140,12 +141,12 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
     }
 
     private void showResultDialog() {
-        ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_quiz_correct_answers, viewGroup, false);
-        TextView tvHading = (TextView) dialogView.findViewById(R.id.tvHading);
-        TextView tvMarks = (TextView) dialogView.findViewById(R.id.tvMarks);
-        ProgressBar pbProgress = (ProgressBar) dialogView.findViewById(R.id.pbProgress);
-        Button btSummary = (Button) dialogView.findViewById(R.id.btResultSummary);
+        TextView tvHading = dialogView.findViewById(R.id.tvHading);
+        TextView tvMarks = dialogView.findViewById(R.id.tvMarks);
+        ProgressBar pbProgress = dialogView.findViewById(R.id.pbProgress);
+        Button btSummary = dialogView.findViewById(R.id.btResultSummary);
         tvHading.setText("Correct Answer: " + correctText + " / " + total);
         tvMarks.setText(score.replaceAll("\\.0*$", "") + " %");
         scorePercent = (int) Double.parseDouble(score);
@@ -351,10 +352,10 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
                                 checkConnectionAndSubmit();
                             }
                         });
-                        android.support.v7.app.AlertDialog alert11 = alert.create();
-                        alert11.setTitle("Submit Test");
-                        alert11.setCancelable(false);
-                        alert11.show();
+                        android.support.v7.app.AlertDialog submitDialog = alert.create();
+                        submitDialog.setTitle("Submit Test");
+                        submitDialog.setCancelable(false);
+                        submitDialog.show();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -399,9 +400,8 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
             object.put("answers", submittedAnswers);
             String dataToSend = object.toString();
             Log.d(logTag, dataToSend);
-            RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, "https://learning.example/api/v1/submittest", dataToSend, this, progressDialog, callback, 152);
+            requestSender.sendRequest(Request.Method.POST, "https://learning.example/api/v1/submittest", dataToSend, this, progressDialog, this, 152);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -412,9 +412,8 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
         new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             final AlertDialog progressDialog = new ProgressHelper(this).showProgress();
-            RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(0, "https://learning.example/api/v1/testquestion", null, this, progressDialog, callback, 148);
+            requestSender.sendRequest(Request.Method.GET, "https://learning.example/api/v1/testquestion", null, this, progressDialog, this, 148);
         } else {
             ToastHelper helper = new ToastHelper(this);
             helper.showToast("Please check your internet connection");
@@ -429,9 +428,8 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
             object.put("description", desc1 + score +" % of the Scholarship Test "+ desc2);
             String dataToSend = object.toString();
             Log.d(logTag, dataToSend);
-            RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, "https://learning.example/api/v1/notification", dataToSend, this, progressDialog, callback, 124);
+            requestSender.sendRequest(Request.Method.POST, "https://learning.example/api/v1/notification", dataToSend, this, progressDialog, this, 124);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.CertificateAdapter;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
@@ -53,7 +54,7 @@ public class UserCertificationFragment extends Fragment implements RequestCallba
         rootView = inflater.inflate(R.layout.fragment_my_certificate, container, false);
         ButterKnife.bind(this, rootView);
         getActivity().findViewById(R.id.llProfile).setVisibility(View.GONE);
-        TextView tvText = (TextView) getActivity().findViewById(R.id.tvText);
+        TextView tvText = getActivity().findViewById(R.id.tvText);
         tvText.setText("My Certificate");
         int permission = android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 WRITE_EXTERNAL_STORAGE);
@@ -128,9 +129,8 @@ public class UserCertificationFragment extends Fragment implements RequestCallba
             tvMsg.setVisibility(View.GONE);
             nodata_image.setVisibility(View.GONE);
 
-            RequestCallback callback = this;
             RequestSender requestSender = new RequestSender(getActivity());
-            requestSender.sendRequest(0, "https://learning.example/api/v1/usercertificate", null, getActivity(), null, callback, 130);
+            requestSender.sendRequest(Request.Method.GET, "https://learning.example/api/v1/usercertificate", null, getActivity(), null, this, 130);
         } else {
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);
