@@ -68,9 +68,9 @@ public class InputValidator {
      * Exactly ten digits after trimming, with no plus sign or separators: "9876543210" passes,
      * "+919876543210" fails.
      */
-    public boolean isValidPhone(String password) {
+    public boolean isValidPhone(String phone) {
         pattern = Pattern.compile("\\d{10}");
-        matcher = pattern.matcher(password.trim());
+        matcher = pattern.matcher(phone.trim());
         return matcher.matches();
     }
 
@@ -87,9 +87,9 @@ public class InputValidator {
         return matcher.matches();
     }
 
-    public boolean isValidPhoneInput(EditText password) {
+    public boolean isValidPhoneInput(EditText phone) {
         pattern = Pattern.compile("\\d{10}");
-        matcher = pattern.matcher(password.getText().toString().trim());
+        matcher = pattern.matcher(phone.getText().toString().trim());
         return matcher.matches();
     }
 
