@@ -37,7 +37,7 @@ public class NotificationHelper {
         // "Jalsarex" is passed to the builder as the channel id.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"Jalsarex")
                 .setSmallIcon(R.drawable.logo_black)
-                .setContentTitle((CharSequence) title)
+                .setContentTitle(title)
                 .setContentText(message)
                 .setStyle(new NotificationCompat.BigTextStyle());
         Log.d("ggggggggggggg","inside1");

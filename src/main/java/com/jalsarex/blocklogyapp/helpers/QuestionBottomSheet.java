@@ -49,9 +49,9 @@ public class QuestionBottomSheet extends BottomSheetDialogFragment implements Re
         View contentView = View.inflate(getContext(), R.layout.layout_bottom_sheet, null);
         dialog.setContentView(contentView);
         prefs = getContext().getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
-        questionInput = (EditText) contentView.findViewById(R.id.etQuestion);
-        submitButton = (Button) contentView.findViewById(R.id.btSubmit);
-        errorText = (TextView) contentView.findViewById(R.id.tvQError);
+        questionInput = contentView.findViewById(R.id.etQuestion);
+        submitButton = contentView.findViewById(R.id.btSubmit);
+        errorText = contentView.findViewById(R.id.tvQError);
         validator = new InputValidator(getActivity());
         // The content view's parent is the sheet container, and its CoordinatorLayout params are
         // adjusted here.

@@ -3,7 +3,6 @@ package com.jalsarex.blocklogyapp.helpers;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,9 +23,9 @@ public class ToastHelper {
 
     public void showToast(String message) {
         LayoutInflater inflater = activity.getLayoutInflater();
-        View layout = inflater.inflate(R.layout.custom_layout_toast, (ViewGroup) activity.findViewById(R.id.toast_layout_root));
-        TextView text = (TextView) layout.findViewById(R.id.toastTextView);
-        ImageView image = (ImageView) layout.findViewById(R.id.toastImageView);
+        View layout = inflater.inflate(R.layout.custom_layout_toast, activity.findViewById(R.id.toast_layout_root));
+        TextView text = layout.findViewById(R.id.toastTextView);
+        ImageView image = layout.findViewById(R.id.toastImageView);
 
         text.setText(message);
         // The icon is always ic_close1, whatever the message.
