@@ -42,8 +42,7 @@ public class LanguageDialog extends Dialog {
         ButterKnife.bind(this);
         // R.array.status and R.array.language must be in the same order, one entry per language.
         adapter = new LanguageAdapter(getContext(),getContext().getResources().getStringArray(R.array.status),getContext().getResources().getStringArray(R.array.language),this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        this.rcyLanguage.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.rcyLanguage.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.rcyLanguage.setAdapter(adapter);
     }
 
