@@ -13,11 +13,11 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
         String referrerString = intent.getStringExtra("referrer");
 
         SharedPreferences store = context.getSharedPreferences("jalsarex", Context.MODE_PRIVATE);
-        SharedPreferences.Editor e = store.edit();
+        SharedPreferences.Editor editor = store.edit();
         // Referrers containing "utm_source" are not stored, so any earlier refer_id in the
         // "jalsarex" store is left as it was.
         if (!referrerString.contains("utm_source"))
-            e.putString("refer_id", referrerString);
-        e.apply();
+            editor.putString("refer_id", referrerString);
+        editor.apply();
     }
 }

@@ -95,13 +95,13 @@ public class QuestionBottomSheet extends BottomSheetDialogFragment implements Re
             Calendar c = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             String formattedDate = sdf.format(c.getTime());
-            Map<String, String> post1 = new HashMap<String, String>();
+            Map<String, String> post = new HashMap<String, String>();
             // The text is read from the input at response time; a missing email is written as the
             // literal text "null".
-            post1.put("question", "User : " + prefs.getString("email", null) + "\n\nQue : " + questionInput.getText().toString());
+            post.put("question", "User : " + prefs.getString("email", null) + "\n\nQue : " + questionInput.getText().toString());
             // mRef is a push() child under a new generated key, so each submission adds an entry
             // instead of overwriting.
-            mRef.setValue(post1);
+            mRef.setValue(post);
             // The same user and question text is also appended to DiscussionFragment's static
             // questions list.
             DiscussionFragment.questions.add(new Faq("User : " + prefs.getString("email", null), "Que : " + questionInput.getText().toString(), mRef.getKey()));
