@@ -54,14 +54,14 @@ public class LevelsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // The "position" extra is one-based and sent as a string, so row 0 sends "1".
-                    Intent i = new Intent(context, ChapterActivity.class);
-                    i.putExtra("position", String.valueOf(getAdapterPosition() + 1));
-                    i.putExtra("level_id", levels.get(getAdapterPosition()).getLevelId());
-                    i.putExtra("class_id", levels.get(getAdapterPosition()).getClassId());
-                    i.putExtra("class_name", levels.get(getAdapterPosition()).getClassName());
-                    i.putExtra("level_name", levels.get(getAdapterPosition()).getLevelName());
-                    i.putExtra("course_id",levels.get(getAdapterPosition()).getCourseId());
-                    context.startActivity(i);
+                    Intent intent = new Intent(context, ChapterActivity.class);
+                    intent.putExtra("position", String.valueOf(getAdapterPosition() + 1));
+                    intent.putExtra("level_id", levels.get(getAdapterPosition()).getLevelId());
+                    intent.putExtra("class_id", levels.get(getAdapterPosition()).getClassId());
+                    intent.putExtra("class_name", levels.get(getAdapterPosition()).getClassName());
+                    intent.putExtra("level_name", levels.get(getAdapterPosition()).getLevelName());
+                    intent.putExtra("course_id",levels.get(getAdapterPosition()).getCourseId());
+                    context.startActivity(intent);
                 }
             });
         }

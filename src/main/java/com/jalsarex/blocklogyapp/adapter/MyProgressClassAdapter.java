@@ -99,12 +99,12 @@ public class MyProgressClassAdapter extends RecyclerView.Adapter<MyProgressClass
                     final ClassItem item = classes.get(getAdapterPosition());
 
                     System.out.println("course_id adapter is: " + item.getCourseId() + item.getBeltId());
-                    Intent i = new Intent(activity, MyProgressLevelActivity.class);
+                    Intent intent = new Intent(activity, MyProgressLevelActivity.class);
                     // These extra keys are the names the receiving activity has to read them by.
-                    i.putExtra("course_id", item.getCourseId());
-                    i.putExtra("belt_id", item.getBeltId());
-                    i.putExtra("class_name", item.getName());
-                    activity.startActivity(i);
+                    intent.putExtra("course_id", item.getCourseId());
+                    intent.putExtra("belt_id", item.getBeltId());
+                    intent.putExtra("class_name", item.getName());
+                    activity.startActivity(intent);
                 }
             });
         }

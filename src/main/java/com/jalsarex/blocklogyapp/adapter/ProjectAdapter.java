@@ -103,11 +103,11 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
         myViewHolder.iconedit.setOnClickListener(new View.OnClickListener() { // to edit project
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(context, SubmitProjectActivity.class);
-                i.putExtra("project_id", project.getId());
+                Intent intent = new Intent(context, SubmitProjectActivity.class);
+                intent.putExtra("project_id", project.getId());
                 // "edit" is sent as the string "1", together with the project id.
-                i.putExtra("edit", "1");
-                context.startActivity(i);
+                intent.putExtra("edit", "1");
+                context.startActivity(intent);
             }
         });
 
