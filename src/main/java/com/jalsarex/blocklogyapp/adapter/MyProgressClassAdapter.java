@@ -29,8 +29,8 @@ public class MyProgressClassAdapter extends RecyclerView.Adapter<MyProgressClass
     Activity activity;
     String label;
     CardView belt;
-    public MyProgressClassAdapter(Activity activity, ArrayList<ClassItem> arrayList,String label,CardView belt) {
-        this.classes = arrayList;
+    public MyProgressClassAdapter(Activity activity, ArrayList<ClassItem> classes,String label,CardView belt) {
+        this.classes = classes;
         this.activity = activity;
         this.label = label;
         this.belt = belt;

@@ -30,9 +30,9 @@ public class MyProgressLevelAdapter extends RecyclerView.Adapter<MyProgressLevel
     ArrayList<GraphStyle> graphStyles;
     private int totalScore =0;
 
-    public MyProgressLevelAdapter(Context context, ArrayList<LevelItem> array_list) {
+    public MyProgressLevelAdapter(Context context, ArrayList<LevelItem> levels) {
         this.context = context;
-        this.levels = array_list;
+        this.levels = levels;
         activity = (android.support.v7.app.AppCompatActivity) context;
         // Nine styles in order, so graphStyles.get(position) covers positions 0 to 8.
         graphStyles = new ArrayList<>();

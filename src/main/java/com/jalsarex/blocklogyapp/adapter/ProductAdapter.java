@@ -27,8 +27,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
 
     ArrayList<Product> products;
     Activity activity;
-    public ProductAdapter(Activity activity, ArrayList<Product> arrayList) {
-        this.products = arrayList;
+    public ProductAdapter(Activity activity, ArrayList<Product> products) {
+        this.products = products;
         this.activity = activity;
     }
 

@@ -40,19 +40,19 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
     private Project deletedProject;
     private int deletedPosition;
 
-    public ProjectAdapter(Context context, ArrayList<Project> array_list) {
-        this.projects = array_list;
+    public ProjectAdapter(Context context, ArrayList<Project> projects) {
+        this.projects = projects;
         this.context = context;
     }
 
     /**
-     * Posts {"project_id": i}. Any exception while building or sending is caught and printed, so
+     * Posts {"project_id": projectId}. Any exception while building or sending is caught and printed, so
      * the caller never sees a failure.
      */
-    private void deleteProject(String i, final int position) {
+    private void deleteProject(String projectId, final int position) {
         JSONObject postObject = new JSONObject();
         try {
-            postObject.put("project_id", i );
+            postObject.put("project_id", projectId );
             String post = postObject.toString();
             System.out.println("requestBody is: " + post);
             RequestSender sender = new RequestSender(context);
