@@ -119,7 +119,7 @@ public class LevelsAdapter extends RecyclerView.Adapter {
             String score = String.valueOf(holder.tvMarks.getText());;
             Log.d("dasd",score);
 
-            score = String.valueOf(score.split(" ")[0]);
+            score = score.split(" ")[0];
             try
             {
                 totalMarks = Integer.parseInt(score) + totalMarks;
@@ -129,14 +129,14 @@ public class LevelsAdapter extends RecyclerView.Adapter {
                 // no numeric marks shown for this level
             }
 
-            int maxMarks = levels.size();
+            int levelCount = levels.size();
             float maxmarks = (float) levels.size();
             // Each level is worth at most 100, so 5 levels give a maximum of 500.
             maxmarks = maxmarks * 100;
             Log.d("qwe",String.valueOf((totalMarks/maxmarks) * 100));
 
             // The last row is labelled "Final" instead of its number.
-            if (position == (maxMarks - 1)) {
+            if (position == (levelCount - 1)) {
                 holder.tvLevel.setText("Final");
             }
 
