@@ -59,7 +59,7 @@ public class TestAdapter extends RecyclerView.Adapter {
      * setBackground only exists from API 16.
      */
     void highlightSelected(LinearLayout ll1, LinearLayout ll2, LinearLayout ll3, LinearLayout ll4) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ll1.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.back_quizselect));
             ll2.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.back_quiz_unselect));
             ll3.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.back_quiz_unselect));
@@ -133,9 +133,9 @@ public class TestAdapter extends RecyclerView.Adapter {
                     score++;
                 Log.d("ans2", String.valueOf(score));
                 highlightSelected(holder.llAns2, holder.llAns1, holder.llAns3, holder.llAns4);
-                QuizAnswer QuizAnswer = new QuizAnswer(question.getCorrectAnswer(), holder.tvAns2.getText().toString());
+                QuizAnswer quizAnswer = new QuizAnswer(question.getCorrectAnswer(), holder.tvAns2.getText().toString());
                 question.setSelectedOption("2");
-                userAnswers.set(position, QuizAnswer);
+                userAnswers.set(position, quizAnswer);
 
             }
         });
@@ -148,9 +148,9 @@ public class TestAdapter extends RecyclerView.Adapter {
                     score++;
                 Log.d("ans3", String.valueOf(score));
                 highlightSelected(holder.llAns3, holder.llAns1, holder.llAns2, holder.llAns4);
-                QuizAnswer QuizAnswer = new QuizAnswer(question.getCorrectAnswer(), holder.tvAns3.getText().toString());
+                QuizAnswer quizAnswer = new QuizAnswer(question.getCorrectAnswer(), holder.tvAns3.getText().toString());
                 question.setSelectedOption("3");
-                userAnswers.set(position, QuizAnswer);
+                userAnswers.set(position, quizAnswer);
 
 
             }
@@ -164,9 +164,9 @@ public class TestAdapter extends RecyclerView.Adapter {
                     score++;
                 Log.d("ans4", String.valueOf(score));
                 highlightSelected(holder.llAns4, holder.llAns2, holder.llAns3, holder.llAns1);
-                QuizAnswer QuizAnswer = new QuizAnswer(question.getCorrectAnswer(), holder.tvAns4.getText().toString());
+                QuizAnswer quizAnswer = new QuizAnswer(question.getCorrectAnswer(), holder.tvAns4.getText().toString());
                 question.setSelectedOption("4");
-                userAnswers.set(position, QuizAnswer);
+                userAnswers.set(position, quizAnswer);
 
             }
         });
@@ -177,7 +177,7 @@ public class TestAdapter extends RecyclerView.Adapter {
      * highlightSelected.
      */
     void resetBackgrounds(LinearLayout ll1, LinearLayout ll2, LinearLayout ll3, LinearLayout ll4) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ll1.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.back_quiz_unselect));
             ll2.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.back_quiz_unselect));
             ll3.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.back_quiz_unselect));
