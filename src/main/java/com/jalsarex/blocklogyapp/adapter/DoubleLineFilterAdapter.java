@@ -92,8 +92,8 @@ public class DoubleLineFilterAdapter extends BaseAdapter implements Filterable {
                     constraint = constraint.toString().toLowerCase();
 
                     for (int i = 0; i < allItems.size(); i++) {
-                        String dataNames = allItems.get(i).getTitle();
-                        if (dataNames.toLowerCase().startsWith(constraint.toString())) {
+                        String title = allItems.get(i).getTitle();
+                        if (title.toLowerCase().startsWith(constraint.toString())) {
                             // Matches are rebuilt as new items, so the filtered list shares no
                             // item objects with allItems.
                             filteredArrayList.add(new DoubleLineItem(
