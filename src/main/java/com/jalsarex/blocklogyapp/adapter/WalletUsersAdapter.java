@@ -29,7 +29,7 @@ public class WalletUsersAdapter extends RecyclerView.Adapter {
      * Holds the most recently bound item, not the tapped one. The click handler reads the list
      * instead.
      */
-    WalletUser selectedItem;
+    WalletUser currentItem;
 
     public WalletUsersAdapter(final Context context, ArrayList<WalletUser> items) {
         this.items = items;
@@ -45,10 +45,10 @@ public class WalletUsersAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(final MyViewHolder holder, int position) {
 
-        selectedItem = items.get(position);
-        holder.tvName.setText(selectedItem.getName());
+        currentItem = items.get(position);
+        holder.tvName.setText(currentItem.getName());
         // tvRating shows the email.
-        holder.tvRating.setText(selectedItem.getEmail());
+        holder.tvRating.setText(currentItem.getEmail());
     }
 
     /**
