@@ -60,7 +60,7 @@ public class MessageViewAdapter extends RecyclerView.Adapter {
     // Reverses the "_X" escaping of special characters in keys
     public static String unescape(String input) {
 
-        String In_Str = "";
+        String unescaped = "";
 
         int pos, cur = 0;
 
@@ -68,24 +68,24 @@ public class MessageViewAdapter extends RecyclerView.Adapter {
         // "x__y" becomes "x_y". An unknown code such as "_Z" is dropped together with its
         // underscore.
         while((pos = input.indexOf("_", cur)) != -1) {
-            In_Str += input.substring(cur, pos);
+            unescaped += input.substring(cur, pos);
 
             if(pos + 1 < input.length()) {
 
                 switch(input.charAt(pos + 1)) {
-                    case 'P' : In_Str += ".";
+                    case 'P' : unescaped += ".";
                         break;
-                    case 'D' : In_Str += "$";
+                    case 'D' : unescaped += "$";
                         break;
-                    case 'H' : In_Str += "#";
+                    case 'H' : unescaped += "#";
                         break;
-                    case 'O' : In_Str += "[";
+                    case 'O' : unescaped += "[";
                         break;
-                    case 'C' : In_Str += "]";
+                    case 'C' : unescaped += "]";
                         break;
-                    case 'S' : In_Str += "/";
+                    case 'S' : unescaped += "/";
                         break;
-                    case '_' : In_Str += "_";
+                    case '_' : unescaped += "_";
                         break;
                     default:
                         break;
@@ -99,9 +99,9 @@ public class MessageViewAdapter extends RecyclerView.Adapter {
             cur = pos + 2;
         }
 
-        In_Str += input.substring(cur);
+        unescaped += input.substring(cur);
 
-        return In_Str;
+        return unescaped;
     }
 
     public MyViewHolder inflateViewHolder(ViewGroup parent, int i) {
