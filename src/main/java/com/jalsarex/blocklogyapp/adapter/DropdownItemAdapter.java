@@ -52,24 +52,24 @@ public class DropdownItemAdapter extends ArrayAdapter<LocationItem> {
 
     /*
      * The variable position refers to the position of the current object in the list,
-     * so i refers to the current item.
+     * so item refers to the current item.
      */
-        LocationItem i = items.get(position);
+        LocationItem item = items.get(position);
 
-        if (i != null) {
+        if (item != null) {
 
-            TextView tv_text1 = (TextView) v.findViewById(R.id.text1);
-            TextView tv_text2 = (TextView) v.findViewById(R.id.text2);
+            TextView tv_text1 = v.findViewById(R.id.text1);
+            TextView tv_text2 = v.findViewById(R.id.text2);
 
             // only the first textview is checked for null
             if (tv_text1 != null) {
-                tv_text1.setText(i.getName());
+                tv_text1.setText(item.getName());
             }
 
 
-            tv_text2.setText(i.getSubtitle());
-            Log.d("rtrt",i.getName());
-            Log.d("rtrt",i.getSubtitle());
+            tv_text2.setText(item.getSubtitle());
+            Log.d("rtrt",item.getName());
+            Log.d("rtrt",item.getSubtitle());
 
         }
 
