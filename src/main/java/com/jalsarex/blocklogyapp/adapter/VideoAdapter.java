@@ -71,7 +71,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     public static String extractYoutubeId(String strYouTubeUrl) {
-        String vId = "";
+        String videoId = "";
         if (strYouTubeUrl != null && strYouTubeUrl.trim().length() > 0 && strYouTubeUrl.startsWith("http")) {
             String expression = "^.*((youtu.be"
                     + "\\/)" + "|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
@@ -81,12 +81,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
             if (matcher.matches()) {
                 // Group 7 is the text after the matched prefix and an optional "?v=". It ends at
                 // the first '#', '&' or '?'.
-                String groupIndex1 = matcher.group(7);
-                if (groupIndex1 != null && groupIndex1.length() == 11)
-                    vId = groupIndex1;
+                String match = matcher.group(7);
+                if (match != null && match.length() == 11)
+                    videoId = match;
             }
         }
-        return vId;
+        return videoId;
     }
 
 
