@@ -61,7 +61,7 @@ public class IteachersAdapter extends RecyclerView.Adapter {
     }
 
 
-    public MyViewHolder inflateViewHolder(ViewGroup parent, int i){
+    public MyViewHolder inflateViewHolder(ViewGroup parent, int viewType){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rec_instituteteacherslist, parent, false);
         return new MyViewHolder(view);
     }

@@ -89,7 +89,7 @@ public class LevelsAdapter extends RecyclerView.Adapter {
 
     }
 
-    public ClassInfoViewHolder inflateViewHolder(ViewGroup parent, int i ){
+    public ClassInfoViewHolder inflateViewHolder(ViewGroup parent, int viewType ){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rec_levels, parent, false);
         return new ClassInfoViewHolder(view);
     }

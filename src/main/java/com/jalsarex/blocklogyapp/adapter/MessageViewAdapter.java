@@ -104,7 +104,7 @@ public class MessageViewAdapter extends RecyclerView.Adapter {
         return unescaped;
     }
 
-    public MyViewHolder inflateViewHolder(ViewGroup parent, int i) {
+    public MyViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rec_message, parent, false);
         return new MyViewHolder(view);
     }

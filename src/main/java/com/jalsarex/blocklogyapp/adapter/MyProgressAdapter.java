@@ -65,7 +65,7 @@ public class MyProgressAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public MyViewHolder inflateViewHolder(ViewGroup parent, int i) {
+    public MyViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_my_progress, parent, false);
         return new MyViewHolder(view);
     }

@@ -53,7 +53,7 @@ public class QuizAdapter extends RecyclerView.Adapter{
     /**
      * The second parameter receives the view type, not a position, and is unused.
      */
-    public QuizViewHolder inflateViewHolder(final ViewGroup parent, final int position){
+    public QuizViewHolder inflateViewHolder(final ViewGroup parent, final int viewType){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rec_quiz, parent, false);
         QuizViewHolder holder = new QuizViewHolder(view);
         return holder;

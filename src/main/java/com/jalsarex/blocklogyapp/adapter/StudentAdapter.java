@@ -37,7 +37,7 @@ public class StudentAdapter extends RecyclerView.Adapter{
         return inflateViewHolder(parent,viewType);
     }
 
-    public MyViewHolder inflateViewHolder(final ViewGroup parent, final int position){
+    public MyViewHolder inflateViewHolder(final ViewGroup parent, final int viewType){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rec_hodstudentrating, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
 

@@ -48,7 +48,7 @@ public class TestAdapter extends RecyclerView.Adapter {
     /**
      * The second argument is the view type from onCreateViewHolder, not a position.
      */
-    public QuizViewHolder createQuizViewHolder(ViewGroup parent, int position) {
+    public QuizViewHolder createQuizViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rec_scholarshiptest, parent, false);
         return new QuizViewHolder(view);
     }

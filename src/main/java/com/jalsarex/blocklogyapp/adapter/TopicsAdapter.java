@@ -30,7 +30,7 @@ public class TopicsAdapter extends RecyclerView.Adapter {
     /**
      * The second argument is the view type, not a position.
      */
-    public ClassInfoViewHolder createTopicViewHolder(ViewGroup parent, int position) {
+    public ClassInfoViewHolder createTopicViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_desc_list, parent, false);
         return new ClassInfoViewHolder(view);
     }

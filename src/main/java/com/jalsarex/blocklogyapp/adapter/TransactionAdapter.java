@@ -31,7 +31,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
     /**
      * The second argument is the view type, not a position.
      */
-    public MyViewHolder createTransactionViewHolder(ViewGroup parent, int position) {
+    public MyViewHolder createTransactionViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_paymenthistory, parent, false);
         return new MyViewHolder(view);
     }
