@@ -55,8 +55,7 @@ public class QuizAdapter extends RecyclerView.Adapter{
      */
     public QuizViewHolder inflateViewHolder(final ViewGroup parent, final int viewType){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rec_quiz, parent, false);
-        QuizViewHolder holder = new QuizViewHolder(view);
-        return holder;
+        return new QuizViewHolder(view);
     }
 
     public class QuizViewHolder extends RecyclerView.ViewHolder{

@@ -39,9 +39,7 @@ public class StudentAdapter extends RecyclerView.Adapter{
 
     public MyViewHolder inflateViewHolder(final ViewGroup parent, final int viewType){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rec_hodstudentrating, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{

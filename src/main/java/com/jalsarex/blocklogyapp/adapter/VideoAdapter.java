@@ -315,8 +315,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public ClassInfoViewHolder inflateViewHolder(ViewGroup  parent, int viewType) {
         View view=(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_rec_video,parent,false));
-        ClassInfoViewHolder viewHolder = new ClassInfoViewHolder(view);
-        return viewHolder;
+        return new ClassInfoViewHolder(view);
     }
 
 

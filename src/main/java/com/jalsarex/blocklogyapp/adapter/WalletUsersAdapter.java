@@ -39,8 +39,7 @@ public class WalletUsersAdapter extends RecyclerView.Adapter {
     public MyViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_rec_walletusers, parent, false);
-        final MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     public void bindViewHolder(final MyViewHolder holder, int position) {
