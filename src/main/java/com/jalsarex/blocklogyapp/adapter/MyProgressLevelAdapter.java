@@ -79,7 +79,7 @@ public class MyProgressLevelAdapter extends RecyclerView.Adapter<MyProgressLevel
 
             Log.d("dasd",String.valueOf(holder.tvMarks.getText()));
             // The score is read back from the shown text, taking the part before the first space.
-            String checkScore = String.valueOf(String.valueOf(holder.tvMarks.getText()).split(" ")[0]);
+            String checkScore = String.valueOf(holder.tvMarks.getText()).split(" ")[0];
             try {
                 // Empty text or a non-integer such as "72.50" throws NumberFormatException and is
                 // skipped. totalScore is a field and grows on every bind, rebinds while scrolling
@@ -93,7 +93,7 @@ public class MyProgressLevelAdapter extends RecyclerView.Adapter<MyProgressLevel
             float total = (float) (this.levels.size()*100);
             // total is a float, so the division is not integer division. With 3 levels, total is
             // 300, and totalScore 150 gives 50.0.
-            float score = (float) (totalScore/total)*100;
+            float score = (totalScore/total)*100;
 
             Log.d("qwe",String.valueOf(score));
 

@@ -75,9 +75,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         if (strYouTubeUrl != null && strYouTubeUrl.trim().length() > 0 && strYouTubeUrl.startsWith("http")) {
             String expression = "^.*((youtu.be"
                     + "\\/)" + "|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
-            CharSequence input = strYouTubeUrl;
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = pattern.matcher(input);
+            Matcher matcher = pattern.matcher(strYouTubeUrl);
             if (matcher.matches()) {
                 // Group 7 is the text after the matched prefix and an optional "?v=". It ends at
                 // the first '#', '&' or '?'.
