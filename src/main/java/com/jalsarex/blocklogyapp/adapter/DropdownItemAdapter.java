@@ -119,8 +119,8 @@ public class DropdownItemAdapter extends ArrayAdapter<LocationItem> {
             // stay shown.
             if(results != null && results.count > 0) {
                 clear();
-                for(LocationItem c : filteredList){
-                    add(c);
+                for(LocationItem item : filteredList){
+                    add(item);
                     notifyDataSetChanged();
                 }
             }
