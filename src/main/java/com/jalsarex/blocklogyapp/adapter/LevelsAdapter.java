@@ -54,14 +54,14 @@ public class LevelsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // The "position" extra is one-based and sent as a string, so row 0 sends "1".
-                    Intent i = new Intent(context, ChapterActivity.class);
-                    i.putExtra("position", String.valueOf(getAdapterPosition() + 1));
-                    i.putExtra("level_id", levels.get(getAdapterPosition()).getLevelId());
-                    i.putExtra("class_id", levels.get(getAdapterPosition()).getClassId());
-                    i.putExtra("class_name", levels.get(getAdapterPosition()).getClassName());
-                    i.putExtra("level_name", levels.get(getAdapterPosition()).getLevelName());
-                    i.putExtra("course_id",levels.get(getAdapterPosition()).getCourseId());
-                    context.startActivity(i);
+                    Intent intent = new Intent(context, ChapterActivity.class);
+                    intent.putExtra("position", String.valueOf(getAdapterPosition() + 1));
+                    intent.putExtra("level_id", levels.get(getAdapterPosition()).getLevelId());
+                    intent.putExtra("class_id", levels.get(getAdapterPosition()).getClassId());
+                    intent.putExtra("class_name", levels.get(getAdapterPosition()).getClassName());
+                    intent.putExtra("level_name", levels.get(getAdapterPosition()).getLevelName());
+                    intent.putExtra("course_id",levels.get(getAdapterPosition()).getCourseId());
+                    context.startActivity(intent);
                 }
             });
         }
@@ -89,7 +89,7 @@ public class LevelsAdapter extends RecyclerView.Adapter {
 
     }
 
-    public ClassInfoViewHolder inflateViewHolder(ViewGroup parent, int i ){
+    public ClassInfoViewHolder inflateViewHolder(ViewGroup parent, int viewType ){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rec_levels, parent, false);
         return new ClassInfoViewHolder(view);
     }
@@ -119,7 +119,7 @@ public class LevelsAdapter extends RecyclerView.Adapter {
             String score = String.valueOf(holder.tvMarks.getText());;
             Log.d("dasd",score);
 
-            score = String.valueOf(score.split(" ")[0]);
+            score = score.split(" ")[0];
             try
             {
                 totalMarks = Integer.parseInt(score) + totalMarks;
@@ -129,14 +129,14 @@ public class LevelsAdapter extends RecyclerView.Adapter {
                 // no numeric marks shown for this level
             }
 
-            int maxMarks = levels.size();
+            int levelCount = levels.size();
             float maxmarks = (float) levels.size();
             // Each level is worth at most 100, so 5 levels give a maximum of 500.
             maxmarks = maxmarks * 100;
             Log.d("qwe",String.valueOf((totalMarks/maxmarks) * 100));
 
             // The last row is labelled "Final" instead of its number.
-            if (position == (maxMarks - 1)) {
+            if (position == (levelCount - 1)) {
                 holder.tvLevel.setText("Final");
             }
 

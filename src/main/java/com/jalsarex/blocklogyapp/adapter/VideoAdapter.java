@@ -75,22 +75,21 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     public static String extractYoutubeId(String strYouTubeUrl) {
-        String vId = "";
+        String videoId = "";
         if (strYouTubeUrl != null && strYouTubeUrl.trim().length() > 0 && strYouTubeUrl.startsWith("http")) {
             String expression = "^.*((youtu.be"
                     + "\\/)" + "|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
-            CharSequence input = strYouTubeUrl;
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = pattern.matcher(input);
+            Matcher matcher = pattern.matcher(strYouTubeUrl);
             if (matcher.matches()) {
                 // Group 7 is the text after the matched prefix and an optional "?v=". It ends at
                 // the first '#', '&' or '?'.
-                String groupIndex1 = matcher.group(7);
-                if (groupIndex1 != null && groupIndex1.length() == 11)
-                    vId = groupIndex1;
+                String match = matcher.group(7);
+                if (match != null && match.length() == 11)
+                    videoId = match;
             }
         }
-        return vId;
+        return videoId;
     }
 
 
@@ -319,8 +318,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public ClassInfoViewHolder inflateViewHolder(ViewGroup  parent, int viewType) {
         View view=(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_rec_video,parent,false));
-        ClassInfoViewHolder viewHolder = new ClassInfoViewHolder(view);
-        return viewHolder;
+        return new ClassInfoViewHolder(view);
     }
 
 
