@@ -55,7 +55,7 @@ public class VideoActivity extends AppCompatActivity {
     private TrackSelector trackSelector;
     private LoadControl loadControl;
     private DefaultBandwidthMeter bandwidthMeter;
-    private AdaptiveTrackSelection.Factory dataSourceFactory;
+    private AdaptiveTrackSelection.Factory trackSelectionFactory;
     private LoopingMediaSource mediaSource;
 
 
@@ -80,8 +80,8 @@ public class VideoActivity extends AppCompatActivity {
         // This meter drives adaptive track selection. The data source below gets a separate meter
         // of its own.
         bandwidthMeter = new DefaultBandwidthMeter();
-        dataSourceFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        trackSelector = new DefaultTrackSelector(dataSourceFactory);
+        trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelector = new DefaultTrackSelector(trackSelectionFactory);
         loadControl = new DefaultLoadControl();
 
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
