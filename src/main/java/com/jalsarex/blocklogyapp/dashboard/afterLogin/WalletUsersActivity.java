@@ -119,11 +119,11 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
             e.printStackTrace();
         }
 
-        tvText=(TextView) findViewById(R.id.tvText);
-        rvHistory = (RecyclerView) findViewById(R.id.rvHistory);
-        tvScount = (TextView) findViewById(R.id.tvScount);
-        pbProgress = (ProgressBar) findViewById(R.id.pbProgress);
-        tvMsg = (TextView) findViewById(R.id.tvMsg);
+        tvText=findViewById(R.id.tvText);
+        rvHistory = findViewById(R.id.rvHistory);
+        tvScount = findViewById(R.id.tvScount);
+        pbProgress = findViewById(R.id.pbProgress);
+        tvMsg = findViewById(R.id.tvMsg);
         tvText.setText("Users List");
         loadUsers();
         try {
@@ -192,7 +192,7 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
                 // filter.
                 Integer scount = dataArray.length();
                 Log.d("vdfvfdv", String.valueOf(scount));
-                tvScount = (TextView) findViewById(R.id.tvScount);
+                tvScount = findViewById(R.id.tvScount);
                 tvScount.setText(String.valueOf(scount));
                 users = new ArrayList<>();
                 Log.d("dvbbdfv", String.valueOf(dataArray));
