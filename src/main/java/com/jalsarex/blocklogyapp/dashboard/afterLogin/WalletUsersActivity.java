@@ -74,11 +74,11 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
         try {
 
             ArrayList<WalletUser> walletusers = new ArrayList<>();
-            for (WalletUser order : users) {
+            for (WalletUser user : users) {
 
 
-                if (order.getName().toLowerCase().contains(searchText.toLowerCase())) {
-                    walletusers.add(order);
+                if (user.getName().toLowerCase().contains(searchText.toLowerCase())) {
+                    walletusers.add(user);
                 }
 
             }
@@ -137,9 +137,8 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    final String S = s.toString();
                     // Filtering runs on every keystroke, over the whole list.
-                    filterUsers(S);
+                    filterUsers(s.toString());
                 }
 
                 @Override
@@ -200,13 +199,13 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
                 // already has.
                 if (dataArray != null && dataArray.length() > 0) {
                     for (int i = 0; i < dataArray.length(); i++) {
-                        JSONObject GReviewsObject = dataArray.getJSONObject(i);
+                        JSONObject userObject = dataArray.getJSONObject(i);
                         WalletUser walletUser = new WalletUser();
                         // A record missing name, email or country throws JSONException. That ends
                         // the loop before the adapter is set up.
-                        walletUser.setName(GReviewsObject.getString("name"));
-                        walletUser.setEmail(GReviewsObject.getString("email"));
-                        walletUser.setCountry(GReviewsObject.getString("country"));
+                        walletUser.setName(userObject.getString("name"));
+                        walletUser.setEmail(userObject.getString("email"));
+                        walletUser.setCountry(userObject.getString("country"));
                         users.add(walletUser);
 
                     }
