@@ -99,12 +99,12 @@ public class WalletUsersDetailActivity extends AppCompatActivity implements Requ
 
         // These lookups overwrite the fields ButterKnife already bound. headerText is only found
         // here because it has no @BindView.
-        headerText = (TextView) findViewById(R.id.tvText);
-        tvSname = (TextView) findViewById(R.id.tvSname);
-        tvCountry = (TextView) findViewById(R.id.tvCountry);
-        tvBOAbal = (TextView) findViewById(R.id.tvBOAbal);
-        etAmount = (EditText) findViewById(R.id.etAmount);
-        tvOutput = (TextView) findViewById(R.id.tvOutput);
+        headerText = findViewById(R.id.tvText);
+        tvSname = findViewById(R.id.tvSname);
+        tvCountry = findViewById(R.id.tvCountry);
+        tvBOAbal = findViewById(R.id.tvBOAbal);
+        etAmount = findViewById(R.id.etAmount);
+        tvOutput = findViewById(R.id.tvOutput);
 
         headerText.setText("BOA Transfer");
 
