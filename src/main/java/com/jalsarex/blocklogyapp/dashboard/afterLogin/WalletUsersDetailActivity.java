@@ -171,9 +171,9 @@ fetchProfile();
 
             if(requestCode ==107){
 
-                JSONObject j = new JSONObject(response);
-                String s = j.getString("status");
-                if(s.equalsIgnoreCase("true")) {
+                JSONObject json = new JSONObject(response);
+                String status = json.getString("status");
+                if(status.equalsIgnoreCase("true")) {
                     JSONObject data = new JSONObject(response).getJSONObject("data");
                       tvBOAbal.setText(data.getString("cryptoBalance"));
                 }
@@ -191,16 +191,16 @@ fetchProfile();
 
             if(requestCode ==171){
 
-                JSONObject j = new JSONObject(response);
-                String s = j.getString("status");
-                if(s.equalsIgnoreCase("true")) {
+                JSONObject json = new JSONObject(response);
+                String status = json.getString("status");
+                if(status.equalsIgnoreCase("true")) {
                     // tvOutput only becomes visible after a successful transfer. Any other status
                     // leaves it as it was.
-                    String data = new JSONObject(response).getString("message");
+                    String message = new JSONObject(response).getString("message");
 
-                     Log.d("asds",data);
+                     Log.d("asds",message);
                      tvOutput.setVisibility(View.VISIBLE);
-                     tvOutput.setText(data);
+                     tvOutput.setText(message);
 
 
                 }

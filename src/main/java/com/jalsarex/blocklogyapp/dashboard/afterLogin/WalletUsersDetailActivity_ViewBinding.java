@@ -31,11 +31,11 @@ public class WalletUsersDetailActivity_ViewBinding<T extends WalletUsersDetailAc
     target.tvBOAbal = Utils.findRequiredViewAsType(view, R.id.tvBOAbal, "field 'tvBOAbal'", TextView.class);
     target.etAmount = Utils.findRequiredViewAsType(view, R.id.etAmount, "field 'etAmount'", EditText.class);
     // The button is kept so unbind can detach its listener.
-    View view2 = Utils.findRequiredView(view, R.id.btTransfer, "method 'onSend'");
-    sendButton = view2;
+    View button = Utils.findRequiredView(view, R.id.btTransfer, "method 'onSend'");
+    sendButton = button;
     // DebouncingClickListener drops a click that follows another within the same frame, so a quick
     // double tap calls onSend once.
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSend();
