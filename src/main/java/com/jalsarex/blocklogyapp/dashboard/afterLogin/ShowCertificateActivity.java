@@ -21,7 +21,7 @@ public class ShowCertificateActivity extends AppCompatActivity {
     @BindView(R.id.tvText)
     TextView tvText;
     @BindView(R.id.web_container)
-    WebView wv1;
+    WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,9 +33,9 @@ public class ShowCertificateActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         tvText.setText("Certificate");
 
-        wv1.getSettings().setJavaScriptEnabled(true);
-        wv1.setWebViewClient(new WebViewClient());
-        wv1.loadUrl(getIntent().getStringExtra("url"));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
