@@ -34,7 +34,7 @@ public class ProjectFormActivity extends AppCompatActivity implements AdapterVie
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_project_form);
 
-    projectTypeSpinner = (Spinner) findViewById(R.id.project_type_spinner);
+    projectTypeSpinner = findViewById(R.id.project_type_spinner);
     // The spinner also reports its initial position 0. The placeholder check in onItemSelected
     // keeps that first callback from hiding the spinner.
     projectTypeSpinner.setOnItemSelectedListener(this);
