@@ -147,10 +147,10 @@ public class MyProgressActivity extends AppCompatActivity implements RequestCall
 
                                  // course_completed must be a numeric string. Anything else is
                                  // handled below like a malformed response.
-                                 float temp = Float.parseFloat(courseObject.getString("course_completed"));
+                                 float courseCompleted = Float.parseFloat(courseObject.getString("course_completed"));
                                  // Formats to two decimals in the default locale, e.g. "33.333"
                                  // becomes "33.33" and "50" becomes "50.00".
-                                 String percentageCompleted = String.format("%.2f", temp);
+                                 String percentageCompleted = String.format("%.2f", courseCompleted);
                                  CourseModel courseItem = new CourseModel();
                                  courseItem.setCourseId(courseObject.getString("course_id"));
                                  courseItem.setCourseName(courseObject.getString("course_name"));

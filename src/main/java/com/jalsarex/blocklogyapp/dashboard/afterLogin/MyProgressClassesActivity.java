@@ -206,26 +206,26 @@ public class MyProgressClassesActivity extends AppCompatActivity implements Requ
           JSONArray data = jsonObject.getJSONArray("data");
             System.out.println("course name is: "+data);
             for(int j=0; j<data.length(); j++) {
-                JSONObject obj = data.getJSONObject(j);
-                System.out.println("course name is: "+obj.getString("course_id"));
+                JSONObject courseObject = data.getJSONObject(j);
+                System.out.println("course name is: "+courseObject.getString("course_id"));
 
                 // The response can hold several courses, and only the one matching the course_id
                 // extra is shown. If none matches, the list and the message keep their current
                 // state.
-                if (obj.getString("course_id").equals(getIntent().getExtras().getString("course_id"))) {
+                if (courseObject.getString("course_id").equals(getIntent().getExtras().getString("course_id"))) {
 
-                     JSONArray array = obj.getJSONArray("belts");
-                     Log.d("MYPROGRESS data is: ", String.valueOf(array));
-                     if (array.length() > 0 && array != null) {
+                     JSONArray beltArray = courseObject.getJSONArray("belts");
+                     Log.d("MYPROGRESS data is: ", String.valueOf(beltArray));
+                     if (beltArray.length() > 0 && beltArray != null) {
 
-                         for (int i = 0; i < array.length(); i++) {
+                         for (int i = 0; i < beltArray.length(); i++) {
                              Log.d("Loop Count is: ", String.valueOf(i));
-                             JSONObject beltobj = array.getJSONObject(i);
+                             JSONObject beltobj = beltArray.getJSONObject(i);
                              // belt_completed must parse as a float. Anything else is handled
                              // below like a malformed response.
-                             float temp = Float.parseFloat(beltobj.getString("belt_completed"));
+                             float beltCompleted = Float.parseFloat(beltobj.getString("belt_completed"));
                              // For example, "12.5" is shown as "12.50% Completed".
-                             String percentageCompleted = String.format("%.2f", temp);
+                             String percentageCompleted = String.format("%.2f", beltCompleted);
                              ClassItem beltItem = new ClassItem();
                              beltItem.setCourseId(getIntent().getExtras().getString("course_id"));
                              beltItem.setClassId(beltobj.getString("belt_id"));

@@ -132,39 +132,39 @@ public class MyProgressLevelActivity extends AppCompatActivity implements Reques
 
         try {
             JSONObject jObject = new JSONObject(response);
-            JSONArray jsonArray = jObject.getJSONArray("data");
-            for(int i=0; i<jsonArray.length(); i++){
-                JSONObject jsonObject =  jsonArray.getJSONObject(i);
+            JSONArray courseArray = jObject.getJSONArray("data");
+            for(int i=0; i<courseArray.length(); i++){
+                JSONObject courseObject =  courseArray.getJSONObject(i);
                 // The response is narrowed here: first the course entry matching the course_id
                 // extra, then the belt matching the belt_id extra. If either finds no match, the
                 // grid and message keep their current state.
-                if(jsonObject.getString("course_id").equals(getIntent().getExtras().getString("course_id"))){
-                    JSONArray jsonArray1 = jsonObject.getJSONArray("belts");
-                    for(int j=0; j<jsonArray1.length(); j++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(j);
+                if(courseObject.getString("course_id").equals(getIntent().getExtras().getString("course_id"))){
+                    JSONArray beltArray = courseObject.getJSONArray("belts");
+                    for(int j=0; j<beltArray.length(); j++) {
+                        JSONObject beltObject = beltArray.getJSONObject(j);
 
-                        if(jsonObject1.getString("belt_id").equals(getIntent().getExtras().getString("belt_id"))) {
-                            JSONArray jsonArray2 = jsonObject1.getJSONArray("levels");
-                            Log.d("MYPROGRESS data is: ", String.valueOf(jsonArray2));
-                            if (jsonArray2 != null && jsonArray2.length() > 0) {
+                        if(beltObject.getString("belt_id").equals(getIntent().getExtras().getString("belt_id"))) {
+                            JSONArray levelArray = beltObject.getJSONArray("levels");
+                            Log.d("MYPROGRESS data is: ", String.valueOf(levelArray));
+                            if (levelArray != null && levelArray.length() > 0) {
 
 
-                                for (int k = 0; k < jsonArray2.length(); k++) {
-                                    JSONObject obj = jsonArray2.getJSONObject(k);
-                                    System.out.println("obj is: "+obj);
+                                for (int k = 0; k < levelArray.length(); k++) {
+                                    JSONObject levelObject = levelArray.getJSONObject(k);
+                                    System.out.println("obj is: "+levelObject);
                                     LevelItem levelItem = new LevelItem();
-                                    levelItem.setLevelId(obj.getString("level_id"));
-                                    levelItem.setLevelName(obj.getString("level_name"));
+                                    levelItem.setLevelId(levelObject.getString("level_id"));
+                                    levelItem.setLevelName(levelObject.getString("level_name"));
                                     // percentage_completed is stored as sent. Course and belt
                                     // percentages are reformatted to two decimals instead.
-                                    levelItem.setPercentageCompleted(obj.getString("percentage_completed"));
+                                    levelItem.setPercentageCompleted(levelObject.getString("percentage_completed"));
                                     levels.add(levelItem);
                                 }
                                 // Two levels per row.
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
                                 rvLevels.setLayoutManager(gridLayoutManager);
-                                MyProgressLevelAdapter beltAdapter = new MyProgressLevelAdapter(this, levels);
-                                rvLevels.setAdapter(beltAdapter);
+                                MyProgressLevelAdapter levelAdapter = new MyProgressLevelAdapter(this, levels);
+                                rvLevels.setAdapter(levelAdapter);
                                 tvMsg.setVisibility(View.GONE);
                                 rvLevels.setVisibility(View.VISIBLE);
                             }
