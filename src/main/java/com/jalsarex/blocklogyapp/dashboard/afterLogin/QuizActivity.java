@@ -281,16 +281,16 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
         loadQuestions();
     }
 
-    void sendNotification(String strInfo1, String strInfo2) {
+    void sendNotification(String messageStart, String messageEnd) {
         AlertDialog progressDialog = new ProgressHelper(this).showProgress();
         JSONObject object;
         object = new JSONObject();
 
         try {
             object.put("title", "Quiz Result");
-            object.put("description", strInfo1 + percentage + " % of the "
+            object.put("description", messageStart + percentage + " % of the "
                     + getIntent().getExtras().getString("class_name")
-                    + " and " + getIntent().getExtras().getString("level_name") + strInfo2);
+                    + " and " + getIntent().getExtras().getString("level_name") + messageEnd);
 
             String data = object.toString();
             Log.d(tag, data);
@@ -308,16 +308,16 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
         }
     }
 
-    void showResultMessage(String title, String info1, String info2) {
+    void showResultMessage(String title, String messageStart, String messageEnd) {
 
         NotificationHelper.getInstance(this).showNotification(
                 title,
-             info1 + percentage + " % of the " +
+             messageStart + percentage + " % of the " +
 
                         getIntent().getExtras().getString("class_name")
-                        + " and " + getIntent().getExtras().getString("level_name") + info2);
+                        + " and " + getIntent().getExtras().getString("level_name") + messageEnd);
 
-        sendNotification(info1, info2);
+        sendNotification(messageStart, messageEnd);
 
     }
 
@@ -435,10 +435,10 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
                                 btNext.setText("Next");
                             }
                         });
-                android.support.v7.app.AlertDialog alert11 = builder.create();
-                alert11.setTitle("Submit Test");
-                alert11.setCancelable(false);
-                alert11.show();
+                android.support.v7.app.AlertDialog confirmDialog = builder.create();
+                confirmDialog.setTitle("Submit Test");
+                confirmDialog.setCancelable(false);
+                confirmDialog.show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
