@@ -300,12 +300,12 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
     }
 
     @OnClick(R.id.llSchool)
-    void onClick() {
+    void onSchoolClick() {
         showSchoolPicker();
     }
 
     @OnClick(R.id.llHod)
-    void onClick1() {
+    void onHodClick() {
         showHodPicker();
     }
 

@@ -101,14 +101,14 @@ public class ProfilEditActivity_ViewBinding<T extends ProfilEditActivity> implem
                 target.onDate();
             }
         });
-        // llSchool calls onClick and llHod calls onClick1. Renaming either activity method
+        // llSchool calls onSchoolClick and llHod calls onHodClick. Renaming either activity method
         // requires changing these calls.
         view = Utils.findRequiredView(source, R.id.llSchool, "method 'onClick'");
         viewLlSchool = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClick();
+                target.onSchoolClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.llHod, "method 'onClick1'");
@@ -116,7 +116,7 @@ public class ProfilEditActivity_ViewBinding<T extends ProfilEditActivity> implem
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClick1();
+                target.onHodClick();
             }
         });
     }
