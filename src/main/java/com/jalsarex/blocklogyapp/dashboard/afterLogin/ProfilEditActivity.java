@@ -364,8 +364,8 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         acCountry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
-                TextView cityId = view.findViewById(R.id.text2);
-                countryCode = cityId.getText().toString();
+                TextView countryId = view.findViewById(R.id.text2);
+                countryCode = countryId.getText().toString();
                 // A new country replaces the state list; the city list stays as it is until a
                 // state is picked.
                 loadStates();
@@ -490,9 +490,9 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         if (code == 108) {
             try {
                 schools = new ArrayList<>();
-                JSONArray countryarray = new JSONObject(response).getJSONArray("data");
-                for (int i = 0; i < countryarray.length(); i++) {
-                    LocationItem locationItem = new LocationItem(countryarray.getJSONObject(i).getString("name"), countryarray.getJSONObject(i).getString("id"), "");
+                JSONArray schoolArray = new JSONObject(response).getJSONArray("data");
+                for (int i = 0; i < schoolArray.length(); i++) {
+                    LocationItem locationItem = new LocationItem(schoolArray.getJSONObject(i).getString("name"), schoolArray.getJSONObject(i).getString("id"), "");
                     schools.add(locationItem);
                 }
             } catch (JSONException e) {
@@ -503,9 +503,9 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
             try {
                 // Each hod row keeps name, id and email.
                 hods = new ArrayList<>();
-                JSONArray countryarray = new JSONObject(response).getJSONArray("data");
-                for (int i = 0; i < countryarray.length(); i++) {
-                    DoubleLineItem doubleLineItem = new DoubleLineItem(countryarray.getJSONObject(i).getString("name"), countryarray.getJSONObject(i).getString("id"), countryarray.getJSONObject(i).getString("email"));
+                JSONArray hodArray = new JSONObject(response).getJSONArray("data");
+                for (int i = 0; i < hodArray.length(); i++) {
+                    DoubleLineItem doubleLineItem = new DoubleLineItem(hodArray.getJSONObject(i).getString("name"), hodArray.getJSONObject(i).getString("id"), hodArray.getJSONObject(i).getString("email"));
                     hods.add(doubleLineItem);
                 }
             } catch (JSONException e) {
@@ -854,12 +854,12 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
                     public void onResponse(String response) {
                         Log.d("Response", response);
                         try {
-                            JSONArray countryarray = new JSONArray(response);
-                            if (countryarray.length() > 0) {
-                                for (int i = 0; i < countryarray.length(); i++) {
-                                    JSONArray rate = countryarray.getJSONArray(i);
-                                    Log.d("dkjfkjdf", rate.toString());
-                                    LocationItem locationItem = new LocationItem(rate.getString(1), rate.getString(0), "");
+                            JSONArray stateArray = new JSONArray(response);
+                            if (stateArray.length() > 0) {
+                                for (int i = 0; i < stateArray.length(); i++) {
+                                    JSONArray state = stateArray.getJSONArray(i);
+                                    Log.d("dkjfkjdf", state.toString());
+                                    LocationItem locationItem = new LocationItem(state.getString(1), state.getString(0), "");
                                     states.add(locationItem);
                                 }
                                 acState.setThreshold(1);
@@ -894,12 +894,12 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
                     public void onResponse(String response) {
                         Log.d("Response", response);
                         try {
-                            JSONArray countryarray = new JSONArray(response);
-                            if (countryarray.length() > 0) {
-                                for (int i = 0; i < countryarray.length(); i++) {
-                                    JSONArray rate = countryarray.getJSONArray(i);
-                                    Log.d("dkjfkjdf", rate.toString());
-                                    LocationItem locationItem = new LocationItem(rate.getString(1), rate.getString(0), "");
+                            JSONArray cityArray = new JSONArray(response);
+                            if (cityArray.length() > 0) {
+                                for (int i = 0; i < cityArray.length(); i++) {
+                                    JSONArray city = cityArray.getJSONArray(i);
+                                    Log.d("dkjfkjdf", city.toString());
+                                    LocationItem locationItem = new LocationItem(city.getString(1), city.getString(0), "");
                                     cities.add(locationItem);
                                 }
                                 acCity.setThreshold(1);
