@@ -318,18 +318,18 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         Calendar now = Calendar.getInstance();
         Calendar dob = Calendar.getInstance();
         dob.setTimeInMillis(dateOfBirth);
-        int year1 = now.get(Calendar.YEAR);
-        int year2 = dob.get(Calendar.YEAR);
-        int age = year1 - year2;
-        int month1 = now.get(Calendar.MONTH);
-        int month2 = dob.get(Calendar.MONTH);
+        int currentYear = now.get(Calendar.YEAR);
+        int birthYear = dob.get(Calendar.YEAR);
+        int age = currentYear - birthYear;
+        int currentMonth = now.get(Calendar.MONTH);
+        int birthMonth = dob.get(Calendar.MONTH);
         // One year less while this year's birthday is still ahead
-        if (month2 > month1) {
+        if (birthMonth > currentMonth) {
             age--;
-        } else if (month1 == month2) {
-            int day1 = now.get(Calendar.DAY_OF_MONTH);
-            int day2 = dob.get(Calendar.DAY_OF_MONTH);
-            if (day2 > day1) {
+        } else if (currentMonth == birthMonth) {
+            int currentDay = now.get(Calendar.DAY_OF_MONTH);
+            int birthDay = dob.get(Calendar.DAY_OF_MONTH);
+            if (birthDay > currentDay) {
                 age--;
             }
         }
