@@ -396,7 +396,7 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         firebase = new Firebase("https://sample-project.example/users1");
         // Mode 0 is MODE_PRIVATE. The "name" entry in this file is rewritten after a successful
         // update.
-        this.preferences = getSharedPreferences("jalsarex", 0);
+        this.preferences = getSharedPreferences("jalsarex", MODE_PRIVATE);
         this.preferencesEditor = this.preferences.edit();
         tvSchool.setOnClickListener(new View.OnClickListener() {
             @Override
