@@ -555,9 +555,9 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
         // Setting the adapter selects position 0 and calls onItemSelected. For the placeholder,
         // that only applies the non-marketing visibility.
         spinner.setOnItemSelectedListener(this);
-        ArrayAdapter aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,projectTypes);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(aa);
+        ArrayAdapter typeAdapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item,projectTypes);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(typeAdapter);
 
         // Each watcher only hides its error label once the field is non-empty. Showing an error is
         // left to validateForm, which does it only for the name.
@@ -896,27 +896,27 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        String val = adapterView.getItemAtPosition(i).toString();
+        String selectedType = adapterView.getItemAtPosition(i).toString();
         // Picking the placeholder leaves projectType as it was. Every other entry, including
         // "Others (Please Specify)", is stored as its label text, and the extra text field's
         // content is not read here.
-        if(!val.equals("Project Type")) {
+        if(!selectedType.equals("Project Type")) {
             // Only this exact label shows the free-text type field. The fallback entry "Other"
             // from an empty type list does not.
-            if(val.equals("Others (Please Specify)")){
+            if(selectedType.equals("Others (Please Specify)")){
                 etProjectType.setVisibility(View.VISIBLE);
                 title18.setVisibility(View.VISIBLE);
             }else{
                 etProjectType.setVisibility(View.GONE);
                 title18.setVisibility(View.GONE);
             }
-            projectType = val;
+            projectType = selectedType;
 
 
         }
         // This only switches which fields are visible. Both submitProject and sendProjectUpdate
         // still send every field, hidden or not.
-        if(val.equals("Digital Marketing")){
+        if(selectedType.equals("Digital Marketing")){
             tInputtarget.setVisibility(View.VISIBLE);
             targettitle.setVisibility(View.VISIBLE);
             toolstitle.setVisibility(View.VISIBLE);
