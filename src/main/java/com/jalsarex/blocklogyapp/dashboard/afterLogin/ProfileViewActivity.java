@@ -147,9 +147,9 @@ Firebase usersRef;
                 // schools.
                 schools = new ArrayList<>();
                 JSONObject obj = new JSONObject(response);
-                JSONArray mainObj = obj.getJSONArray("data");
-                for (int i = 0; i < mainObj.length(); i++) {
-                    LocationItem locationItem= new LocationItem(mainObj.getJSONObject(i).getString("name"), mainObj.getJSONObject(i).getString("id"),"");
+                JSONArray schoolArray = obj.getJSONArray("data");
+                for (int i = 0; i < schoolArray.length(); i++) {
+                    LocationItem locationItem= new LocationItem(schoolArray.getJSONObject(i).getString("name"), schoolArray.getJSONObject(i).getString("id"),"");
                     schools.add(locationItem);
                 }
                 // Reached only if the whole list parsed. A JSONException above skips the profile
