@@ -70,15 +70,15 @@ public class NotificationActivity extends AppCompatActivity implements RequestCa
                     // action instead of showing an empty list.
                     if (jsonArray != null && jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject data = jsonArray.getJSONObject(i);
+                            JSONObject notification = jsonArray.getJSONObject(i);
                             FeedItem feedItem = new FeedItem();
                             // Every entry must have id, title, description and createdAt. If one
                             // key is missing, getString throws and the whole list is dropped,
                             // because the adapter is never set.
-                            feedItem.setId(data.getString("id"));
-                            feedItem.setTitle(data.getString("title"));
-                            feedItem.setDescription(data.getString("description"));
-                            feedItem.setCreatedAt(data.getString("createdAt"));
+                            feedItem.setId(notification.getString("id"));
+                            feedItem.setTitle(notification.getString("title"));
+                            feedItem.setDescription(notification.getString("description"));
+                            feedItem.setCreatedAt(notification.getString("createdAt"));
                             // Notifications have no status or amount, so these fields are blank
                             // for the shared FeedItem model.
                             feedItem.setStatus("");
@@ -235,10 +235,10 @@ public class NotificationActivity extends AppCompatActivity implements RequestCa
      */
     void clearAll() {
         AlertDialog progressDialog = new ProgressHelper(this).showProgress();
-        JSONObject obj = new JSONObject();
+        JSONObject request = new JSONObject();
         try {
-            obj.put("type", "CLEAR_ALL");
-            String body = obj.toString();
+            request.put("type", "CLEAR_ALL");
+            String body = request.toString();
             Log.d(tag, body);
             new RequestSender(this).sendRequest(1, "https://app.example/api/v1/notification/clear", body, this, progressDialog, this, 121);
         } catch (JSONException e) {
