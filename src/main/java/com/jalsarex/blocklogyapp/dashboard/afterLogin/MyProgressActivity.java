@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.CourseModel;
 import com.jalsarex.blocklogyapp.adapter.MyProgressAdapter;
@@ -82,7 +83,7 @@ public class MyProgressActivity extends AppCompatActivity implements RequestCall
             // Request id 186 must match the case in onSuccess, which ignores responses with any
             // other id.
             requestSender.sendRequest(
-                    0,
+                    Request.Method.GET,
                     url,
                     null,
                     this,

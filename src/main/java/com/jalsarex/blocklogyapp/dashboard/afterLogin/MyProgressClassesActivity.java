@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.ClassItem;
 import com.jalsarex.blocklogyapp.adapter.MyProgressClassAdapter;
@@ -95,7 +96,7 @@ public class MyProgressClassesActivity extends AppCompatActivity implements Requ
                 String requestBody = jsonObject.toString();
                 Log.d(logTag, requestBody);
                 requestSender.sendRequest(
-                        0,
+                        Request.Method.GET,
                         url,
                         requestBody,
                         this,
@@ -128,7 +129,7 @@ public class MyProgressClassesActivity extends AppCompatActivity implements Requ
                 String requestBody = jsonObject.toString();
                 Log.d(logTag, requestBody);
                 requestSender.sendRequest(
-                        0,
+                        Request.Method.GET,
                         url,
                         requestBody,
                         this,

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.LevelItem;
 import com.jalsarex.blocklogyapp.adapter.MyProgressLevelAdapter;
@@ -89,7 +90,7 @@ public class MyProgressLevelActivity extends AppCompatActivity implements Reques
                 Log.d(logTag, requestBody);
                 // onSuccess here ignores request_id 137 and parses every response the same way.
                 requestSender.sendRequest(
-                        0,
+                        Request.Method.GET,
                         url,
                         requestBody,
                         this,

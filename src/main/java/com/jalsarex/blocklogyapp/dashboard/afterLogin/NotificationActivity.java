@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.HistoryAdapter;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
@@ -179,7 +180,7 @@ public class NotificationActivity extends AppCompatActivity implements RequestCa
         new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             tvMsg.setVisibility(View.GONE);
-            new RequestSender(NotificationActivity.this).sendRequest(0, "https://app.example/api/v1/notification", null, NotificationActivity.this, null, NotificationActivity.this, 120);
+            new RequestSender(NotificationActivity.this).sendRequest(Request.Method.GET, "https://app.example/api/v1/notification", null, NotificationActivity.this, null, NotificationActivity.this, 120);
         } else {
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);
@@ -240,7 +241,7 @@ public class NotificationActivity extends AppCompatActivity implements RequestCa
             request.put("type", "CLEAR_ALL");
             String body = request.toString();
             Log.d(tag, body);
-            new RequestSender(this).sendRequest(1, "https://app.example/api/v1/notification/clear", body, this, progressDialog, this, 121);
+            new RequestSender(this).sendRequest(Request.Method.POST, "https://app.example/api/v1/notification/clear", body, this, progressDialog, this, 121);
         } catch (JSONException e) {
             e.printStackTrace();
         }

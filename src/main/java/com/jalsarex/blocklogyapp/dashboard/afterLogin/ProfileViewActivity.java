@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
 import com.jalsarex.blocklogyapp.helpers.api.RequestSender;
@@ -122,7 +123,7 @@ Firebase usersRef;
         new NetworkUtils();
         if (NetworkUtils.isConnected(getApplicationContext())) {
             // Request code 108 sends the response to the school-list branch of onSuccess.
-            new RequestSender(this).sendRequest(0, "https://api.example/api/v1/get_schools", null, this, null, this, 108);
+            new RequestSender(this).sendRequest(Request.Method.GET, "https://api.example/api/v1/get_schools", null, this, null, this, 108);
         } else {
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);
@@ -134,7 +135,7 @@ Firebase usersRef;
     void loadProfile() {
         // Request code 172 sends the response to the profile branch. It is called only after the
         // school list has parsed, so the id lookup has data.
-        new RequestSender(this).sendRequest(0, "https://api.example/api/v1/profiledetails", null, this, null, this, 172);
+        new RequestSender(this).sendRequest(Request.Method.GET, "https://api.example/api/v1/profiledetails", null, this, null, this, 172);
     }
 
     @Override

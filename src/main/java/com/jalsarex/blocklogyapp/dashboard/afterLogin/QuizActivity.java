@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.QuizAdapter;
 import com.jalsarex.blocklogyapp.helpers.CustomLinearLayoutManager;
@@ -297,7 +298,7 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
 
             new RequestSender(this)
                     .sendRequest(
-                            1,
+                            Request.Method.POST,
                             "https://quizapp.example/api/v1/notification",
                             data,
                             this, progressDialog,
@@ -345,7 +346,7 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
 
             new RequestSender(this)
                     .sendRequest(
-                            1,
+                            Request.Method.POST,
                             "https://quizapp.example/api/v1/quizevaluate",
                             data,
                             this,
@@ -376,7 +377,7 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
 
                 new RequestSender(this)
                         .sendRequest(
-                                1,
+                                Request.Method.POST,
                                 "https://quizapp.example/api/v1/quiz",
                                 data,
                                 this,

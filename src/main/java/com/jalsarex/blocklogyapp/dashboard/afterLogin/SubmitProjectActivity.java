@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.InputValidator;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
@@ -192,7 +193,7 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
             Log.d(logTag, bodyString);
             RequestSender requestSender = new RequestSender(this);
             // Failures to build the body are only printed, and the request is then not sent.
-            requestSender.sendRequest(1, url, bodyString, this, null, this, 185);
+            requestSender.sendRequest(Request.Method.POST, url, bodyString, this, null, this, 185);
         }catch (Exception e){
             System.out.println("error is: "+e);
         }
@@ -236,7 +237,7 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
             System.out.println("requestBody is: "+bodyString);
             Log.d(logTag, bodyString);
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, url, bodyString, this, null, this, 186);
+            requestSender.sendRequest(Request.Method.POST, url, bodyString, this, null, this, 186);
         }catch (Exception e){
             System.out.println("error is: "+e);
         }
@@ -252,7 +253,7 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
     private void loadProjectTypes() {
         String url = "https://projects.example/api/v1/projecttypes";
         RequestSender requestSender = new RequestSender(this);
-        requestSender.sendRequest(0, url, null, this, null, this, 135);
+        requestSender.sendRequest(Request.Method.GET, url, null, this, null, this, 135);
     }
     /**
      * This starts as the spinner placeholder, which validateForm treats as no type chosen.
@@ -495,7 +496,7 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
             RequestSender requestSender = new RequestSender(this);
             // This is the only request that gets the progress dialog. The other calls pass null,
             // and this class never dismisses the dialog itself.
-            requestSender.sendRequest(1, url, bodyString, this, dialog, this, 145);
+            requestSender.sendRequest(Request.Method.POST, url, bodyString, this, dialog, this, 145);
         } catch (JSONException e) {
             e.printStackTrace();
         }

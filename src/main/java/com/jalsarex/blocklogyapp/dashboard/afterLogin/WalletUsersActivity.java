@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.WalletUsersAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -160,7 +161,7 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
             RequestSender sender = new RequestSender(this);
             // Request code 170 is what onSuccess checks. Changing it here means changing it there
             // too.
-            sender.sendRequest(0, "https://app.example/api/v1/allusers", null, this, null, this, 170);
+            sender.sendRequest(Request.Method.GET, "https://app.example/api/v1/allusers", null, this, null, this, 170);
         } else {
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);

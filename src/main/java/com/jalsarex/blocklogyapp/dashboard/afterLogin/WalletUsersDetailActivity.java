@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
@@ -125,7 +126,7 @@ fetchProfile();
      */
     void fetchProfile(){
         RequestSender sender = new RequestSender(this);
-        sender.sendRequest(0, "https://wallet.example/api/v1/profile", null, this, null, this, 107);
+        sender.sendRequest(Request.Method.GET, "https://wallet.example/api/v1/profile", null, this, null, this, 107);
     }
 
 
@@ -151,7 +152,7 @@ fetchProfile();
             Log.d(tag,params);
 
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, "https://wallet.example/api/v1/boatransfer", params, this,
+            requestSender.sendRequest(Request.Method.POST, "https://wallet.example/api/v1/boatransfer", params, this,
                     progressr, this, 171);
         } catch (JSONException e) {
             e.printStackTrace();
