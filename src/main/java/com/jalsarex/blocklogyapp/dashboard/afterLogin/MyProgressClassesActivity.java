@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.ClassItem;
 import com.jalsarex.blocklogyapp.adapter.MyProgressClassAdapter;
@@ -95,7 +96,7 @@ public class MyProgressClassesActivity extends AppCompatActivity implements Requ
                 String requestBody = jsonObject.toString();
                 Log.d(logTag, requestBody);
                 requestSender.sendRequest(
-                        0,
+                        Request.Method.GET,
                         url,
                         requestBody,
                         this,
@@ -128,7 +129,7 @@ public class MyProgressClassesActivity extends AppCompatActivity implements Requ
                 String requestBody = jsonObject.toString();
                 Log.d(logTag, requestBody);
                 requestSender.sendRequest(
-                        0,
+                        Request.Method.GET,
                         url,
                         requestBody,
                         this,
@@ -206,26 +207,26 @@ public class MyProgressClassesActivity extends AppCompatActivity implements Requ
           JSONArray data = jsonObject.getJSONArray("data");
             System.out.println("course name is: "+data);
             for(int j=0; j<data.length(); j++) {
-                JSONObject obj = data.getJSONObject(j);
-                System.out.println("course name is: "+obj.getString("course_id"));
+                JSONObject courseObject = data.getJSONObject(j);
+                System.out.println("course name is: "+courseObject.getString("course_id"));
 
                 // The response can hold several courses, and only the one matching the course_id
                 // extra is shown. If none matches, the list and the message keep their current
                 // state.
-                if (obj.getString("course_id").equals(getIntent().getExtras().getString("course_id"))) {
+                if (courseObject.getString("course_id").equals(getIntent().getExtras().getString("course_id"))) {
 
-                     JSONArray array = obj.getJSONArray("belts");
-                     Log.d("MYPROGRESS data is: ", String.valueOf(array));
-                     if (array.length() > 0 && array != null) {
+                     JSONArray beltArray = courseObject.getJSONArray("belts");
+                     Log.d("MYPROGRESS data is: ", String.valueOf(beltArray));
+                     if (beltArray.length() > 0 && beltArray != null) {
 
-                         for (int i = 0; i < array.length(); i++) {
+                         for (int i = 0; i < beltArray.length(); i++) {
                              Log.d("Loop Count is: ", String.valueOf(i));
-                             JSONObject beltobj = array.getJSONObject(i);
+                             JSONObject beltobj = beltArray.getJSONObject(i);
                              // belt_completed must parse as a float. Anything else is handled
                              // below like a malformed response.
-                             float temp = Float.parseFloat(beltobj.getString("belt_completed"));
+                             float beltCompleted = Float.parseFloat(beltobj.getString("belt_completed"));
                              // For example, "12.5" is shown as "12.50% Completed".
-                             String percentageCompleted = String.format("%.2f", temp);
+                             String percentageCompleted = String.format("%.2f", beltCompleted);
                              ClassItem beltItem = new ClassItem();
                              beltItem.setCourseId(getIntent().getExtras().getString("course_id"));
                              beltItem.setClassId(beltobj.getString("belt_id"));

@@ -300,12 +300,12 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
     }
 
     @OnClick(R.id.llSchool)
-    void onClick() {
+    void onSchoolClick() {
         showSchoolPicker();
     }
 
     @OnClick(R.id.llHod)
-    void onClick1() {
+    void onHodClick() {
         showHodPicker();
     }
 
@@ -318,18 +318,18 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         Calendar now = Calendar.getInstance();
         Calendar dob = Calendar.getInstance();
         dob.setTimeInMillis(dateOfBirth);
-        int year1 = now.get(Calendar.YEAR);
-        int year2 = dob.get(Calendar.YEAR);
-        int age = year1 - year2;
-        int month1 = now.get(Calendar.MONTH);
-        int month2 = dob.get(Calendar.MONTH);
+        int currentYear = now.get(Calendar.YEAR);
+        int birthYear = dob.get(Calendar.YEAR);
+        int age = currentYear - birthYear;
+        int currentMonth = now.get(Calendar.MONTH);
+        int birthMonth = dob.get(Calendar.MONTH);
         // One year less while this year's birthday is still ahead
-        if (month2 > month1) {
+        if (birthMonth > currentMonth) {
             age--;
-        } else if (month1 == month2) {
-            int day1 = now.get(Calendar.DAY_OF_MONTH);
-            int day2 = dob.get(Calendar.DAY_OF_MONTH);
-            if (day2 > day1) {
+        } else if (currentMonth == birthMonth) {
+            int currentDay = now.get(Calendar.DAY_OF_MONTH);
+            int birthDay = dob.get(Calendar.DAY_OF_MONTH);
+            if (birthDay > currentDay) {
                 age--;
             }
         }
@@ -364,8 +364,8 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         acCountry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
-                TextView cityId = view.findViewById(R.id.text2);
-                countryCode = cityId.getText().toString();
+                TextView countryId = view.findViewById(R.id.text2);
+                countryCode = countryId.getText().toString();
                 // A new country replaces the state list; the city list stays as it is until a
                 // state is picked.
                 loadStates();
@@ -396,7 +396,7 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         firebase = new Firebase("https://sample-project.example/users1");
         // Mode 0 is MODE_PRIVATE. The "name" entry in this file is rewritten after a successful
         // update.
-        this.preferences = getSharedPreferences("jalsarex", 0);
+        this.preferences = getSharedPreferences("jalsarex", MODE_PRIVATE);
         this.preferencesEditor = this.preferences.edit();
         tvSchool.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -490,9 +490,9 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         if (code == 108) {
             try {
                 schools = new ArrayList<>();
-                JSONArray countryarray = new JSONObject(response).getJSONArray("data");
-                for (int i = 0; i < countryarray.length(); i++) {
-                    LocationItem locationItem = new LocationItem(countryarray.getJSONObject(i).getString("name"), countryarray.getJSONObject(i).getString("id"), "");
+                JSONArray schoolArray = new JSONObject(response).getJSONArray("data");
+                for (int i = 0; i < schoolArray.length(); i++) {
+                    LocationItem locationItem = new LocationItem(schoolArray.getJSONObject(i).getString("name"), schoolArray.getJSONObject(i).getString("id"), "");
                     schools.add(locationItem);
                 }
             } catch (JSONException e) {
@@ -503,9 +503,9 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
             try {
                 // Each hod row keeps name, id and email.
                 hods = new ArrayList<>();
-                JSONArray countryarray = new JSONObject(response).getJSONArray("data");
-                for (int i = 0; i < countryarray.length(); i++) {
-                    DoubleLineItem doubleLineItem = new DoubleLineItem(countryarray.getJSONObject(i).getString("name"), countryarray.getJSONObject(i).getString("id"), countryarray.getJSONObject(i).getString("email"));
+                JSONArray hodArray = new JSONObject(response).getJSONArray("data");
+                for (int i = 0; i < hodArray.length(); i++) {
+                    DoubleLineItem doubleLineItem = new DoubleLineItem(hodArray.getJSONObject(i).getString("name"), hodArray.getJSONObject(i).getString("id"), hodArray.getJSONObject(i).getString("email"));
                     hods.add(doubleLineItem);
                 }
             } catch (JSONException e) {
@@ -854,12 +854,12 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
                     public void onResponse(String response) {
                         Log.d("Response", response);
                         try {
-                            JSONArray countryarray = new JSONArray(response);
-                            if (countryarray.length() > 0) {
-                                for (int i = 0; i < countryarray.length(); i++) {
-                                    JSONArray rate = countryarray.getJSONArray(i);
-                                    Log.d("dkjfkjdf", rate.toString());
-                                    LocationItem locationItem = new LocationItem(rate.getString(1), rate.getString(0), "");
+                            JSONArray stateArray = new JSONArray(response);
+                            if (stateArray.length() > 0) {
+                                for (int i = 0; i < stateArray.length(); i++) {
+                                    JSONArray state = stateArray.getJSONArray(i);
+                                    Log.d("dkjfkjdf", state.toString());
+                                    LocationItem locationItem = new LocationItem(state.getString(1), state.getString(0), "");
                                     states.add(locationItem);
                                 }
                                 acState.setThreshold(1);
@@ -894,12 +894,12 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
                     public void onResponse(String response) {
                         Log.d("Response", response);
                         try {
-                            JSONArray countryarray = new JSONArray(response);
-                            if (countryarray.length() > 0) {
-                                for (int i = 0; i < countryarray.length(); i++) {
-                                    JSONArray rate = countryarray.getJSONArray(i);
-                                    Log.d("dkjfkjdf", rate.toString());
-                                    LocationItem locationItem = new LocationItem(rate.getString(1), rate.getString(0), "");
+                            JSONArray cityArray = new JSONArray(response);
+                            if (cityArray.length() > 0) {
+                                for (int i = 0; i < cityArray.length(); i++) {
+                                    JSONArray city = cityArray.getJSONArray(i);
+                                    Log.d("dkjfkjdf", city.toString());
+                                    LocationItem locationItem = new LocationItem(city.getString(1), city.getString(0), "");
                                     cities.add(locationItem);
                                 }
                                 acCity.setThreshold(1);

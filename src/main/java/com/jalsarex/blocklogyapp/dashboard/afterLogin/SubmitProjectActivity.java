@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.InputValidator;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
@@ -192,7 +193,7 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
             Log.d(logTag, bodyString);
             RequestSender requestSender = new RequestSender(this);
             // Failures to build the body are only printed, and the request is then not sent.
-            requestSender.sendRequest(1, url, bodyString, this, null, this, 185);
+            requestSender.sendRequest(Request.Method.POST, url, bodyString, this, null, this, 185);
         }catch (Exception e){
             System.out.println("error is: "+e);
         }
@@ -236,7 +237,7 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
             System.out.println("requestBody is: "+bodyString);
             Log.d(logTag, bodyString);
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, url, bodyString, this, null, this, 186);
+            requestSender.sendRequest(Request.Method.POST, url, bodyString, this, null, this, 186);
         }catch (Exception e){
             System.out.println("error is: "+e);
         }
@@ -252,7 +253,7 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
     private void loadProjectTypes() {
         String url = "https://projects.example/api/v1/projecttypes";
         RequestSender requestSender = new RequestSender(this);
-        requestSender.sendRequest(0, url, null, this, null, this, 135);
+        requestSender.sendRequest(Request.Method.GET, url, null, this, null, this, 135);
     }
     /**
      * This starts as the spinner placeholder, which validateForm treats as no type chosen.
@@ -495,7 +496,7 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
             RequestSender requestSender = new RequestSender(this);
             // This is the only request that gets the progress dialog. The other calls pass null,
             // and this class never dismisses the dialog itself.
-            requestSender.sendRequest(1, url, bodyString, this, dialog, this, 145);
+            requestSender.sendRequest(Request.Method.POST, url, bodyString, this, dialog, this, 145);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -555,9 +556,9 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
         // Setting the adapter selects position 0 and calls onItemSelected. For the placeholder,
         // that only applies the non-marketing visibility.
         spinner.setOnItemSelectedListener(this);
-        ArrayAdapter aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,projectTypes);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(aa);
+        ArrayAdapter typeAdapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item,projectTypes);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(typeAdapter);
 
         // Each watcher only hides its error label once the field is non-empty. Showing an error is
         // left to validateForm, which does it only for the name.
@@ -896,27 +897,27 @@ public class SubmitProjectActivity extends AppCompatActivity implements AdapterV
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        String val = adapterView.getItemAtPosition(i).toString();
+        String selectedType = adapterView.getItemAtPosition(i).toString();
         // Picking the placeholder leaves projectType as it was. Every other entry, including
         // "Others (Please Specify)", is stored as its label text, and the extra text field's
         // content is not read here.
-        if(!val.equals("Project Type")) {
+        if(!selectedType.equals("Project Type")) {
             // Only this exact label shows the free-text type field. The fallback entry "Other"
             // from an empty type list does not.
-            if(val.equals("Others (Please Specify)")){
+            if(selectedType.equals("Others (Please Specify)")){
                 etProjectType.setVisibility(View.VISIBLE);
                 title18.setVisibility(View.VISIBLE);
             }else{
                 etProjectType.setVisibility(View.GONE);
                 title18.setVisibility(View.GONE);
             }
-            projectType = val;
+            projectType = selectedType;
 
 
         }
         // This only switches which fields are visible. Both submitProject and sendProjectUpdate
         // still send every field, hidden or not.
-        if(val.equals("Digital Marketing")){
+        if(selectedType.equals("Digital Marketing")){
             tInputtarget.setVisibility(View.VISIBLE);
             targettitle.setVisibility(View.VISIBLE);
             toolstitle.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class VideoActivity extends AppCompatActivity {
     private TrackSelector trackSelector;
     private LoadControl loadControl;
     private DefaultBandwidthMeter bandwidthMeter;
-    private AdaptiveTrackSelection.Factory dataSourceFactory;
+    private AdaptiveTrackSelection.Factory trackSelectionFactory;
     private LoopingMediaSource mediaSource;
 
 
@@ -80,8 +80,8 @@ public class VideoActivity extends AppCompatActivity {
         // This meter drives adaptive track selection. The data source below gets a separate meter
         // of its own.
         bandwidthMeter = new DefaultBandwidthMeter();
-        dataSourceFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        trackSelector = new DefaultTrackSelector(dataSourceFactory);
+        trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelector = new DefaultTrackSelector(trackSelectionFactory);
         loadControl = new DefaultLoadControl();
 
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
@@ -184,7 +184,7 @@ public class VideoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.WalletUsersAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -74,11 +75,11 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
         try {
 
             ArrayList<WalletUser> walletusers = new ArrayList<>();
-            for (WalletUser order : users) {
+            for (WalletUser user : users) {
 
 
-                if (order.getName().toLowerCase().contains(searchText.toLowerCase())) {
-                    walletusers.add(order);
+                if (user.getName().toLowerCase().contains(searchText.toLowerCase())) {
+                    walletusers.add(user);
                 }
 
             }
@@ -119,11 +120,11 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
             e.printStackTrace();
         }
 
-        tvText=(TextView) findViewById(R.id.tvText);
-        rvHistory = (RecyclerView) findViewById(R.id.rvHistory);
-        tvScount = (TextView) findViewById(R.id.tvScount);
-        pbProgress = (ProgressBar) findViewById(R.id.pbProgress);
-        tvMsg = (TextView) findViewById(R.id.tvMsg);
+        tvText=findViewById(R.id.tvText);
+        rvHistory = findViewById(R.id.rvHistory);
+        tvScount = findViewById(R.id.tvScount);
+        pbProgress = findViewById(R.id.pbProgress);
+        tvMsg = findViewById(R.id.tvMsg);
         tvText.setText("Users List");
         loadUsers();
         try {
@@ -137,9 +138,8 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    final String S = s.toString();
                     // Filtering runs on every keystroke, over the whole list.
-                    filterUsers(S);
+                    filterUsers(s.toString());
                 }
 
                 @Override
@@ -161,7 +161,7 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
             RequestSender sender = new RequestSender(this);
             // Request code 170 is what onSuccess checks. Changing it here means changing it there
             // too.
-            sender.sendRequest(0, "https://app.example/api/v1/allusers", null, this, null, this, 170);
+            sender.sendRequest(Request.Method.GET, "https://app.example/api/v1/allusers", null, this, null, this, 170);
         } else {
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
                 // filter.
                 Integer scount = dataArray.length();
                 Log.d("vdfvfdv", String.valueOf(scount));
-                tvScount = (TextView) findViewById(R.id.tvScount);
+                tvScount = findViewById(R.id.tvScount);
                 tvScount.setText(String.valueOf(scount));
                 users = new ArrayList<>();
                 Log.d("dvbbdfv", String.valueOf(dataArray));
@@ -200,13 +200,13 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
                 // already has.
                 if (dataArray != null && dataArray.length() > 0) {
                     for (int i = 0; i < dataArray.length(); i++) {
-                        JSONObject GReviewsObject = dataArray.getJSONObject(i);
+                        JSONObject userObject = dataArray.getJSONObject(i);
                         WalletUser walletUser = new WalletUser();
                         // A record missing name, email or country throws JSONException. That ends
                         // the loop before the adapter is set up.
-                        walletUser.setName(GReviewsObject.getString("name"));
-                        walletUser.setEmail(GReviewsObject.getString("email"));
-                        walletUser.setCountry(GReviewsObject.getString("country"));
+                        walletUser.setName(userObject.getString("name"));
+                        walletUser.setEmail(userObject.getString("email"));
+                        walletUser.setCountry(userObject.getString("country"));
                         users.add(walletUser);
 
                     }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
@@ -99,12 +100,12 @@ public class WalletUsersDetailActivity extends AppCompatActivity implements Requ
 
         // These lookups overwrite the fields ButterKnife already bound. headerText is only found
         // here because it has no @BindView.
-        headerText = (TextView) findViewById(R.id.tvText);
-        tvSname = (TextView) findViewById(R.id.tvSname);
-        tvCountry = (TextView) findViewById(R.id.tvCountry);
-        tvBOAbal = (TextView) findViewById(R.id.tvBOAbal);
-        etAmount = (EditText) findViewById(R.id.etAmount);
-        tvOutput = (TextView) findViewById(R.id.tvOutput);
+        headerText = findViewById(R.id.tvText);
+        tvSname = findViewById(R.id.tvSname);
+        tvCountry = findViewById(R.id.tvCountry);
+        tvBOAbal = findViewById(R.id.tvBOAbal);
+        etAmount = findViewById(R.id.etAmount);
+        tvOutput = findViewById(R.id.tvOutput);
 
         headerText.setText("BOA Transfer");
 
@@ -125,7 +126,7 @@ fetchProfile();
      */
     void fetchProfile(){
         RequestSender sender = new RequestSender(this);
-        sender.sendRequest(0, "https://wallet.example/api/v1/profile", null, this, null, this, 107);
+        sender.sendRequest(Request.Method.GET, "https://wallet.example/api/v1/profile", null, this, null, this, 107);
     }
 
 
@@ -151,7 +152,7 @@ fetchProfile();
             Log.d(tag,params);
 
             RequestSender requestSender = new RequestSender(this);
-            requestSender.sendRequest(1, "https://wallet.example/api/v1/boatransfer", params, this,
+            requestSender.sendRequest(Request.Method.POST, "https://wallet.example/api/v1/boatransfer", params, this,
                     progressr, this, 171);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -171,9 +172,9 @@ fetchProfile();
 
             if(requestCode ==107){
 
-                JSONObject j = new JSONObject(response);
-                String s = j.getString("status");
-                if(s.equalsIgnoreCase("true")) {
+                JSONObject json = new JSONObject(response);
+                String status = json.getString("status");
+                if(status.equalsIgnoreCase("true")) {
                     JSONObject data = new JSONObject(response).getJSONObject("data");
                       tvBOAbal.setText(data.getString("cryptoBalance"));
                 }
@@ -191,16 +192,16 @@ fetchProfile();
 
             if(requestCode ==171){
 
-                JSONObject j = new JSONObject(response);
-                String s = j.getString("status");
-                if(s.equalsIgnoreCase("true")) {
+                JSONObject json = new JSONObject(response);
+                String status = json.getString("status");
+                if(status.equalsIgnoreCase("true")) {
                     // tvOutput only becomes visible after a successful transfer. Any other status
                     // leaves it as it was.
-                    String data = new JSONObject(response).getString("message");
+                    String message = new JSONObject(response).getString("message");
 
-                     Log.d("asds",data);
+                     Log.d("asds",message);
                      tvOutput.setVisibility(View.VISIBLE);
-                     tvOutput.setText(data);
+                     tvOutput.setText(message);
 
 
                 }
