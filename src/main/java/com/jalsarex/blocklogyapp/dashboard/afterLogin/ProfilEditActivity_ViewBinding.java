@@ -103,7 +103,7 @@ public class ProfilEditActivity_ViewBinding<T extends ProfilEditActivity> implem
         });
         // llSchool calls onSchoolClick and llHod calls onHodClick. Renaming either activity method
         // requires changing these calls.
-        view = Utils.findRequiredView(source, R.id.llSchool, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llSchool, "method 'onSchoolClick'");
         viewLlSchool = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class ProfilEditActivity_ViewBinding<T extends ProfilEditActivity> implem
                 target.onSchoolClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.llHod, "method 'onClick1'");
+        view = Utils.findRequiredView(source, R.id.llHod, "method 'onHodClick'");
         viewLlHod = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -18,7 +18,7 @@ public class ShowCertificateActivity_ViewBinding<T extends ShowCertificateActivi
 
     target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tlToolbar, "field 'tlToolbar'", Toolbar.class);
     target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.webView = Utils.findRequiredViewAsType(source, R.id.web_container, "field 'wv1'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_container, "field 'webView'", WebView.class);
   }
 
   @Override
