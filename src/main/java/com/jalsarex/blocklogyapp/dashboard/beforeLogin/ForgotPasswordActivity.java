@@ -50,10 +50,10 @@ class ForgotPasswordActivity extends AppCompatActivity implements RequestCallbac
 
   @Override
   public
-  void onSuccess ( String response, int statusCode ) {
+  void onSuccess ( String response, int requestCode ) {
     // Only request code 118, the code sendResetRequest uses, is handled. Responses with any other
     // code are ignored.
-    switch ( statusCode ) {
+    switch ( requestCode ) {
       // request code of the forgot-password request
       case 118:
         try {
@@ -87,7 +87,7 @@ class ForgotPasswordActivity extends AppCompatActivity implements RequestCallbac
 
   @Override
   public
-  void onFailure ( int statusCode ) {
+  void onFailure ( int requestCode ) {
 
   }
 

@@ -65,8 +65,8 @@ class HodLoginActivity extends AppCompatActivity implements RequestCallback {
     Boolean passwordValid = true;
 
     @Override
-    public void onSuccess ( String response , int statusCode ) {
-        // statusCode is not checked. Every response is parsed the same way.
+    public void onSuccess ( String response , int requestCode ) {
+        // requestCode is not checked. Every response is parsed the same way.
         try {
             JSONObject jsonObject = new JSONObject ( response );
 
@@ -76,7 +76,7 @@ class HodLoginActivity extends AppCompatActivity implements RequestCallback {
             // view.
             if ( jsonObject.getString ( "status" ).equalsIgnoreCase ( "false" ) ) {
                 new ToastHelper ( this ).showToast ( jsonObject.getString ( "message" ) );
-                loginMessage = (TextView) findViewById(R.id.loginMessage);
+                loginMessage = findViewById(R.id.loginMessage);
                 loginMessage.setVisibility(View.VISIBLE);
                 loginMessage.setText(jsonObject.getString("message"));
 
@@ -134,7 +134,7 @@ class HodLoginActivity extends AppCompatActivity implements RequestCallback {
     }
 
     @Override
-    public void onFailure ( int statusCode ) {
+    public void onFailure ( int requestCode ) {
 
     }
 
@@ -173,11 +173,11 @@ class HodLoginActivity extends AppCompatActivity implements RequestCallback {
     protected void onCreate ( Bundle savedInstanceState ) {
         super.onCreate ( savedInstanceState );
         setContentView ( R.layout.activity_hodlogin );
-        signInButton = (Button) findViewById(R.id.btSignIn);
+        signInButton = findViewById(R.id.btSignIn);
         ButterKnife.bind ( this );
         // session must be set before any response arrives, because onSuccess uses it on success.
         this.session = AppStateStore.getInstance ( this );
-        signInButton = (Button) findViewById(R.id.btSignIn);
+        signInButton = findViewById(R.id.btSignIn);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
