@@ -38,13 +38,13 @@ class FirstLoginActivity extends AppCompatActivity {
     protected void onCreate ( Bundle savedInstanceState ) {
         super.onCreate ( savedInstanceState );
         setContentView ( R.layout.activity_firstlogin );
-        instituteButton = ( Button ) findViewById ( R.id.btInstitute );
-        hodButton = ( Button ) findViewById ( R.id.btHod );
-        studentButton = ( Button ) findViewById ( R.id.btStudent );
+        instituteButton = findViewById ( R.id.btInstitute );
+        hodButton = findViewById ( R.id.btHod );
+        studentButton = findViewById ( R.id.btStudent );
         ButterKnife.bind ( this );
 
 
-        studentButton = (Button) findViewById(R.id.btStudent);
+        studentButton = findViewById(R.id.btStudent);
         // Each tap starts a new welcome activity. This screen is not finished, so Back from a
         // welcome screen returns here.
         studentButton.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +54,7 @@ class FirstLoginActivity extends AppCompatActivity {
             }
         });
 
-        hodButton = (Button) findViewById(R.id.btHod);
+        hodButton = findViewById(R.id.btHod);
         hodButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ class FirstLoginActivity extends AppCompatActivity {
             }
         });
 
-        instituteButton = (Button) findViewById(R.id.btInstitute);
+        instituteButton = findViewById(R.id.btInstitute);
         instituteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -69,7 +69,7 @@ public class InstituteLoginActivity extends AppCompatActivity implements Request
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_institutelogin);
-        signInButton = (Button) findViewById(R.id.btSignIn);
+        signInButton = findViewById(R.id.btSignIn);
         // ButterKnife.bind has to run after setContentView, because the ids it looks up must
         // already exist in the inflated layout.
         ButterKnife.bind(this);
@@ -77,7 +77,7 @@ public class InstituteLoginActivity extends AppCompatActivity implements Request
 
         // The sign-in button is wired by hand rather than through ButterKnife, so the binding
         // class never touches it.
-        signInButton = (Button) findViewById(R.id.btSignIn);
+        signInButton = findViewById(R.id.btSignIn);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class InstituteLoginActivity extends AppCompatActivity implements Request
 
                 new ToastHelper(InstituteLoginActivity.this).showToast(json.getString("message"));
                 // The message view is looked up on failure and stays visible after that.
-                loginMessageView = (TextView) findViewById(R.id.loginMessage);
+                loginMessageView = findViewById(R.id.loginMessage);
                 loginMessageView.setVisibility(View.VISIBLE);
                 loginMessageView.setText(json.getString("message"));
             }

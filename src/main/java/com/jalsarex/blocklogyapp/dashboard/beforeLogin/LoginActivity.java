@@ -41,13 +41,13 @@ public class LoginActivity extends AppCompatActivity implements RequestCallback 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        etEmail = (EditText) findViewById(R.id.etEmail);
-        etPass = (EditText) findViewById(R.id.etPass);
-        ivEmail = (ImageView) findViewById(R.id.ivEmail);
-        ivPass = (ImageView) findViewById(R.id.ivPass);
-        tvEmailError = (TextView) findViewById(R.id.tvEmailError);
-        tvPassError = (TextView) findViewById(R.id.tvPassError);
-        loginMessage = (TextView) findViewById(R.id.loginMessage);
+        etEmail = findViewById(R.id.etEmail);
+        etPass = findViewById(R.id.etPass);
+        ivEmail = findViewById(R.id.ivEmail);
+        ivPass = findViewById(R.id.ivPass);
+        tvEmailError = findViewById(R.id.tvEmailError);
+        tvPassError = findViewById(R.id.tvPassError);
+        loginMessage = findViewById(R.id.loginMessage);
         validator = new InputValidator(this);
         session = AppStateStore.getInstance(this);
 

@@ -20,11 +20,11 @@ public class WelcomeHodActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcomescreen_hod);
-        signInButton = (Button) this.findViewById(R.id.btSignIn);
-        signUpButton = (Button) this.findViewById(R.id.btSignUp);
+        signInButton = this.findViewById(R.id.btSignIn);
+        signUpButton = this.findViewById(R.id.btSignUp);
         ButterKnife.bind(this);
 
-        signUpButton = (Button) this.findViewById(R.id.btSignUp);
+        signUpButton = this.findViewById(R.id.btSignUp);
         // The new screen is started without finishing this one, so back returns here.
         signUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class WelcomeHodActivity extends AppCompatActivity {
                 startActivity(homeIntent);
             }
         });
-        signInButton = (Button) this.findViewById(R.id.btSignIn);
+        signInButton = this.findViewById(R.id.btSignIn);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

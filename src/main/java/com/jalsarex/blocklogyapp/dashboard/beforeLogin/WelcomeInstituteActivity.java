@@ -20,11 +20,11 @@ public class WelcomeInstituteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcomescreen_institute);
-        signInButton = (Button) this.findViewById(R.id.btSignIn);
-        signUpButton = (Button) this.findViewById(R.id.btSignUp);
+        signInButton = this.findViewById(R.id.btSignIn);
+        signUpButton = this.findViewById(R.id.btSignUp);
         ButterKnife.bind(this);
 
-        signUpButton = (Button) this.findViewById(R.id.btSignUp);
+        signUpButton = this.findViewById(R.id.btSignUp);
         // This screen is not finished when the next one starts, so pressing back from registration
         // comes back here.
         signUpButton.setOnClickListener(new View.OnClickListener() {
@@ -34,7 +34,7 @@ public class WelcomeInstituteActivity extends AppCompatActivity {
                 startActivity(homeIntent);
             }
         });
-        signInButton = (Button) this.findViewById(R.id.btSignIn);
+        signInButton = this.findViewById(R.id.btSignIn);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
