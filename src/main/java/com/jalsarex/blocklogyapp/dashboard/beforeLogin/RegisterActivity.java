@@ -108,10 +108,10 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
     }
 
     @Override
-    public void onSuccess(String data, int request_code) {
+    public void onSuccess(String response, int request_code) {
         try {
             JSONObject jsonObject= null;
-            jsonObject = new JSONObject(data);
+            jsonObject = new JSONObject(response);
             if(jsonObject.getString("httpStatusCode").equalsIgnoreCase("200")){
                 String deviceToken = FirebaseInstanceId.getInstance().getToken();
 
@@ -182,16 +182,16 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
     /**
      * desc must be a string resource id. The close icon dismisses the dialog.
      */
-    public void showPopup(String h, int desc) {
+    public void showPopup(String title, int desc) {
         android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         View layout = getLayoutInflater().inflate(R.layout.layout_poup, null);
-        final TextView pay = (TextView) layout.findViewById(R.id.tvPay);
-        final TextView heading = (TextView) layout.findViewById(R.id.tvHeading);
-        final ImageView ivClose = (ImageView) layout.findViewById(R.id.ivClose);
+        final TextView pay = layout.findViewById(R.id.tvPay);
+        final TextView heading = layout.findViewById(R.id.tvHeading);
+        final ImageView ivClose = layout.findViewById(R.id.ivClose);
 
         dialogBuilder.setView(layout);
 
-        heading.setText(h);
+        heading.setText(title);
         pay.setText(getResources().getString(desc));
 
         final android.support.v7.app.AlertDialog alertDialog = dialogBuilder.create();
@@ -441,8 +441,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
      * request code 102 comes back in the callback.
      */
     void submitRegistration() {
-        ProgressHelper helper = new ProgressHelper(this);
-        AlertDialog dialog = helper.showProgress();
+        AlertDialog dialog = new ProgressHelper(this).showProgress();
         JSONObject jsonObject = new JSONObject();
         try {
             Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
