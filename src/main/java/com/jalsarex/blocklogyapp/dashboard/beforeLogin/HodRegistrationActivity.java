@@ -95,13 +95,13 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
      */
     void showSchoolPicker(){
         ViewGroup viewGroup = findViewById(android.R.id.content);
-        View dView = LayoutInflater.from(HodRegistrationActivity.this).inflate(R.layout.layout_school_list, viewGroup, false);
+        View dialogView = LayoutInflater.from(HodRegistrationActivity.this).inflate(R.layout.layout_school_list, viewGroup, false);
         final ListView lvSchools;
         EditText inputSearch;
-        lvSchools = (ListView)dView.findViewById(R.id.list_view);
-        inputSearch = (EditText)dView.findViewById(R.id.inputSearch);
+        lvSchools = dialogView.findViewById(R.id.list_view);
+        inputSearch = dialogView.findViewById(R.id.inputSearch);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(HodRegistrationActivity.this);
-        builder.setView(dView);
+        builder.setView(dialogView);
         final android.support.v7.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // The adapter is rebuilt on every open from the current schools list, so a list that
@@ -114,9 +114,9 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
                 // Name and id are read from the tapped row's own views (text1 and text2), not from
                 // the list by position. The choice therefore matches the row as shown, whatever
                 // the search filter has done to positions.
-                TextView tv = (TextView) view.findViewById(R.id.text1);
-                TextView tvScId = (TextView) view.findViewById(R.id.text2);
-                tvSchool.setText(tv.getText().toString());
+                TextView tvScName = view.findViewById(R.id.text1);
+                TextView tvScId = view.findViewById(R.id.text2);
+                tvSchool.setText(tvScName.getText().toString());
                 schoolId = tvScId.getText().toString();
                 Log.d("schoolid",schoolId);
                 alertDialog.dismiss();
@@ -149,7 +149,7 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
         // setContentView must come first, because ButterKnife.bind looks the annotated views up in
         // the inflated layout.
         setContentView(R.layout.activity_hodregistration);
-        appHelper = AppStateStore.getInstance(this);
+        session = AppStateStore.getInstance(this);
         ButterKnife.bind(this);
         prefs = getSharedPreferences("jalsarex", MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -164,7 +164,7 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
             @Override
             public void onClick(View v) {
                 tvSchool.setVisibility(View.VISIBLE);
-                TextView tvSchool = (TextView) findViewById(R.id.tvSchool);
+                TextView tvSchool = findViewById(R.id.tvSchool);
                 schoolName = tvSchool.getText().toString();
             }
         });
@@ -177,9 +177,9 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
         android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.layout_poup, null);
-        TextView tvText = (TextView) dialogView.findViewById(R.id.tvPay);
-        TextView tvHeading = (TextView) dialogView.findViewById(R.id.tvHeading);
-        ImageView ivClose = (ImageView)dialogView.findViewById(R.id.ivClose);
+        TextView tvText = dialogView.findViewById(R.id.tvPay);
+        TextView tvHeading = dialogView.findViewById(R.id.tvHeading);
+        ImageView ivClose = dialogView.findViewById(R.id.ivClose);
         dialogBuilder.setView(dialogView);
         tvHeading.setText(heading);
         tvText.setText(getResources().getString(text));
@@ -452,8 +452,7 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
      * together with the request.
      */
     void registerTeacher(){
-        ProgressHelper progressHelper = new ProgressHelper(this);
-        AlertDialog al = progressHelper.showProgress();
+        AlertDialog progressDialog = new ProgressHelper(this).showProgress();
         JSONObject jsonObj = new JSONObject();
         try {
             jsonObj.put("teacher_name", etFullName.getText().toString());
@@ -463,10 +462,10 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
             // The password is taken from the confirmation field. Submission is reached only when
             // it matches etPass, which validateAndSubmit checks.
             jsonObj.put("password", etCpass.getText().toString());
-            final String savedJsonObject = jsonObj.toString();
+            final String requestBody = jsonObj.toString();
             // method 1 = POST
             new RequestSender(HodRegistrationActivity.this).sendRequest(1, "https://app.example/api/v1/registerteacher",
-                    savedJsonObject, HodRegistrationActivity.this, al, HodRegistrationActivity.this ,160);
+                    requestBody, HodRegistrationActivity.this, progressDialog, HodRegistrationActivity.this ,160);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -532,7 +531,7 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
                     showSchoolPicker();
     }
 
-    public AppStateStore appHelper;
+    public AppStateStore session;
 
     /**
      * Back opens FirstLoginActivity and closes this screen instead of only popping it.
