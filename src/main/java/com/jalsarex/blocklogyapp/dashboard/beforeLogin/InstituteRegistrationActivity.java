@@ -109,19 +109,19 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
 
 
     @Override
-    public void onSuccess(String builder, int requestCode) {
+    public void onSuccess(String response, int requestCode) {
         // 161 is the request code that registerSchool passes to RequestSender. Responses with any
         // other code are ignored.
         if (requestCode == 161) {
             try {
-                Log.d("saqwedq", builder);
-                JSONObject object = new JSONObject(builder);
+                Log.d("saqwedq", response);
+                JSONObject reply = new JSONObject(response);
                 // The banner is made visible before "Message" is read. If that key is missing,
                 // getString throws, the banner stays shown with its previous text, and no toast
                 // appears.
                 tvSucess.setVisibility(View.VISIBLE);
-                tvSucess.setText(object.getString("Message"));
-                Toast.makeText(this, object.getString("Status"), Toast.LENGTH_SHORT).show();
+                tvSucess.setText(reply.getString("Message"));
+                Toast.makeText(this, reply.getString("Status"), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -130,20 +130,20 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
     }
 
     /**
-     * The view argument is a string resource id, not a view id. Its text fills the popup body, and
+     * The text argument is a string resource id, not a literal. Its text fills the popup body, and
      * the first argument becomes the heading.
      */
-    public void showPopup(String string, int view) {
+    public void showPopup(String heading, int text) {
 
         android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.layout_poup, null);
-        TextView tvPay = (TextView) dialogView.findViewById(R.id.tvPay);
-        TextView tvHeading = (TextView) dialogView.findViewById(R.id.tvHeading);
-        ImageView ivClose = (ImageView) dialogView.findViewById(R.id.ivClose);
+        TextView tvPay = dialogView.findViewById(R.id.tvPay);
+        TextView tvHeading = dialogView.findViewById(R.id.tvHeading);
+        ImageView ivClose = dialogView.findViewById(R.id.ivClose);
         dialogBuilder.setView(dialogView);
-        tvHeading.setText(string);
-        tvPay.setText(getResources().getString(view));
+        tvHeading.setText(heading);
+        tvPay.setText(getResources().getString(text));
         android.support.v7.app.AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
         // The dialog is created before this listener, so the close icon can dismiss that same
@@ -560,7 +560,7 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
 
         // The progress dialog is shown before the JSON is built and is passed to RequestSender
         // together with this activity as the response listener.
-        AlertDialog pd = new ProgressHelper(this).showProgress();
+        AlertDialog progressDialog = new ProgressHelper(this).showProgress();
 
         JSONObject object = new JSONObject();
         try {
@@ -579,7 +579,7 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
                             , "https://school-portal.example/api/v1/registerschool"
                             , signUpParams
                             , this
-                            , pd
+                            , progressDialog
                             , this
                             , 161);
         } catch (JSONException e) {
