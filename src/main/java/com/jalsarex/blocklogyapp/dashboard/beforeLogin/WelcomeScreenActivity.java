@@ -113,7 +113,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
         // The callback manager must exist before setupFacebookLogin registers with it, and
         // onActivityResult forwards Facebook results to it.
         callbackManager = CallbackManager.Factory.create();
-        fbLoginButton = (LoginButton) findViewById(com.jalsarex.blocklogyapp.R.id.login_button);
+        fbLoginButton = findViewById(com.jalsarex.blocklogyapp.R.id.login_button);
         fbLoginButton.setReadPermissions(Arrays.asList("email"));
         setupFacebookLogin();
         // Print out the key hash of the app's signatures
@@ -359,10 +359,9 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
      * token holds either the Google ID token or the Facebook access token, depending on the path
      * that set it. The reply is handled in onSuccess under code 127.
      */
-    void registerWithServer(String ltype) {
+    void registerWithServer(String type) {
 
         JSONObject obj = new JSONObject();
-        String type=ltype;
         try {
             obj.put("token", token);
             obj.put("type", type);
@@ -423,11 +422,11 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
 
                 // status is compared as a string, ignoring case.
                 if (status.equalsIgnoreCase("true")) {
-                    JSONObject data1 = new JSONObject(response);
+                    JSONObject reply = new JSONObject(response);
                     String refreshToken = FirebaseInstanceId.getInstance().getToken();
                     Map userMap = new HashMap();
                     userMap.put("device_token", refreshToken);
-                    userMap.put("name", data1.getJSONObject("data").getJSONObject("user").getString("name"));
+                    userMap.put("name", reply.getJSONObject("data").getJSONObject("user").getString("name"));
                     userMap.put("email", email);
                     userMap.put("status", "Hello");
                     userMap.put("image", "");
@@ -439,18 +438,18 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
                     userFirebase.setValue(userMap);
                     // This is the same "jalsarex" file that prefs reads in onCreate.
                     SharedPreferences.Editor editor = getSharedPreferences("jalsarex", MODE_PRIVATE).edit();
-                    editor.putString("token", data1.getJSONObject("data").getString("token"));
+                    editor.putString("token", reply.getJSONObject("data").getString("token"));
                     editor.putString("token_type", "Bearer");
-                    editor.putString("id", data1.getJSONObject("data").getJSONObject("user").getString("id"));
-                    editor.putString("name", data1.getJSONObject("data").getJSONObject("user").getString("name"));
+                    editor.putString("id", reply.getJSONObject("data").getJSONObject("user").getString("id"));
+                    editor.putString("name", reply.getJSONObject("data").getJSONObject("user").getString("name"));
                     editor.putString("mobile", "");
                     editor.putString("email", email);
                     editor.putString("profileUrl", "");
                     editor.putString("cryptoBalance", "0");
                     // Optional user fields fall back to an empty string when absent.
-                    editor.putString("walletAddress", data1.getJSONObject("data").getJSONObject("user").has("walletAddress") ? data1.getJSONObject("data").getJSONObject("user").getString("walletAddress") : "");
-                    editor.putString("ethAdd", data1.getJSONObject("data").getJSONObject("user").has("ethAddress") ? data1.getJSONObject("data").getJSONObject("user").getString("ethAddress") : "");
-                    editor.putString("referurl", data1.getJSONObject("data").getJSONObject("user").has("referURL") ? data1.getJSONObject("data").getJSONObject("user").getString("referURL") : "");
+                    editor.putString("walletAddress", reply.getJSONObject("data").getJSONObject("user").has("walletAddress") ? reply.getJSONObject("data").getJSONObject("user").getString("walletAddress") : "");
+                    editor.putString("ethAdd", reply.getJSONObject("data").getJSONObject("user").has("ethAddress") ? reply.getJSONObject("data").getJSONObject("user").getString("ethAddress") : "");
+                    editor.putString("referurl", reply.getJSONObject("data").getJSONObject("user").has("referURL") ? reply.getJSONObject("data").getJSONObject("user").getString("referURL") : "");
                     editor.putInt("lock_status", 0);
                     // commit writes synchronously, so the values are stored before the next
                     // activity starts.
@@ -458,7 +457,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
                     Toast.makeText(this, "Login successful", Toast.LENGTH_SHORT).show();
                     // A top-level appSpecificCode of "done" goes to Home as logged in. Any other
                     // value goes to OTP as a fresh user.
-                    if (data1.getString("appSpecificCode").equalsIgnoreCase("done")) {
+                    if (reply.getString("appSpecificCode").equalsIgnoreCase("done")) {
                         sessionManager.setState(AppStateContract.AppState.LOGGED_IN);
                         startActivity(new Intent(this, HomeActivity.class));
                     } else {
