@@ -169,18 +169,18 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
             try {
                 // The body goes through ChatActivity.decodeFirebaseKey before parsing. Passing the
                 // raw response to JSONObject would skip that step.
-                String deco = ChatActivity.decodeFirebaseKey(response);
-                JSONObject obj = new JSONObject(deco);
+                String decoded = ChatActivity.decodeFirebaseKey(response);
+                JSONObject update = new JSONObject(decoded);
                 // The update dialog is suppressed only when status is "true" and version equals
                 // "2.0.6", both compared ignoring case. A "false" status, or status "true" with
                 // version "2.0.7", both show it.
-                if (obj.getString("status").equalsIgnoreCase("true") && obj.getString("version").equalsIgnoreCase("2.0.6")) {
-                    Log.d("dcsdc", String.valueOf(obj.getString("status")));
+                if (update.getString("status").equalsIgnoreCase("true") && update.getString("version").equalsIgnoreCase("2.0.6")) {
+                    Log.d("dcsdc", String.valueOf(update.getString("status")));
                     Log.d("dcsdc", String.valueOf(21));
                     Log.d("dcsdc", "2.0.6");
                 } else {
                     Log.d("dcsdc", "New Update Available");
-                    updateDialog = new AppUpdateDialog(HodHomeActivity.this, "New Version Available " + obj.getString("version"), "Looks Like you have a older %nVersion of the app. %nPlease update to get latest %nFeatures and Best Experience ", false);
+                    updateDialog = new AppUpdateDialog(HodHomeActivity.this, "New Version Available " + update.getString("version"), "Looks Like you have a older %nVersion of the app. %nPlease update to get latest %nFeatures and Best Experience ", false);
                     // Not cancelable, so back and outside touches do not dismiss it.
                     updateDialog.setCancelable(false);
                     updateDialog.show();
@@ -198,12 +198,12 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
         if (requestCode == 183) {
             Log.d("dfdfsf", response);
             try {
-                JSONObject obj = new JSONObject(response);
+                JSONObject notice = new JSONObject(response);
                 // All six fields must be present. A missing one makes getString throw, and no
                 // dialog appears.
-                if (obj.getString("status").equalsIgnoreCase("true")) {
+                if (notice.getString("status").equalsIgnoreCase("true")) {
                     Log.d("dcsdc", "New Update Available");
-                    notificationDialog = new AppUpdateWithImageDialog(HodHomeActivity.this, obj.getString("title"), obj.getString("message"), true, obj.getString("link"), obj.getString("image"), obj.getString("buttonname"));
+                    notificationDialog = new AppUpdateWithImageDialog(HodHomeActivity.this, notice.getString("title"), notice.getString("message"), true, notice.getString("link"), notice.getString("image"), notice.getString("buttonname"));
                     notificationDialog.setCancelable(false);
                     notificationDialog.show();
                     Window window = notificationDialog.getWindow();
@@ -321,8 +321,8 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
         ButterKnife.bind(this);
         setSupportActionBar(tlToolbar);
         session = AppStateStore.getInstance(this);
-        emailView = (TextView) findViewById(R.id.tvEmail);
-        profileImage = (CircleImageView) findViewById(R.id.cvProPic);
+        emailView = findViewById(R.id.tvEmail);
+        profileImage = findViewById(R.id.cvProPic);
         profileImage.setVisibility(View.GONE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -356,15 +356,15 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
         cal.setTime(date);
         // Hour bands: 12–16 afternoon, 17–20 evening, 21–23 night, and everything else (0–11)
         // morning. For example, 00:30 gives "Good Morning".
-        int time = cal.get(Calendar.HOUR_OF_DAY);
-        Log.d("hoursssss", String.valueOf(time));
-        if (time >= 12 && time < 17) {
+        int hour = cal.get(Calendar.HOUR_OF_DAY);
+        Log.d("hoursssss", String.valueOf(hour));
+        if (hour >= 12 && hour < 17) {
             greeting = "Good Afternoon";
             greetingColor = R.color.ga;
-        } else if (time >= 17 && time < 21) {
+        } else if (hour >= 17 && hour < 21) {
             greeting = "Good Evening";
             greetingColor = R.color.gee;
-        } else if (time >= 21 && time < 24) {
+        } else if (hour >= 21 && hour < 24) {
             greeting = "Good Night";
             greetingColor = R.color.gn;
         } else {
@@ -455,7 +455,7 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
         // A custom action view does not route taps to onOptionsItemSelected by itself, so the tap
         // is forwarded below. The badge is first available here, hence the updateBadge call.
         View actionView = MenuItemCompat.getActionView(menuItem);
-        notificationBadge = (TextView) actionView.findViewById(R.id.cart_badge);
+        notificationBadge = actionView.findViewById(R.id.cart_badge);
         updateBadge();
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
