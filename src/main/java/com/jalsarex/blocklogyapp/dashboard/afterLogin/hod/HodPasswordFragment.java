@@ -88,13 +88,13 @@ public class HodPasswordFragment extends Fragment implements RequestCallback {
      */
     void submitPasswordChange(){
         AlertDialog alertDialog = new ProgressHelper(getActivity()).showProgress();
-        JSONObject jsonObjectHeader = new JSONObject();
+        JSONObject body = new JSONObject();
         try{
             // Values are sent exactly as typed, with no trimming; an empty field is sent as "".
-            jsonObjectHeader.put("current_password",tvOpass.getText().toString());
-            jsonObjectHeader.put("new_password",tvNpass.getText().toString());
-            jsonObjectHeader.put("confirm_new_password",tvCpass.getText().toString());
-            String jsonBody = jsonObjectHeader.toString();
+            body.put("current_password",tvOpass.getText().toString());
+            body.put("new_password",tvNpass.getText().toString());
+            body.put("confirm_new_password",tvCpass.getText().toString());
+            String jsonBody = body.toString();
             // 1 = POST
             new RequestSender(getActivity()).sendRequest(1, "https://edu-portal.example/api/teacher/changepassword", jsonBody, getActivity(), alertDialog, this, 166);
        }
@@ -139,16 +139,16 @@ public class HodPasswordFragment extends Fragment implements RequestCallback {
     @Override
     public void onSuccess(String response, int requestCode) {
         try {
-            String checkMsg;
-            JSONObject jsonObjectHeader = new JSONObject(response);
+            String message;
+            JSONObject reply = new JSONObject(response);
             tvMessage = getActivity().findViewById(R.id.tvMessage);
             tvMessage.setVisibility(View.VISIBLE);
             // A reply missing "message" or "status" throws JSONException, which is caught below,
             // and no sign-out happens.
-            checkMsg = jsonObjectHeader.getString("message");
-            tvMessage.setText(String.valueOf(checkMsg));
-            String checkData = jsonObjectHeader.getString("status");
-            if (checkData.equalsIgnoreCase("true")) {
+            message = reply.getString("message");
+            tvMessage.setText(String.valueOf(message));
+            String status = reply.getString("status");
+            if (status.equalsIgnoreCase("true")) {
                 // Order of sign-out: preferences, app state, Facebook login, then the login
                 // screen. Finishing the host activity keeps Back from returning here.
                 prefsEditor.clear();

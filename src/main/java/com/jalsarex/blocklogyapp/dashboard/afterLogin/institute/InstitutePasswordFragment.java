@@ -94,13 +94,13 @@ public class InstitutePasswordFragment extends Fragment implements RequestCallba
             tvMessage.setVisibility(View.VISIBLE);
             // getString throws if "message" or "status" is missing. The catch only prints it, so
             // the user stays on this screen.
-            String name = jsonObject.getString("message");
-            tvMessage.setText(String.valueOf(name));
+            String message = jsonObject.getString("message");
+            tvMessage.setText(String.valueOf(message));
 
             // Only a status of "true", in any case, logs out. Any other status leaves the server's
             // message on screen.
-            String scheckVal = jsonObject.getString("status");
-            if (scheckVal.equalsIgnoreCase("true")) {
+            String status = jsonObject.getString("status");
+            if (status.equalsIgnoreCase("true")) {
                 // Stored preferences, session state and the Facebook login are all cleared before
                 // FirstLoginActivity opens, so that screen finds no saved login. finish() keeps
                 // this screen off the back stack.
@@ -138,13 +138,13 @@ public class InstitutePasswordFragment extends Fragment implements RequestCallba
             params.put( "confirm_new_password", tvCpass.getText().toString());
 
 
-            String requestClient = params.toString();
+            String requestBody = params.toString();
 
             RequestSender sender = new RequestSender(getActivity());
 
             // method 1 with request code 169 for the password change
             sender.sendRequest(1, "https://app.example/api/school/changepassword",
-                    requestClient, getActivity(), progressDialog, this, 169);
+                    requestBody, getActivity(), progressDialog, this, 169);
 
 
         } catch (JSONException e) {
