@@ -104,19 +104,19 @@ public class HodRatingActivity extends AppCompatActivity implements RequestCallb
                 } else {
                     Log.d("dvbbdfv", String.valueOf(ratingsArray));
                     for (int i = 0; i < ratingsArray.length(); i++) {
-                        JSONObject jsonObjectHeader = ratingsArray.getJSONObject(i);
-                        StudentRating temp = new StudentRating();
-                        temp.setName(jsonObjectHeader.getString("name"));
+                        JSONObject item = ratingsArray.getJSONObject(i);
+                        StudentRating rating = new StudentRating();
+                        rating.setName(item.getString("name"));
                         // org.json's getString turns a numeric rating into text, for example 4.5
                         // becomes "4.5".
-                        temp.setRating(jsonObjectHeader.getString("rating"));
-                        temp.setFeedback(jsonObjectHeader.getString("feedback"));
-                        Log.d("result", jsonObjectHeader.getString("rating"));
-                        ratings.add(temp);
+                        rating.setRating(item.getString("rating"));
+                        rating.setFeedback(item.getString("feedback"));
+                        Log.d("result", item.getString("rating"));
+                        ratings.add(rating);
                     }
                     // A one-column grid lays the items out as a plain vertical list.
-                    GridLayoutManager lm2 = new GridLayoutManager(this, 1);
-                    rvHistory.setLayoutManager(lm2);
+                    GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+                    rvHistory.setLayoutManager(layoutManager);
                     // A new adapter is made for each reply, and filterRatings pushes its results
                     // into this one.
                     adapter = new StudentAdapter(this, ratings);
