@@ -98,11 +98,11 @@ public class HodStudentsActivity extends AppCompatActivity implements RequestCal
 
 
 
-        tvText = (TextView)findViewById(R.id.tvText);
-        rvHistory = (RecyclerView)findViewById(R.id.rvHistory);
-        tvScount = (TextView)findViewById(R.id.tvScount);
-        pbProgress = (ProgressBar)findViewById(R.id.pbProgress);
-        tvMsg = (TextView)findViewById(R.id.tvMsg);
+        tvText = findViewById(R.id.tvText);
+        rvHistory = findViewById(R.id.rvHistory);
+        tvScount = findViewById(R.id.tvScount);
+        pbProgress = findViewById(R.id.pbProgress);
+        tvMsg = findViewById(R.id.tvMsg);
 
         tvText.setText("Students Details");
         // The search listener is attached only after the request is sent. Typing before the
@@ -140,11 +140,11 @@ public class HodStudentsActivity extends AppCompatActivity implements RequestCal
      * result again. tvScount is not changed. Any exception, such as no data loaded yet or a null
      * name, is printed and the shown list stays as it was.
      */
-    private void filterStudents(String text2){
+    private void filterStudents(String query){
         try{
             ArrayList<Student> studentListItems=new ArrayList<>();
             for(Student studentListItem:students){
-                if(studentListItem.getName().toLowerCase().contains(text2.toLowerCase())){
+                if(studentListItem.getName().toLowerCase().contains(query.toLowerCase())){
                     studentListItems.add(studentListItem);
                 }
             }
@@ -172,7 +172,7 @@ public class HodStudentsActivity extends AppCompatActivity implements RequestCal
                 Integer scount=new JSONObject(result).getInt("studentscount");
 
                 Log.d("vdfvfdv", String.valueOf(scount));
-                tvScount = (TextView) findViewById(R.id.tvScount);
+                tvScount = findViewById(R.id.tvScount);
                 tvScount.setText(String.valueOf(scount));
 
                 JSONArray jsonArray=new JSONObject(result).getJSONArray("data");

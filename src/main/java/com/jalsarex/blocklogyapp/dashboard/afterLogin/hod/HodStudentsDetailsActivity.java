@@ -96,16 +96,16 @@ public class HodStudentsDetailsActivity extends AppCompatActivity implements Req
 
 
 
-        tvText = (TextView)findViewById(R.id.tvText);
-        rvHistory = (RecyclerView)findViewById(R.id.rvHistory);
-        pbProgress = (ProgressBar)findViewById(R.id.pbProgress);
-        tvMsg = (TextView)findViewById(R.id.tvMsg);
+        tvText = findViewById(R.id.tvText);
+        rvHistory = findViewById(R.id.rvHistory);
+        pbProgress = findViewById(R.id.pbProgress);
+        tvMsg = findViewById(R.id.tvMsg);
 
-        tvSname = (TextView)findViewById(R.id.tvSname);
-        tvEmail = (TextView)findViewById(R.id.tvEmail);
-        tvPhone = (TextView)findViewById(R.id.tvPhone);
-        tvSid = (TextView)findViewById(R.id.tvSid);
-        tvCno = (TextView)findViewById(R.id.tvCno);
+        tvSname = findViewById(R.id.tvSname);
+        tvEmail = findViewById(R.id.tvEmail);
+        tvPhone = findViewById(R.id.tvPhone);
+        tvSid = findViewById(R.id.tvSid);
+        tvCno = findViewById(R.id.tvCno);
 
         // The intent must carry extras. A null getExtras throws here, before any request is sent.
         // The "id" extra is also sent as student_id in loadCourses.
@@ -154,16 +154,16 @@ public class HodStudentsDetailsActivity extends AppCompatActivity implements Req
                         // Courses reuse Student: name holds coursename, email holds payed,
                         // createdAt holds subcribed_on and id holds course_id.
                         // IstudentscourseAdapter has to read them from these same fields.
-                        Student student = new Student();
+                        Student course = new Student();
                         // A missing key throws JSONException, which drops the whole response,
                         // including the adapter setup.
-                        student.setName(jsonObject.getString("coursename"));
-                        student.setEmail(jsonObject.getString("payed"));
-                        student.setCreatedAt(jsonObject.getString("subcribed_on"));
-                        student.setId(jsonObject.getString("course_id"));
+                        course.setName(jsonObject.getString("coursename"));
+                        course.setEmail(jsonObject.getString("payed"));
+                        course.setCreatedAt(jsonObject.getString("subcribed_on"));
+                        course.setId(jsonObject.getString("course_id"));
 
 
-                        courses.add(student);
+                        courses.add(course);
                     }
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(HodStudentsDetailsActivity.this, 1);
                     rvHistory.setLayoutManager(gridLayoutManager);
