@@ -167,12 +167,12 @@ public class InstituteStudentsActivity extends AppCompatActivity implements Requ
         // 174 is the request code of the students list
         if (requestCode == 174) {
             pbProgress1.setVisibility(View.GONE);
-            JSONObject jsonArray = null;
+            JSONObject json = null;
             try {
-                jsonArray = new JSONObject(response);
+                json = new JSONObject(response);
                 // getInt throws if "studentscount" is missing, and then nothing below runs. The
                 // shown count comes from the server, not from the length of "data".
-                Integer studentsCount = (jsonArray.getInt("studentscount"));
+                Integer studentsCount = json.getInt("studentscount");
                 Log.d("vdfvfdv", String.valueOf(studentsCount));
                 tvScount = findViewById(R.id.tvScount);
                 tvScount.setText(String.valueOf(studentsCount));
@@ -191,13 +191,13 @@ public class InstituteStudentsActivity extends AppCompatActivity implements Requ
                     for (int i = 0; i < hisArray.length(); i++) {
                         // A student missing any of these five keys throws and stops the whole
                         // list. No adapter is set in that case.
-                        JSONObject foo = (hisArray.getJSONObject(i));
+                        JSONObject item = hisArray.getJSONObject(i);
                         Student student = new Student();
-                        student.setName(foo.getString("name"));
-                        student.setEmail(foo.getString("email"));
-                        student.setMobile(foo.getString("mobile"));
-                        student.setCreatedAt(foo.getString("created_at"));
-                        student.setId(foo.getString("id"));
+                        student.setName(item.getString("name"));
+                        student.setEmail(item.getString("email"));
+                        student.setMobile(item.getString("mobile"));
+                        student.setCreatedAt(item.getString("created_at"));
+                        student.setId(item.getString("id"));
                         students.add(student);
                     }
                     // A span count of 1 gives a single-column list.
@@ -249,13 +249,13 @@ public class InstituteStudentsActivity extends AppCompatActivity implements Requ
 
                 // With no stored "id", "school_id" is left out of the request body.
                 params.put("school_id", prefs.getString("id", null));
-                String requestClient = params.toString();
-                Log.d("dsfdsf", requestClient);
+                String requestBody = params.toString();
+                Log.d("dsfdsf", requestBody);
                 RequestSender sender = new RequestSender(this);
                 // No progress dialog is passed. Request code 174 routes the reply to the matching
                 // branch in onSuccess.
                 sender.sendRequest(1, "https://app.example/api/school/students",
-                        requestClient, this, null, this, 174);
+                        requestBody, this, null, this, 174);
             } else {
                 pbProgress1.setVisibility(View.GONE);
 
