@@ -215,22 +215,22 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
             Log.d("dfdfsf",response);
 
             try {
-                JSONObject obj = new JSONObject(ChatActivity.decodeFirebaseKey(response));
+                JSONObject update = new JSONObject(ChatActivity.decodeFirebaseKey(response));
 
                 // The update dialog appears whenever the remote version is not exactly "2.0.6"
                 // (case ignored), whether it is higher or lower. It also appears when status is
                 // not "true".
-                if (obj.getString("status").equalsIgnoreCase("true")
-                        && obj.getString("version").equalsIgnoreCase("2.0.6")) {
+                if (update.getString("status").equalsIgnoreCase("true")
+                        && update.getString("version").equalsIgnoreCase("2.0.6")) {
 
-                    Log.d("dcsdc",obj.getString("status"));
+                    Log.d("dcsdc",update.getString("status"));
                     Log.d("dcsdc",String.valueOf(21));
                     Log.d("dcsdc","2.0.6");
 
                 } else {
                     Log.d("dcsdc","New Update Available");
                     updateDialog = new AppUpdateDialog(this,
-                            "New Version Available " + obj.getString("version"),
+                            "New Version Available " + update.getString("version"),
                             "Looks Like you have a older %nVersion of the app. %nPlease update to get latest %nFeatures and Best Experience ", false);
 
                     // The back key and outside taps do not close this dialog.
@@ -249,14 +249,14 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
             Log.d("dfdfsf",response);
 
             try {
-                JSONObject obj = new JSONObject(response);
+                JSONObject notice = new JSONObject(response);
 
                 // The message only shows on a "true" status. A missing title, message, link, image
                 // or buttonname throws, and then no dialog is shown.
-                if (obj.getString("status").equalsIgnoreCase("true")) {
+                if (notice.getString("status").equalsIgnoreCase("true")) {
 
                     Log.d("dcsdc","New Update Available");
-                    inAppDialog = new AppUpdateWithImageDialog(this,  obj.getString("title"), obj.getString("message"), true, obj.getString("link"), obj.getString("image"), obj.getString("buttonname"));
+                    inAppDialog = new AppUpdateWithImageDialog(this,  notice.getString("title"), notice.getString("message"), true, notice.getString("link"), notice.getString("image"), notice.getString("buttonname"));
 
                    inAppDialog.setCancelable(false);
                    inAppDialog.show();
@@ -423,7 +423,7 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
         setSupportActionBar(tlToolbar);
         sessionManager = AppStateStore.getInstance(this);
         emailView = findViewById(R.id.tvEmail);
-        proPicView = (CircleImageView) findViewById(R.id.cvProPic);
+        proPicView = findViewById(R.id.cvProPic);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_hamburger);
@@ -585,7 +585,7 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
         // forwarded to onOptionsItemSelected. cartBadge only exists from here on, so its state is
         // applied right away.
         View notiActionView = MenuItemCompat.getActionView(notiItem);
-        cartBadge = (TextView) notiActionView.findViewById(R.id.cart_badge);
+        cartBadge = notiActionView.findViewById(R.id.cart_badge);
         updateCartBadge();
         notiActionView.setOnClickListener(new View.OnClickListener() {
             @Override
