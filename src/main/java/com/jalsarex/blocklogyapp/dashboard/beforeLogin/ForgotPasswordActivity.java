@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.InputValidator;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
@@ -105,7 +106,7 @@ class ForgotPasswordActivity extends AppCompatActivity implements RequestCallbac
       Log.d ( tag , inputString );
       // 1 is the POST method; 118 is the request code handed back to onSuccess
       new RequestSender ( this )
-          .sendRequest ( 1 ,
+          .sendRequest ( Request.Method.POST ,
               "https://app-backend.example/api/v1/password/forgot" ,
               inputString , this , progressDialog ,
               this , 118 );

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.hod.HodHomeActivity;
 import com.jalsarex.blocklogyapp.helpers.AppStateContract;
@@ -156,7 +157,7 @@ class HodLoginActivity extends AppCompatActivity implements RequestCallback {
             inputJSON.put ( "password" , this.etPass.getText ().toString () );
             String inputString = inputJSON.toString ();
             // 1 is the POST method; 162 is the request code handed back to onSuccess
-            new RequestSender ( this ).sendRequest ( 1 , "https://app-backend.example/api/teacher/login" , inputString , this , progressDialog , this , 162 );
+            new RequestSender ( this ).sendRequest ( Request.Method.POST , "https://app-backend.example/api/teacher/login" , inputString , this , progressDialog , this , 162 );
         } catch ( JSONException e ) {
             e.printStackTrace ();
         }

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.TripleLineFilterAdapter;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
@@ -241,7 +242,7 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
         NetworkUtils networkUtils = new NetworkUtils();
         if (networkUtils.isNetworkAvailable(getApplicationContext())) {
             // method 0 = GET
-            new RequestSender(HodRegistrationActivity.this).sendRequest(0, "https://app.example/api/v1/get_schools", null, this, null, this,108);
+            new RequestSender(HodRegistrationActivity.this).sendRequest(Request.Method.GET, "https://app.example/api/v1/get_schools", null, this, null, this,108);
         } else {
             Toast.makeText(HodRegistrationActivity.this, "Check Internet Connectoin", Toast.LENGTH_SHORT).show();
         }
@@ -464,7 +465,7 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
             jsonObj.put("password", etCpass.getText().toString());
             final String requestBody = jsonObj.toString();
             // method 1 = POST
-            new RequestSender(HodRegistrationActivity.this).sendRequest(1, "https://app.example/api/v1/registerteacher",
+            new RequestSender(HodRegistrationActivity.this).sendRequest(Request.Method.POST, "https://app.example/api/v1/registerteacher",
                     requestBody, HodRegistrationActivity.this, progressDialog, HodRegistrationActivity.this ,160);
 
         } catch (JSONException e) {

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.institute.InstituteHomeActivity;
 import com.jalsarex.blocklogyapp.helpers.AppStateContract;
@@ -132,7 +133,7 @@ public class InstituteLoginActivity extends AppCompatActivity implements Request
                 String requestBody = jsonObject.toString();
                 Log.d(logTag, "Sending login request");
 
-                new RequestSender(this).sendRequest(1, "https://backend.example/api/school/login", requestBody, this, progressDialog, this, 167);
+                new RequestSender(this).sendRequest(Request.Method.POST, "https://backend.example/api/school/login", requestBody, this, progressDialog, this, 167);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

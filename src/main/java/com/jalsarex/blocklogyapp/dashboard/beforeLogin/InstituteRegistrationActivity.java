@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
 import com.jalsarex.blocklogyapp.helpers.InputValidator;
@@ -575,7 +576,7 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
             String signUpParams = object.toString();
             // The last argument, 161, is the request code that onSuccess checks.
             new RequestSender(this)
-                    .sendRequest(1
+                    .sendRequest(Request.Method.POST
                             , "https://school-portal.example/api/v1/registerschool"
                             , signUpParams
                             , this

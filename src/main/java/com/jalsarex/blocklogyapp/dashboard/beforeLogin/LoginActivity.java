@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.HomeActivity;
 import com.jalsarex.blocklogyapp.helpers.AppStateContract;
@@ -104,7 +105,7 @@ public class LoginActivity extends AppCompatActivity implements RequestCallback 
         try {
             body.put("email", etEmail.getText().toString().trim());
             body.put("password", etPass.getText().toString());
-            new RequestSender(this).sendRequest(1, "https://api.example/api/v1/login", body.toString(), this, progressDialog, this, 101);
+            new RequestSender(this).sendRequest(Request.Method.POST, "https://api.example/api/v1/login", body.toString(), this, progressDialog, this, 101);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.HomeActivity;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.hod.HodHomeActivity;
@@ -84,7 +85,7 @@ public class OTPActivity extends AppCompatActivity implements RequestCallback {
     void onResend() {
         if (NetworkUtils.isConnected(getApplicationContext())) {
             AlertDialog dialog = new ProgressHelper(OTPActivity.this).showProgress();
-            new RequestSender(OTPActivity.this).sendRequest(1,
+            new RequestSender(OTPActivity.this).sendRequest(Request.Method.POST,
                     "https://api.example/api/v1/otp/resend", null, OTPActivity.this, dialog, OTPActivity.this, 117);
         } else {
             new ToastHelper(OTPActivity.this).showToast("Please check your internet connection");
@@ -96,7 +97,7 @@ public class OTPActivity extends AppCompatActivity implements RequestCallback {
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("otp", etOtp.getText().toString().trim());
-            new RequestSender(OTPActivity.this).sendRequest(1,
+            new RequestSender(OTPActivity.this).sendRequest(Request.Method.POST,
                     "https://api.example/api/v1/otp/verify", jsonBody.toString(), OTPActivity.this, dialog, OTPActivity.this, 116);
         } catch (JSONException e) {
             e.printStackTrace();

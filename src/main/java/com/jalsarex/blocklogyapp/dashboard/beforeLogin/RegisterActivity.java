@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.HomeActivity;
 import com.jalsarex.blocklogyapp.helpers.AppStateContract;
@@ -457,7 +458,7 @@ public class RegisterActivity extends AppCompatActivity implements RequestCallba
 
             String jsonString = jsonObject.toString();
 
-            new RequestSender(this).sendRequest(1, "https://api.example/api/v1/register", jsonString, this, dialog, this, 102);
+            new RequestSender(this).sendRequest(Request.Method.POST, "https://api.example/api/v1/register", jsonString, this, dialog, this, 102);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.helpers.InputValidator;
 import com.jalsarex.blocklogyapp.helpers.ProgressHelper;
@@ -214,7 +215,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements RequestC
 
 
             // method 1 = POST
-            new RequestSender(ResetPasswordActivity.this).sendRequest(1,
+            new RequestSender(ResetPasswordActivity.this).sendRequest(Request.Method.POST,
                     "https://backend.example/api/v1/password/reset", reqBody, ResetPasswordActivity.this, dialog, ResetPasswordActivity.this, 119);
 
         } catch (JSONException e) {
@@ -239,7 +240,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements RequestC
             Log.d(TAG, reqBody);
 
             // method 1 = POST
-            new RequestSender(ResetPasswordActivity.this).sendRequest(1,
+            new RequestSender(ResetPasswordActivity.this).sendRequest(Request.Method.POST,
                     "https://backend.example/api/v1/password/forgot", reqBody, ResetPasswordActivity.this, dialog, ResetPasswordActivity.this, 118);
 
         } catch (JSONException e) {

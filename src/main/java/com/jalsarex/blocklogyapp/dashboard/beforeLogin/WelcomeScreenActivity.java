@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.ChatActivity;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.HomeActivity;
@@ -218,7 +219,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
         new NetworkUtils();
         // When offline no request is sent, so every login row stays visible.
         if (NetworkUtils.isConnected(this)) {
-            new RequestSender(this).sendRequestWithToast(0,"https://realtime-db.example/loginbutton.json", null, this, null,this, 184);
+            new RequestSender(this).sendRequestWithToast(Request.Method.GET,"https://realtime-db.example/loginbutton.json", null, this, null,this, 184);
         }
     }
 
@@ -371,7 +372,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
             String data = obj.toString();
             Log.d(tag, "register social login: " + type);
             RequestSender sender = new RequestSender(this);
-            sender.sendRequest(1, "https://backend.example/api/v1/register/social", data, this, progressDialog, this,127);
+            sender.sendRequest(Request.Method.POST, "https://backend.example/api/v1/register/social", data, this, progressDialog, this,127);
 
         } catch (JSONException e) {
             e.printStackTrace();
