@@ -34,6 +34,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.NavigationMenuAdapter;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.AppUpdateDialog;
@@ -271,7 +272,7 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
      */
     void loadProfile() {
         new RequestSender(this)
-                .sendRequest(0, "https://school-portal.example/api/teacher/profile", null, this, null, this, 164);
+                .sendRequest(Request.Method.GET, "https://school-portal.example/api/teacher/profile", null, this, null, this, 164);
     }
 
     /**
@@ -281,7 +282,7 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
         new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(this)) {
             new RequestSender(this)
-                    .sendRequestWithToast(0, "https://app-config.example/update.json", null, this, null, this, 180);
+                    .sendRequestWithToast(Request.Method.GET, "https://app-config.example/update.json", null, this, null, this, 180);
         }
     }
 
@@ -289,7 +290,7 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
         new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(this)) {
             new RequestSender(this)
-                    .sendRequestWithToast(0, "https://app-config.example/inappnotification.json", null, this, null, this, 183);
+                    .sendRequestWithToast(Request.Method.GET, "https://app-config.example/inappnotification.json", null, this, null, this, 183);
         }
     }
 

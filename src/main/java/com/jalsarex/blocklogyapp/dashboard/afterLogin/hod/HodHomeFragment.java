@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.BotActivity;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -119,12 +120,12 @@ public class HodHomeFragment extends Fragment implements RequestCallback {
    */
   void loadWallet() {
     new RequestSender(getActivity())
-        .sendRequest(0, "https://school-portal.example/api/teacher/wallet", null, getActivity(), null, this, 165);
+        .sendRequest(Request.Method.GET, "https://school-portal.example/api/teacher/wallet", null, getActivity(), null, this, 165);
   }
 
   void loadCertificates() {
     new RequestSender(getActivity())
-        .sendRequest(0, "https://school-portal.example/api/teacher/studentcertificates", null, getActivity(), null, this, 182);
+        .sendRequest(Request.Method.GET, "https://school-portal.example/api/teacher/studentcertificates", null, getActivity(), null, this, 182);
   }
 
   @OnClick

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.beforeLogin.FirstLoginActivity;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
@@ -96,7 +97,7 @@ public class HodPasswordFragment extends Fragment implements RequestCallback {
             body.put("confirm_new_password",tvCpass.getText().toString());
             String jsonBody = body.toString();
             // 1 = POST
-            new RequestSender(getActivity()).sendRequest(1, "https://edu-portal.example/api/teacher/changepassword", jsonBody, getActivity(), alertDialog, this, 166);
+            new RequestSender(getActivity()).sendRequest(Request.Method.POST, "https://edu-portal.example/api/teacher/changepassword", jsonBody, getActivity(), alertDialog, this, 166);
        }
         catch(JSONException e) {
             e.printStackTrace();

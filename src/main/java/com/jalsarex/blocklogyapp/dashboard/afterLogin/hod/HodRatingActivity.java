@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.StudentAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -158,7 +159,7 @@ public class HodRatingActivity extends AppCompatActivity implements RequestCallb
             tvMsg.setVisibility(View.GONE);
             RequestSender requestSender = new RequestSender(HodRatingActivity.this);
             // 0 = GET
-            requestSender.sendRequest(0, "https://edu-portal.example/api/teacher/ratings", null, this, null, this, 163);
+            requestSender.sendRequest(Request.Method.GET, "https://edu-portal.example/api/teacher/ratings", null, this, null, this, 163);
         } else {
             pbProgress.setVisibility(View.GONE);
             tvMsg.setVisibility(View.VISIBLE);

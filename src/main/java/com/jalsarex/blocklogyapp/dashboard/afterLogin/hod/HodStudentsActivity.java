@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.Student;
 import com.jalsarex.blocklogyapp.adapter.HstudentsAdapter;
@@ -258,7 +259,7 @@ public class HodStudentsActivity extends AppCompatActivity implements RequestCal
             // Disable no-internet textview
             tvMsg.setVisibility(View.GONE);
             // Make API request
-            new RequestSender(HodStudentsActivity.this).sendRequest(0, "https://app.example/api/teacher/students", null, this, null, this, 179);
+            new RequestSender(HodStudentsActivity.this).sendRequest(Request.Method.GET, "https://app.example/api/teacher/students", null, this, null, this, 179);
         } else {
             // Disable progressbar
             pbProgress1.setVisibility(View.GONE);

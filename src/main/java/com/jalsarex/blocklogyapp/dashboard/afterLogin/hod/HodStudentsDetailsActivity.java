@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.model.Student;
 import com.jalsarex.blocklogyapp.adapter.IstudentscourseAdapter;
@@ -226,7 +227,7 @@ public class HodStudentsDetailsActivity extends AppCompatActivity implements Req
                 jsonObject.put("student_id", getIntent().getExtras().getString("id"));
                 String jsonParams = jsonObject.toString();
 
-                new RequestSender(HodStudentsDetailsActivity.this).sendRequest(1, "https://app.example/api/teacher/studentscourses", jsonParams, this, null, this, 181);
+                new RequestSender(HodStudentsDetailsActivity.this).sendRequest(Request.Method.POST, "https://app.example/api/teacher/studentscourses", jsonParams, this, null, this, 181);
 
             } catch (JSONException e) {
                 e.printStackTrace();
