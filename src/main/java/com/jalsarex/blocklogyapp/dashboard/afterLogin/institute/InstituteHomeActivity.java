@@ -36,6 +36,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.NavigationMenuAdapter;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.AppUpdateDialog;
@@ -329,7 +330,7 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
      */
     void checkForUpdate(){
         if(new NetworkUtils().isOnline(this)){
-            new RequestSender(this).sendRequestWithToast(0,
+            new RequestSender(this).sendRequestWithToast(Request.Method.GET,
                     "https://YOUR_FIREBASE_PROJECT.firebaseio.com/update.json",
                     null,
                     this,
@@ -344,7 +345,7 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
      */
     void checkInAppNotification(){
         if(new NetworkUtils().isOnline(this)){
-            new RequestSender(this).sendRequestWithToast(0,
+            new RequestSender(this).sendRequestWithToast(Request.Method.GET,
                     "https://YOUR_FIREBASE_PROJECT.firebaseio.com/inappnotification.json",
                     null,
                     this,
@@ -365,7 +366,7 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
             params.put("school_id", prefs.getString("id", null));
             String paramsStr = params.toString();
             Log.d("dsfdsf",paramsStr);
-            new RequestSender(this).sendRequest(1, "https://api.school-portal.example/api/school/teachers", paramsStr, this, null, this, 168);
+            new RequestSender(this).sendRequest(Request.Method.POST, "https://api.school-portal.example/api/school/teachers", paramsStr, this, null, this, 168);
         } catch (JSONException e) {
             e.printStackTrace();
         }catch (Exception ex){
@@ -383,7 +384,7 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
             params.put("school_id", prefs.getString("id", null));
             String paramsStr = params.toString();
             Log.d("dsfdsf",paramsStr);
-            new RequestSender(this).sendRequest(1, "https://api.school-portal.example/api/school/students", paramsStr, this, null, this, 174);
+            new RequestSender(this).sendRequest(Request.Method.POST, "https://api.school-portal.example/api/school/students", paramsStr, this, null, this, 174);
         } catch (JSONException e) {
             e.printStackTrace();
         }catch (Exception ex){

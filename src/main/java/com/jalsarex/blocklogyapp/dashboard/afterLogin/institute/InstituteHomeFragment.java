@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.BotActivity;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -127,7 +128,7 @@ public class InstituteHomeFragment extends Fragment implements
             String paramsStr = params.toString();
             Log.d("dsfdsf",paramsStr);
             // The reply is routed back to this fragment with code 168.
-            new RequestSender(getActivity()).sendRequest(1, "https://api.school-portal.example/api/school/teachers", paramsStr, getActivity(), null, this, 168);
+            new RequestSender(getActivity()).sendRequest(Request.Method.POST, "https://api.school-portal.example/api/school/teachers", paramsStr, getActivity(), null, this, 168);
         } catch (JSONException e) {
             e.printStackTrace();
         }catch (Exception ex){
@@ -143,7 +144,7 @@ public class InstituteHomeFragment extends Fragment implements
             String paramsStr = params.toString();
             Log.d("dsfdsf",paramsStr);
             // The reply is routed back to this fragment with code 174.
-            new RequestSender(getActivity()).sendRequest(1, "https://api.school-portal.example/api/school/students", paramsStr, getActivity(), null, this, 174);
+            new RequestSender(getActivity()).sendRequest(Request.Method.POST, "https://api.school-portal.example/api/school/students", paramsStr, getActivity(), null, this, 174);
         } catch (JSONException e) {
             e.printStackTrace();
         }catch (Exception ex){

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.beforeLogin.FirstLoginActivity;
 import com.jalsarex.blocklogyapp.helpers.AppStateStore;
@@ -143,7 +144,7 @@ public class InstitutePasswordFragment extends Fragment implements RequestCallba
             RequestSender sender = new RequestSender(getActivity());
 
             // method 1 with request code 169 for the password change
-            sender.sendRequest(1, "https://app.example/api/school/changepassword",
+            sender.sendRequest(Request.Method.POST, "https://app.example/api/school/changepassword",
                     requestBody, getActivity(), progressDialog, this, 169);
 
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.IstudentsAdapter;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -254,7 +255,7 @@ public class InstituteStudentsActivity extends AppCompatActivity implements Requ
                 RequestSender sender = new RequestSender(this);
                 // No progress dialog is passed. Request code 174 routes the reply to the matching
                 // branch in onSuccess.
-                sender.sendRequest(1, "https://app.example/api/school/students",
+                sender.sendRequest(Request.Method.POST, "https://app.example/api/school/students",
                         requestBody, this, null, this, 174);
             } else {
                 pbProgress1.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.adapter.IteachersAdapter;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
@@ -98,7 +99,7 @@ public class InstituteTeachersActivity extends AppCompatActivity implements Requ
         if (NetworkUtils.isConnected(getApplicationContext())) {
             pbProgress1.setVisibility(View.VISIBLE);
             tvMsg.setVisibility(View.GONE);
-            new RequestSender(this).sendRequest(0, "https://app.example/api/school/teachers", null, this, null, this, 178);
+            new RequestSender(this).sendRequest(Request.Method.GET, "https://app.example/api/school/teachers", null, this, null, this, 178);
         } else {
             tvMsg.setVisibility(View.VISIBLE);
             tvMsg.setText("Please check your internet connection");
