@@ -563,17 +563,17 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
         // together with this activity as the response listener.
         AlertDialog progressDialog = new ProgressHelper(this).showProgress();
 
-        JSONObject object = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            object.put("school_name", etFullName.getText().toString());
-            object.put("school_email", etEmail.getText().toString());
-             object.put("school_city",etInstitutecity.getText().toString());
-             object.put("school_principal", etPrincipalname.getText().toString());
-            object.put("school_telephone_number", etPhone.getText().toString());
+            body.put("school_name", etFullName.getText().toString());
+            body.put("school_email", etEmail.getText().toString());
+             body.put("school_city",etInstitutecity.getText().toString());
+             body.put("school_principal", etPrincipalname.getText().toString());
+            body.put("school_telephone_number", etPhone.getText().toString());
             // The confirmation field's text is sent as the password. Reaching this point requires
             // it to match etPass, which validateAndSubmit checks.
-            object.put("password", etCpass.getText().toString());
-            String signUpParams = object.toString();
+            body.put("password", etCpass.getText().toString());
+            String signUpParams = body.toString();
             // The last argument, 161, is the request code that onSuccess checks.
             new RequestSender(this)
                     .sendRequest(Request.Method.POST
