@@ -170,17 +170,17 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
     public void onSuccess(String response, int requestCode){
         try {
             if (requestCode == 168) {
-                JSONObject obj = new JSONObject(response);
+                JSONObject reply = new JSONObject(response);
                 // If "status" is anything but "true" (any case), the count view keeps its old
                 // text. A missing key throws JSONException, which is only logged.
-                if (obj.getString("status").equalsIgnoreCase("true")) {
+                if (reply.getString("status").equalsIgnoreCase("true")) {
 
                     try {
-                        JSONObject object = new JSONObject(response);
+                        JSONObject counts = new JSONObject(response);
                         // The view is looked up on every reply. Any failure here, including a
                         // missing "teacherscount", is caught, so the later blocks still run.
                         teacherCountView = findViewById(R.id.teachercount);
-                        teacherCountView.setText(object.getString("teacherscount"));
+                        teacherCountView.setText(counts.getString("teacherscount"));
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -194,12 +194,12 @@ public class InstituteHomeActivity extends AppCompatActivity implements BottomNa
 
         try {
             if (requestCode == 174) {
-                JSONObject obj = new JSONObject(response);
-                if (obj.getString("status").equalsIgnoreCase("true")) {
+                JSONObject reply = new JSONObject(response);
+                if (reply.getString("status").equalsIgnoreCase("true")) {
                     try {
-                        JSONObject object = new JSONObject(response);
+                        JSONObject counts = new JSONObject(response);
                         studentCountView = findViewById(R.id.studentcount);
-                        studentCountView.setText(object.getString("studentscount"));
+                        studentCountView.setText(counts.getString("studentscount"));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -42,13 +42,13 @@ public class InstituteHomeFragment extends Fragment implements
             // Same handling as the activity's 168 and 174 blocks: only a "true" status updates a
             // count, and every failure is just logged.
             if (requestCode == 168) {
-                JSONObject obj = new JSONObject(response);
-                if (obj.getString("status").equalsIgnoreCase("true")) {
+                JSONObject reply = new JSONObject(response);
+                if (reply.getString("status").equalsIgnoreCase("true")) {
 
                     try {
-                        JSONObject object = new JSONObject(response);
+                        JSONObject counts = new JSONObject(response);
                         teacherCountView = getActivity().findViewById(R.id.teachercount);
-                        teacherCountView.setText(object.getString("teacherscount"));
+                        teacherCountView.setText(counts.getString("teacherscount"));
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -62,12 +62,12 @@ public class InstituteHomeFragment extends Fragment implements
 
         try {
             if (requestCode == 174) {
-                JSONObject obj = new JSONObject(response);
-                if (obj.getString("status").equalsIgnoreCase("true")) {
+                JSONObject reply = new JSONObject(response);
+                if (reply.getString("status").equalsIgnoreCase("true")) {
                     try {
-                        JSONObject object = new JSONObject(response);
+                        JSONObject counts = new JSONObject(response);
                         studentCountView = getActivity().findViewById(R.id.studentcount);
-                        studentCountView.setText(object.getString("studentscount"));
+                        studentCountView.setText(counts.getString("studentscount"));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
