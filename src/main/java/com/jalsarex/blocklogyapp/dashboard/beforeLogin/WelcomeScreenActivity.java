@@ -362,14 +362,14 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
      */
     void registerWithServer(String type) {
 
-        JSONObject obj = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            obj.put("token", token);
-            obj.put("type", type);
-            obj.put("deviceId", FirebaseInstanceId.getInstance().getToken());
+            body.put("token", token);
+            body.put("type", type);
+            body.put("deviceId", FirebaseInstanceId.getInstance().getToken());
             // When no referral id is stored, an empty string is sent.
-            obj.put("referredBy",prefs.contains("refer_id")?prefs.getString("refer_id",""):"");
-            String data = obj.toString();
+            body.put("referredBy",prefs.contains("refer_id")?prefs.getString("refer_id",""):"");
+            String data = body.toString();
             Log.d(tag, "register social login: " + type);
             RequestSender sender = new RequestSender(this);
             sender.sendRequest(Request.Method.POST, "https://backend.example/api/v1/register/social", data, this, progressDialog, this,127);
