@@ -177,7 +177,6 @@ public class NotificationActivity extends AppCompatActivity implements RequestCa
      */
     void loadNotifications() {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             tvMsg.setVisibility(View.GONE);
             new RequestSender(NotificationActivity.this).sendRequest(Request.Method.GET, "https://app.example/api/v1/notification", null, NotificationActivity.this, null, NotificationActivity.this, 120);

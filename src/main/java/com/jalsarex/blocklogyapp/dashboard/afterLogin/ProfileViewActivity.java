@@ -120,7 +120,6 @@ Firebase usersRef;
     void loadSchools() {
         pbProgress.setVisibility(View.VISIBLE);
         rlLayout.setVisibility(View.GONE);
-        new NetworkUtils();
         if (NetworkUtils.isConnected(getApplicationContext())) {
             // Request code 108 sends the response to the school-list branch of onSuccess.
             new RequestSender(this).sendRequest(Request.Method.GET, "https://api.example/api/v1/get_schools", null, this, null, this, 108);

@@ -323,7 +323,6 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
     }
 
     void submitQuiz() {
-        new NetworkUtils();
         if (NetworkUtils.isConnected(getApplicationContext())) {
             evaluateQuiz();
         } else {
@@ -360,7 +359,6 @@ public class QuizActivity extends AppCompatActivity implements RequestCallback {
     }
 
     void loadQuestions() {
-        new NetworkUtils();
         if (NetworkUtils.isConnected(getApplicationContext())) {
             AlertDialog progressDialog = new ProgressHelper(this).showProgress();
 

@@ -155,7 +155,6 @@ public class WalletUsersActivity extends AppCompatActivity implements RequestCal
     }
     void loadUsers() {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             tvMsg.setVisibility(View.GONE);
             RequestSender sender = new RequestSender(this);

@@ -543,7 +543,6 @@ public class InstituteRegistrationActivity extends AppCompatActivity implements 
             // errors present the checkbox gives no feedback.
             if (ckTerms.isChecked()) {
 
-                new NetworkUtils();
                 if (NetworkUtils.isConnected(getApplicationContext())) {
                     registerSchool();
 

@@ -53,7 +53,6 @@ public class ResetPasswordActivity extends AppCompatActivity implements RequestC
 
     @OnClick(R.id.tvResend)
     void onResend(){
-        new NetworkUtils();
         // Requests a new code only when connected; otherwise the user gets a toast and nothing is
         // sent.
         if (NetworkUtils.isConnected(getApplicationContext())){
@@ -105,7 +104,6 @@ public class ResetPasswordActivity extends AppCompatActivity implements RequestC
         }
 
         if (isValid){
-            new NetworkUtils();
             if (NetworkUtils.isConnected(getApplicationContext())){
                 resetPassword();
             } else {

@@ -216,7 +216,6 @@ public class WelcomeScreenActivity extends AppCompatActivity implements RequestC
     }
 
     void fetchLoginButtonConfig() {
-        new NetworkUtils();
         // When offline no request is sent, so every login row stays visible.
         if (NetworkUtils.isConnected(this)) {
             new RequestSender(this).sendRequestWithToast(Request.Method.GET,"https://realtime-db.example/loginbutton.json", null, this, null,this, 184);

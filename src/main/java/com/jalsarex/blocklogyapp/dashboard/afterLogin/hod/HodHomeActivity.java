@@ -279,7 +279,6 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
      * Nothing is sent offline, so no update dialog can appear without a network.
      */
     void checkForUpdate() {
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(this)) {
             new RequestSender(this)
                     .sendRequestWithToast(Request.Method.GET, "https://app-config.example/update.json", null, this, null, this, 180);
@@ -287,7 +286,6 @@ public class HodHomeActivity extends AppCompatActivity implements BottomNavigati
     }
 
     void checkNotifications() {
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(this)) {
             new RequestSender(this)
                     .sendRequestWithToast(Request.Method.GET, "https://app-config.example/inappnotification.json", null, this, null, this, 183);

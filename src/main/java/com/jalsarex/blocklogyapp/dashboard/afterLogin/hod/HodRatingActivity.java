@@ -154,7 +154,6 @@ public class HodRatingActivity extends AppCompatActivity implements RequestCallb
      */
     void loadRatings() {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
         if (NetworkUtils.isConnected(getApplicationContext())) {
             tvMsg.setVisibility(View.GONE);
             RequestSender requestSender = new RequestSender(HodRatingActivity.this);

@@ -252,7 +252,6 @@ public class HodStudentsActivity extends AppCompatActivity implements RequestCal
         //show progress
         pbProgress1.setVisibility(View.VISIBLE);
         // Checking for network status
-        new NetworkUtils();
         // When offline no request is sent, so onSuccess never runs and the message is the only
         // content on screen.
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {

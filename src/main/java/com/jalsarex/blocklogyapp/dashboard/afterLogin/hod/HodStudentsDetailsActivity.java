@@ -215,7 +215,6 @@ public class HodStudentsDetailsActivity extends AppCompatActivity implements Req
         //show progress
         pbProgress1.setVisibility(View.VISIBLE);
         // Checking for network status
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             // Disable no-internet textview
             tvMsg.setVisibility(View.GONE);

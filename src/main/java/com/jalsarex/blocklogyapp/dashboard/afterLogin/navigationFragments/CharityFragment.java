@@ -155,7 +155,6 @@ public class CharityFragment extends Fragment implements RequestCallback {
     pbProgress.setVisibility(View.VISIBLE);
     rvCharity.setVisibility(View.GONE);
 
-    new NetworkUtils();
     if (NetworkUtils.isNetworkAvailable(getActivity())) {
       tvMsg.setVisibility(View.GONE);
       nodata_img.setVisibility(View.GONE);

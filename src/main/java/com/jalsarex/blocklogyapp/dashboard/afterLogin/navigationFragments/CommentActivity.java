@@ -131,7 +131,6 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
 
     void loadComments() {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
         if (NetworkUtils.isConnected(this)) {
             tvMsg.setVisibility(View.GONE);
             // The response body is never read. On success, onSuccess attaches a Firebase listener
@@ -151,7 +150,6 @@ public class CommentActivity extends AppCompatActivity implements RequestCallbac
      */
     void postComment() {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
         if (NetworkUtils.isConnected(this)) {
             tvMsg.setVisibility(View.GONE);
             new RequestSender(this).sendRequestWithToast(Request.Method.GET, "https://forum-db.example/questionsPcomment.json", null, this, null, this, 115);

@@ -78,7 +78,6 @@ public class DiscussionFragment extends Fragment implements RequestCallback {
 
     void loadQuestions() {
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
         if (NetworkUtils.isConnected(getActivity())) {
             tvMsg.setVisibility(View.GONE);
             nodata_image.setVisibility(View.GONE);

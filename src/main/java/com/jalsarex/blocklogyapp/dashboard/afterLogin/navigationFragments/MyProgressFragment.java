@@ -140,7 +140,6 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
      */
     void loadCertificates(){
         pbProgress.setVisibility(View.VISIBLE);
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getActivity())){
             tvMsg.setVisibility(View.GONE);
             int requestCode=130;

@@ -309,7 +309,6 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
 
     @OnClick(R.id.btPrev)
     void onPrev() {
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             btNext.setVisibility(View.VISIBLE);
         } else {
@@ -323,7 +322,6 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
     @OnClick(R.id.btNext)
     void onNext() {
 
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             try {
                 btNext.setVisibility(View.VISIBLE);
@@ -384,7 +382,6 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
     }
 
     void checkConnectionAndSubmit() {
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             submitTest();
         } else {
@@ -409,7 +406,6 @@ public class ScholarshipTestActivity extends AppCompatActivity implements Reques
     }
 
     void loadQuestions() {
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             final AlertDialog progressDialog = new ProgressHelper(this).showProgress();
             RequestSender requestSender = new RequestSender(this);

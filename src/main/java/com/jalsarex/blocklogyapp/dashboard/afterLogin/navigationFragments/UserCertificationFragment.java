@@ -124,7 +124,6 @@ public class UserCertificationFragment extends Fragment implements RequestCallba
     void loadCertificates() {
         pbProgress.setVisibility(View.VISIBLE);
 
-        new NetworkUtils();
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             tvMsg.setVisibility(View.GONE);
             nodata_image.setVisibility(View.GONE);
