@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.SubmitProjectActivity;
 import com.jalsarex.blocklogyapp.helpers.api.RequestCallback;
@@ -56,8 +57,8 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
             String post = postObject.toString();
             System.out.println("requestBody is: " + post);
             RequestSender sender = new RequestSender(context);
-            // method 1 is POST; 187 identifies the delete-project request in onSuccess
-            sender.sendRequest(1, "https://learning-platform.example/api/v1/deleteproject", post, context, null, this, 187);
+            // 187 identifies the delete-project request in onSuccess
+            sender.sendRequest(Request.Method.POST, "https://learning-platform.example/api/v1/deleteproject", post, context, null, this, 187);
 
 
         } catch (Exception e) {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.jalsarex.blocklogyapp.R;
 import com.jalsarex.blocklogyapp.dashboard.afterLogin.navigationFragments.DiscussionFragment;
 import com.jalsarex.blocklogyapp.helpers.NetworkUtils;
@@ -124,6 +125,6 @@ public class QuestionBottomSheet extends BottomSheetDialogFragment implements Re
         // The progress dialog and request code 113 go to RequestSender; onSuccess acts only on
         // that code.
         AlertDialog dialog = new ProgressHelper(getActivity()).showProgress();
-        new RequestSender(getActivity()).sendRequestWithToast(0, "https://questions-db.example/questions.json", null, getActivity(), dialog, this, 113);
+        new RequestSender(getActivity()).sendRequestWithToast(Request.Method.GET, "https://questions-db.example/questions.json", null, getActivity(), dialog, this, 113);
     }
 }

@@ -394,7 +394,7 @@ public class ProfilEditActivity extends AppCompatActivity implements RequestCall
         // created.
         Firebase.setAndroidContext(this);
         firebase = new Firebase("https://sample-project.example/users1");
-        // Mode 0 is MODE_PRIVATE. The "name" entry in this file is rewritten after a successful
+        // The "name" entry in this file is rewritten after a successful
         // update.
         this.preferences = getSharedPreferences("jalsarex", MODE_PRIVATE);
         this.preferencesEditor = this.preferences.edit();

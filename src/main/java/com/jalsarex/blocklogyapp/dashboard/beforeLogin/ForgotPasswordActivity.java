@@ -104,7 +104,7 @@ class ForgotPasswordActivity extends AppCompatActivity implements RequestCallbac
       inputJSON.put ( "email" , etEmail.getText ().toString () );
       String inputString = inputJSON.toString ();
       Log.d ( tag , inputString );
-      // 1 is the POST method; 118 is the request code handed back to onSuccess
+      // 118 is the request code handed back to onSuccess
       new RequestSender ( this )
           .sendRequest ( Request.Method.POST ,
               "https://app-backend.example/api/v1/password/forgot" ,

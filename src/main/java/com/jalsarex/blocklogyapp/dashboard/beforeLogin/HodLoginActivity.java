@@ -156,7 +156,7 @@ class HodLoginActivity extends AppCompatActivity implements RequestCallback {
             inputJSON.put ( "email" , this.etEmail.getText ().toString () );
             inputJSON.put ( "password" , this.etPass.getText ().toString () );
             String inputString = inputJSON.toString ();
-            // 1 is the POST method; 162 is the request code handed back to onSuccess
+            // 162 is the request code handed back to onSuccess
             new RequestSender ( this ).sendRequest ( Request.Method.POST , "https://app-backend.example/api/teacher/login" , inputString , this , progressDialog , this , 162 );
         } catch ( JSONException e ) {
             e.printStackTrace ();

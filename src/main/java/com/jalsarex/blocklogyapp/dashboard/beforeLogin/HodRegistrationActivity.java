@@ -241,7 +241,6 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
     void fetchSchools(){
         NetworkUtils networkUtils = new NetworkUtils();
         if (networkUtils.isNetworkAvailable(getApplicationContext())) {
-            // method 0 = GET
             new RequestSender(HodRegistrationActivity.this).sendRequest(Request.Method.GET, "https://app.example/api/v1/get_schools", null, this, null, this,108);
         } else {
             Toast.makeText(HodRegistrationActivity.this, "Check Internet Connectoin", Toast.LENGTH_SHORT).show();
@@ -464,7 +463,6 @@ public class HodRegistrationActivity extends AppCompatActivity implements Reques
             // it matches etPass, which validateAndSubmit checks.
             jsonObj.put("password", etCpass.getText().toString());
             final String requestBody = jsonObj.toString();
-            // method 1 = POST
             new RequestSender(HodRegistrationActivity.this).sendRequest(Request.Method.POST, "https://app.example/api/v1/registerteacher",
                     requestBody, HodRegistrationActivity.this, progressDialog, HodRegistrationActivity.this ,160);
 

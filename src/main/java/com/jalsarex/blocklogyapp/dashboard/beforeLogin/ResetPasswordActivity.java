@@ -212,7 +212,6 @@ public class ResetPasswordActivity extends AppCompatActivity implements RequestC
             final String reqBody = jsonBody.toString();
 
 
-            // method 1 = POST
             new RequestSender(ResetPasswordActivity.this).sendRequest(Request.Method.POST,
                     "https://backend.example/api/v1/password/reset", reqBody, ResetPasswordActivity.this, dialog, ResetPasswordActivity.this, 119);
 
@@ -237,7 +236,6 @@ public class ResetPasswordActivity extends AppCompatActivity implements RequestC
             final String reqBody = jsonBody.toString();
             Log.d(TAG, reqBody);
 
-            // method 1 = POST
             new RequestSender(ResetPasswordActivity.this).sendRequest(Request.Method.POST,
                     "https://backend.example/api/v1/password/forgot", reqBody, ResetPasswordActivity.this, dialog, ResetPasswordActivity.this, 118);
 

@@ -96,7 +96,6 @@ public class HodPasswordFragment extends Fragment implements RequestCallback {
             body.put("new_password",tvNpass.getText().toString());
             body.put("confirm_new_password",tvCpass.getText().toString());
             String jsonBody = body.toString();
-            // 1 = POST
             new RequestSender(getActivity()).sendRequest(Request.Method.POST, "https://edu-portal.example/api/teacher/changepassword", jsonBody, getActivity(), alertDialog, this, 166);
        }
         catch(JSONException e) {

@@ -157,7 +157,6 @@ public class HodRatingActivity extends AppCompatActivity implements RequestCallb
         if (NetworkUtils.isConnected(getApplicationContext())) {
             tvMsg.setVisibility(View.GONE);
             RequestSender requestSender = new RequestSender(HodRatingActivity.this);
-            // 0 = GET
             requestSender.sendRequest(Request.Method.GET, "https://edu-portal.example/api/teacher/ratings", null, this, null, this, 163);
         } else {
             pbProgress.setVisibility(View.GONE);

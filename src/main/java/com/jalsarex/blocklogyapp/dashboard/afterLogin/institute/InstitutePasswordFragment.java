@@ -143,7 +143,7 @@ public class InstitutePasswordFragment extends Fragment implements RequestCallba
 
             RequestSender sender = new RequestSender(getActivity());
 
-            // method 1 with request code 169 for the password change
+            // POST with request code 169 for the password change
             sender.sendRequest(Request.Method.POST, "https://app.example/api/school/changepassword",
                     requestBody, getActivity(), progressDialog, this, 169);
 

@@ -61,7 +61,7 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
         getActivity().findViewById(R.id.tvHeading).setVisibility(View.GONE);
         ((TextView) getActivity().findViewById(R.id.tvText)).setText("My Progress");
 
-        // Asks for storage write permission when it is not granted (0 is PERMISSION_GRANTED), with
+        // Asks for storage write permission when it is not granted, with
         // request code 101. The load below does not wait for the answer.
         if (ContextCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED)
             ActivityCompat.requestPermissions(getActivity(),
@@ -143,7 +143,6 @@ public class MyProgressFragment extends Fragment implements RequestCallback {
         if (NetworkUtils.isNetworkAvailable(getActivity())){
             tvMsg.setVisibility(View.GONE);
             int requestCode=130;
-            // method 0 is a GET request
             new RequestSender(getActivity()).sendRequest(Request.Method.GET, "https://chainverse.example/api/v1/certificates",null,getActivity(),null,this,requestCode);
         }else{
             pbProgress.setVisibility(View.GONE);

@@ -165,7 +165,6 @@ public class ProjectFragment extends Fragment implements RequestCallback {
         ProgressHelper progressHelper = new ProgressHelper(getActivity());
         AlertDialog alertDialog = progressHelper.showProgress();
         int requestCode = 144;
-        // method 0 is a GET request
         new RequestSender(getActivity())
                 .sendRequest(Request.Method.GET, "https://chainverse.example/api/v1/projectdetails", null, getActivity(), alertDialog, this, requestCode);
     }

@@ -130,7 +130,7 @@ public class ScholarshipActivity extends AppCompatActivity implements RequestCal
         if (com.jalsarex.blocklogyapp.helpers.NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 
             RequestSender rs = new RequestSender(this);
-            // Method 0 with no body; the reply comes back to onSuccess tagged 146.
+            // GET with no body; the reply comes back to onSuccess tagged 146.
             rs.sendRequest(Request.Method.GET, "https://api.example/api/v1/profilecheck", null, this, null, this, 146);
         } else {
             // infoView is always set here, because onCreate assigns it before onResume first calls

@@ -146,7 +146,7 @@ public class ScholarshipRegistrationActivity extends AppCompatActivity implement
                 String jsonRequest = jsonObject.toString();
                 Log.d(logTag, jsonRequest);
                 RequestSender rs = new RequestSender(this);
-                // Method 1 with the JSON body. The progress dialog travels with the request, and
+                // POST with the JSON body. The progress dialog travels with the request, and
                 // the reply is tagged 151 for onSuccess.
                 rs.sendRequest(Request.Method.POST, "https://api.example/api/v1/testregister", jsonRequest, this, progressDialog, this, 151);
             } catch (JSONException e) {
